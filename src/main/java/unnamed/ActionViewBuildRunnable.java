@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the children of an ActionView from its loaded target, then marks it loaded and replays
+ * any result that arrived earlier.
+ */
+public final class ActionViewBuildRunnable implements Runnable {
+
+    public ActionViewBuildRunnable(ActionView actionview) {
+        actionView = actionview;
+    }
+    
+    @Override
+    public final void run() {
+
+        int i;
+        // A sourceId of 0 means the target is shown as a list of data rows plus a row of item
+        // buttons; otherwise a single target view is added.
+        if (ActionView.getTarget(actionView).sourceId == 0) {
+            int size = ActionView.getTarget(actionView).subItems.size();
+            for (int j = 0; j < size; j++) {
+                try {
+                    // A row that throws is skipped, so one bad entry does not stop the rest of the
+                    // list.
+                    ActionView.addDataView(actionView, ActionView.getContainer(actionView), (ActionData) ActionView.getTarget(actionView).subItems.get(j), j);
+                } catch (Exception e) {
+
+                }
+
+            }
+
+            ActionView.finishDataViews(actionView);
+            LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(actionView));
+            linearlayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout.setOrientation(0);
+            // Gravity 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), so the buttons sit at the top
+            // right.
+            linearlayout.setGravity(53);
+            if (ActionView.getTarget(actionView).items != null && ActionView.getTarget(actionView).items.size() > 0) {
+                for (i = 0; i < ActionView.getTarget(actionView).items.size(); i++) {
+                    Button button = new Button(ActionView.getActivity(actionView));
+                    button.setBackgroundResource(R.drawable.btn_bgdown);
+                    button.setTextColor(actionView.getResources().getColor(R.color.font_blue));
+                    button.setText(((ActionItem) ActionView.getTarget(actionView).items.get(i)).label);
+                    button.setTextSize(20F);
+                    button.setPadding(60, 15, 60, 15);
+                    ActionItem filteritem = (ActionItem) ActionView.getTarget(actionView).items.get(i);
+                    ArrayList arraylist = ActionView.getTarget(actionView).subItems;
+                    Button button1 = button;
+                    button1.setOnClickListener(new ActionItemClickListener(this, filteritem, arraylist));
+                    LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-2, -2);
+                    layoutparams1.setMargins(0, 20, 8, 0);
+                    linearlayout.addView(button1, layoutparams1);
+                    // Removing before adding keeps the button row attached once, even though this
+                    // runs once per item.
+                    ActionView.getContainer(actionView).removeView(linearlayout);
+                    LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+                    ActionView.getContainer(actionView).addView(linearlayout, layoutparams);
+                }
+
+            }
+        } else {
+            ActionView.addTargetView(actionView, ActionView.getContainer(actionView), ActionView.getTarget(actionView));
+        }
+
+        // The loaded callback always receives null as its second argument.
+        ActionView.getActivity(actionView).onActionLoaded(ActionView.getTarget(actionView).actionId, null);
+
+        // The loaded flag is set before the pending result is replayed, and the pending flag is
+        // cleared after it, so the replay happens once.
+        ActionView.setLoaded(actionView, Boolean.valueOf(true));
+        if (ActionView.hasPendingResult(actionView)) {
+            actionView.handleActivityResult(ActionView.getPendingRequestCode(actionView), ActionView.getPendingResultCode(actionView), ActionView.getPendingData(actionView));
+            ActionView.setPendingResult(actionView, Boolean.valueOf(false));
+        }
+    }
+
+    final ActionView actionView;
+}

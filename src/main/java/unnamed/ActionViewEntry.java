@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class ActionViewEntry {
+	/**
+	 * children is not set here and stays null until assigned elsewhere.
+	 */
+	public ActionViewEntry(ActionData data, View view1, int i) {
+		item = data;
+		view = view1;
+		kind = i;
+	}
+
+	public ActionData item;
+	public View view;
+	public ArrayList children;
+	public int kind;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the photo picker screen with the current cover info and already selected pictures.
+ */
+final class AddPhotoClickListener implements View.OnClickListener {
+  private WeShopEvaluationAdapter adapter;
+
+  AddPhotoClickListener(WeShopEvaluationAdapter paramWeShopEvaluationAdapter) {
+    adapter = paramWeShopEvaluationAdapter;
+  }
+
+  public final void onClick(View paramView) {
+    Intent localIntent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200007;
+    // Needs at least one cover info; an empty list throws here.
+    localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
+    localIntent.putExtra("ActionItem", localActionItem);
+    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
+    // The result arrives in the activity's onActivityResult under request code 60234.
+    WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(localIntent, 60234);
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2639403.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+	
+	private ArgueClickListener parent;
+	
+	ArgueSubmitTask(ArgueClickListener argueclicklistener)
+	{
+		parent = argueclicklistener;
+	}
+
+	/**
+	 * Runs off the UI thread. Any exception is only printed and leaves the progress dialog open.
+	 */
+	public final void run() {
+		try {
+			// The message is encoded with the platform default charset form of URLEncoder.
+			String url = UrlConfig.baseUrl(parent.activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" 
+		         +  WeShopArgueActivity.getOrder(parent.activity).queryString
+		         + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageEdit(parent.activity).getText().toString())
+		         + UrlConfig.params(parent.activity);
+			 final ActionResult actionresult = new ActionResult(HttpClient.request(parent.activity, url, 0, true,false).getElement("StatusInfo"));
+			 WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+			 if(!actionresult.success)
+		     {
+			  // Toast须在主线程中显示
+			  parent.activity.runOnUiThread(new Runnable() {
+		            
+		            public void run() {
+				      Toast.makeText(parent.activity, actionresult.message, 0x0000).show();
+		            }
+		           }
+		          );
+		      }
+		      else
+		      {
+		    	  // Result 60235 tells the caller the argue succeeded.
+		    	  parent.activity.setResult(60235);
+		    	  parent.activity.finish();
+		      }
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

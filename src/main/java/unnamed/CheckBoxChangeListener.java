@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client2639403.view.ActionView;
+
+public final class CheckBoxChangeListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  private ActionView view;
+  private ActionData data;
+
+  public CheckBoxChangeListener(ActionView actionView, ActionData data)
+  {
+    this.view = actionView;
+    this.data = data;
+  }
+
+  /**
+   * Checked values for a key are stored as one comma-terminated string, e.g. "a,b,".
+   */
+  public final void onCheckedChanged(CompoundButton button, boolean checked)
+  {
+    int i = 0;
+    CheckTag tag = (CheckTag)button.getTag();
+    if (checked)
+    {
+      // Adds the value only where it is not already present in an entry for this key.
+      if ((ActionView.getCheckedValues(this.view) != null) && (ActionView.getCheckedValues(this.view).size() > 0))
+      {
+        for (; i < ActionView.getCheckedValues(this.view).size(); i++)
+        {
+          // indexOf is a substring test, so "1" counts as present in "12,".
+          if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
+              && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) < 0))
+          {
+            // append the value as a comma-terminated entry
+            ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
+            pair.value = pair.value + tag.value + ",";
+          }
+        }
+      }
+      else
+      {
+        // Only runs when the list is empty; if other keys already have entries and this key has
+        // none, no entry is created.
+        ActionView.getCheckedValues(this.view).add(new ActionLinkPair(this.view, this.data.key, tag.value + ","));
+      }
+    }
+    else
+    {
+      for (; i < ActionView.getCheckedValues(this.view).size(); i++)
+      {
+        if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
+            && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) >= 0))
+        {
+          ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
+          // Removing "b," from "a,b," leaves "a,".
+          pair.value = pair.value.replace(tag.value + ",", "");
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopCommentListView;
+
+/**
+ * Like-button handler for one comment row; keeps the adapter, the comment and its row holder so
+ * the background request can update that row afterwards.
+ */
+final class CommentApproveClickListener implements View.OnClickListener {
+    final CommentListAdapter owner;
+    final CommentItem comment;
+    final CommentViewHolder holder;
+
+    CommentApproveClickListener(CommentListAdapter adapter, CommentItem item, CommentViewHolder viewHolder) {
+        owner = adapter;
+        comment = item;
+        holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopCommentListView.getProgressDialog(owner.listView).show();
+        // The progress dialog is shown before this check, so with no network it stays visible and
+        // no request is made to dismiss it.
+        if(DisplayUtil.isNetworkAvailable(owner.activity)) {
+            new Thread(new CommentApproveTask(this)).start();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.WeShopCommentListView;
+
+/**
+ * Runs off the UI thread; every UI change goes back through the list view's handler.
+ */
+final class CommentApproveTask implements Runnable {
+    final CommentApproveClickListener listener;
+
+    CommentApproveTask(CommentApproveClickListener param) {
+        listener = param;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = listener.owner.activity;
+            long commentId = listener.comment.id;
+            // The server identifies the comment only by its numeric id; the common parameters are
+            // appended after the query string.
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId + AppConfig.getCommonParams(activity);
+            // Only the "StatusInfo" child of the response decides success and carries the message
+            // shown to the user.
+            CommentLikeResult result = new CommentLikeResult(HttpClientUtil.fetch(activity, url, 0, true, false).getChild("StatusInfo"));
+            if(result.success) {
+                WeShopCommentListView.getHandler(listener.owner.listView).post(new ApproveSuccessRunnable(this, result));
+            } else {
+                WeShopCommentListView.getHandler(listener.owner.listView).post(new ApproveFailedRunnable(this, result));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopCommentListView.getHandler(listener.owner.listView).post(new ApproveErrorRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on a comment's delete view; runs the request off the UI thread.
+ */
+final class CommentLikeClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final CommentItem comment;
+    final int position;
+
+    CommentLikeClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        (new Thread(new CommentLikeTask(this))).start();
+    }
+}

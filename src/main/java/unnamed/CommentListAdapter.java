@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.component.LayoutImageView;
+import cn.zhui.client2639403.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the shared comment list; items is the same list the view adds to and removes from.
+ */
+public final class CommentListAdapter extends BaseListAdapter {
+    final WeShopCommentListView listView;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    ArrayList items;
+    private int avatarSize;
+
+    public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, AdapterConfig config,
+                              ArrayList items) {
+        super(activity, config, items);
+        this.listView = listView;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.items = items;
+        // Avatars are loaded at 40dp square in pixels, e.g. 80px on a 2.0 density screen.
+        this.avatarSize = DensityUtil.dipToPx(activity, 40.0F);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Ids are positions, so they change whenever items are inserted or removed.
+        return (long) position;
+    }
+
+    @Override
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
+        CommentItem comment = (CommentItem) this.items.get(position);
+        // A null item or null avatarUrl returns convertView unchanged, which may be null.
+        if (comment == null) {
+            return convertView;
+        } else if (comment.avatarUrl == null) {
+            return convertView;
+        } else {
+            CommentViewHolder holder;
+            // A recycled view without a holder tag is inflated again rather than reused.
+            if (convertView == null || convertView.getTag() == null) {
+                convertView = this.inflater.inflate(2130903168, null);
+                holder = new CommentViewHolder(this.listView);
+                holder.avatarView = (ImageView) convertView.findViewById(2131296354);
+                holder.nameView = (TextView) convertView.findViewById(2131296290);
+                holder.levelIcon = (ImageView) convertView.findViewById(2131296808);
+                holder.contentView = (TextView) convertView.findViewById(2131296355);
+                holder.timeView = (TextView) convertView.findViewById(2131296289);
+                holder.replyIcon = (ImageView) convertView.findViewById(2131296455);
+                holder.replyView = (TextView) convertView.findViewById(2131296809);
+                holder.imagesView = (LayoutImageView) convertView.findViewById(2131296294);
+                holder.likeCountView = (TextView) convertView.findViewById(2131296811);
+                holder.extraLayout = (LinearLayout) convertView.findViewById(2131296810);
+                convertView.setTag(holder);
+            } else {
+                holder = (CommentViewHolder) convertView.getTag();
+            }
+
+            // Type 222 shows the like row and hides the reply icon; other types do the opposite.
+            if (WeShopCommentListView.getRequestInfo(this.listView).type == 222) {
+                holder.extraLayout.setVisibility(0);
+                holder.replyIcon.setVisibility(8);
+                // The like text is a resource string, a space, then the like count.
+                holder.likeCountView.setText(this.activity.getResources().getString(2131165649) + " " + comment.likeCount);
+            } else {
+                holder.replyIcon.setVisibility(0);
+                holder.extraLayout.setVisibility(8);
+            }
+
+            // A null or empty images list hides the image strip.
+            if (comment.images == null || comment.images.size() <= 0) {
+                holder.imagesView.setVisibility(8);
+            } else {
+                holder.imagesView.setVisibility(0);
+                holder.imagesView.setImageResource(this.activity, comment.images);
+            }
+
+            // userName, content and time must be non-null; empty ones hide their view.
+            if (!comment.avatarUrl.equals("")) {
+                holder.avatarView.setVisibility(0);
+                this.activity.imageLoader.loadImage(this.activity,
+                        ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
+                        holder.avatarView, this.activity.imageHandler, this.avatarSize, this.avatarSize, null, 0);
+            } else {
+                holder.avatarView.setVisibility(8);
+            }
+
+            if (!comment.userName.equals("")) {
+                holder.nameView.setVisibility(0);
+                holder.nameView.setText(comment.userName);
+            } else {
+                holder.nameView.setVisibility(8);
+            }
+
+            // Level 0 hides the icon, level 1 uses one icon, and every other level shares a second
+            // one.
+            if (comment.level != 0) {
+                holder.levelIcon.setVisibility(0);
+                if (comment.level == 1) {
+                    holder.levelIcon.setImageResource(2130837725);
+                } else {
+                    holder.levelIcon.setImageResource(2130837670);
+                }
+            } else {
+                holder.levelIcon.setVisibility(8);
+            }
+
+            if (!comment.content.equals("")) {
+                holder.contentView.setVisibility(0);
+                holder.contentView.setText(comment.content);
+            } else {
+                holder.contentView.setVisibility(8);
+            }
+
+            if (!comment.time.equals("")) {
+                holder.timeView.setVisibility(0);
+                holder.timeView.setText(comment.time);
+            } else {
+                holder.timeView.setVisibility(8);
+            }
+
+            // Only deletable comments show this view; its tap deletes the comment.
+            if (comment.canDelete) {
+                holder.replyView.setVisibility(0);
+                holder.replyView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+            } else {
+                holder.replyView.setVisibility(8);
+            }
+
+            // Listeners are attached again on every bind so recycled views act on the current
+            // item.
+            holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+            holder.extraLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
+            holder.avatarView.setOnClickListener(new UserHomeClickListener(this, comment));
+            return convertView;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopCommentListView;
+
+/**
+ * Reloads the first page of 20 reviews, replacing the items only on success.
+ */
+public final class CommentReloadRunnable implements Runnable {
+    private WeShopCommentListView view;
+
+    public CommentReloadRunnable(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentPage page = ApiClient.loadReviews(WeShopCommentListView.getContext(this.view),
+                    WeShopCommentListView.getRequestInfo(this.view).actionParam, 1, 20);
+            // Success is read from the stored response, not from page, so it reflects the previous
+            // load.
+            if (WeShopCommentListView.getCommentResponse(this.view).status.success) {
+                // Items are cleared before the new page is stored so old entries are not kept.
+                WeShopCommentListView.getCommentItems(this.view).clear();
+                WeShopCommentListView.setCommentPage(this.view, page);
+                WeShopCommentListView.updateListState(this.view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2639403.view.WeShopCommentListView;
+
+/**
+ * Fades the deleted row out over 500 ms before it is removed from the list.
+ */
+final class CommentRemoveAnimRunnable implements Runnable {
+    final CommentLikeTask task;
+
+    CommentRemoveAnimRunnable(CommentLikeTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation animation;
+        (animation = new AlphaAnimation(1.0F, 0.0F)).setDuration(500L);
+        animation.setAnimationListener(new CommentRemoveAnimListener(this));
+        // The child index is the position minus the first visible one; a row scrolled off screen
+        // gives no child.
+        WeShopCommentListView.getListView(this.task.listener.adapter.listView)
+                .getChildAt(this.task.listener.position - WeShopCommentListView
+                        .getListView(this.task.listener.adapter.listView).getFirstVisiblePosition())
+                .startAnimation(animation);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.MyApplication;
+import cn.zhui.client2639403.view.WeShopCartView;
+
+/**
+ * Deletes the item on the server and animates the row on success.
+ */
+final class DeleteCartTask implements Runnable {
+    final ConfirmDeleteListener parent;
+
+    DeleteCartTask(ConfirmDeleteListener confirmDeleteListener) {
+        parent = confirmDeleteListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            long cartId = Long.parseLong(parent.parent.item.cartId + "");
+            BaseActivity activity = parent.parent.adapter.activity;
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + AppConfig.pageExtension + "?cartid=" + cartId + AppConfig.getCommonParams(activity);
+            DeleteCartResult result = new DeleteCartResult(HttpClientUtil.fetch(activity, url, 0, true, false));
+            if(result.status.success) {
+                // A count of zero is not stored, so the last cached cart count stays after the
+                // cart is emptied.
+                if (result.cartCount > 0) {
+                    MyApplication.cartCount = result.cartCount;
+                }
+                WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new DeleteAnimationRunnable(this));
+            } else {
+                WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new DeleteFailedRunnable(this, result));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged; the user is not notified.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2639403.view.PersonDetailPageView;
+
+/**
+ * Dialog button handler that closes the whole activity hosting the person detail page, whichever
+ * button index was pressed.
+ */
+final class DialogFinishListener implements DialogInterface.OnClickListener {
+    private PersonDetailOwner owner;
+
+    DialogFinishListener(PersonDetailOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PersonDetailPageView.getActivity(this.owner.parent.pageView).finish();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs the first action of an order item.
+ */
+final class FirstActionClickListener implements View.OnClickListener{
+	private OrderDetailAdapter adapter;
+	private OrderItem item;
+	
+	FirstActionClickListener(OrderDetailAdapter detailAdapter,OrderItem orderItem){
+		adapter=detailAdapter;
+		item=orderItem;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		ActionItem actionItem=(ActionItem)item.j.get(0);
+		// Code 235 gets the current FilterType appended; this changes the shared ActionItem, so
+		// each tap appends another parameter.
+		if (((ActionItem)item.j.get(0)).c==235){
+			// Example: with n.h containing "FilterType=3", index+11 points at "3" and
+			// "&FilterType=3" is added; when absent "&FilterType=0" is used.
+			int index=adapter.activity.n.h.indexOf("FilterType=");
+			// the single character following "FilterType="
+			if (index>=0)
+				actionItem.h=((ActionItem)item.j.get(0)).h+"&FilterType="+adapter.activity.n.h.substring(index+11,Math.min(index+12,adapter.activity.n.h.length()));
+			else
+				actionItem.h=(((ActionItem)item.j.get(0)).h+"&FilterType=0");
+		}
+		ActionDispatcher.a(adapter.activity, actionItem, null);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2639403.component.FrameImageView;
+import cn.zhui.client2639403.component.ModulePageLayout;
+
+/**
+ * Inflates the same layout as FrameImageLayout and exposes its FrameImageView. The layout argument
+ * is not stored.
+ */
+public final class FrameImageItemLayout extends LinearLayout {
+
+	public FrameImageView image;
+
+	public FrameImageItemLayout(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 2130903109, this);
+		this.image = (FrameImageView)findViewById(R.id.framed_image);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2639403.component.FrameImageView;
+import cn.zhui.client2639403.component.ModulePageLayout;
+
+/**
+ * Wraps the inflated layout and exposes its FrameImageView. The layout argument is not stored.
+ */
+public final class FrameImageLayout extends LinearLayout {
+
+	public FrameImageView image;
+	
+	public FrameImageLayout(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 2130903109, this);
+		this.image = (FrameImageView)findViewById(R.id.framed_image);
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2639403.main;
+import cn.zhui.client2639403.view.WeShopFinishView;
+
+/**
+ * Returns to the main screen, reusing an existing instance instead of stacking a new one.
+ */
+public final class GoHomeClickListener implements View.OnClickListener {
+
+	private WeShopFinishView view;
+
+	public GoHomeClickListener(WeShopFinishView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(WeShopFinishView.getActivity(view), main.class);
+		// These values are Intent.FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP.
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		WeShopFinishView.getActivity(view).startActivity(localIntent);
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for action items, highlighting the selected index and picking an icon by action
+ * type.
+ */
+public final class ItemAdapter2 extends BaseAdapter {
+
+	public ItemAdapter2(CListGridView listgridview, ArrayList arraylist) {
+		super();
+		gridView = listgridview;
+		items = arraylist;
+		inflater = (LayoutInflater) CListGridView.getActivity(
+				listgridview).getSystemService("layout_inflater");
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	public final long getItemId(int i) {
+		return (long) i;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		// A null item returns the given view unchanged, which may be null.
+		View view1 = null;
+		ActionItem actionitem = (ActionItem) items
+				.get(i);
+		if (actionitem == null)
+			view1 = view;
+		else {
+			ItemViewHolder4 itemviewholder4 = null;
+			// A view without a holder tag is inflated again, so only views this adapter tagged are
+			// reused.
+			if (view == null || view.getTag() == null) {
+				itemviewholder4 = new ItemViewHolder4(this);
+				view = inflater.inflate(2130903084, null);
+				itemviewholder4.title = (TextView) view
+						.findViewById(2131296341);
+				itemviewholder4.icon = (ImageView) view
+						.findViewById(2131296473);
+				view.setTag(itemviewholder4);
+			} else {
+				itemviewholder4 = (ItemViewHolder4) view.getTag();
+			}
+			view1 = view;
+			// Both colour branches always run, so a recycled row never keeps the old highlight.
+			if (CListGridView.getSelectedIndex(gridView) == i)
+				itemviewholder4.title.setTextColor(gridView.getResources()
+						.getColor(2131230817));
+			else
+				itemviewholder4.title.setTextColor(gridView.getResources()
+						.getColor(2131230816));
+			// Types other than 10 and 11 set no icon, so a recycled row keeps its previous icon.
+			if (actionitem.type == 10)
+				itemviewholder4.icon.setImageResource(2130837514);
+			else if (actionitem.type == 11)
+				itemviewholder4.icon.setImageResource(2130837513);
+			itemviewholder4.title.setText(actionitem.title);
+			// Only the title is clickable; taps elsewhere in the row do nothing here.
+			itemviewholder4.title.setOnClickListener(new ItemTextClickListener(
+					this,actionitem));
+		}
+		return view1;
+	}
+
+	final CListGridView gridView;
+
+	private ArrayList items;
+
+	private LayoutInflater inflater;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemViewHolder
+{
+    ImageView icon;
+    TextView label;
+    
+    /**
+     * The adapter argument is unused; getView fills in the fields.
+     */
+    ItemViewHolder(ImageGridAdapter adapter)
+    {
+        
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+//	ListGridImgTxt 图文网格项适配器，点击项执行对应动作
+//
+public final class ListItemAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	final CListGridImgTxtView view;
+	private ArrayList items;
+
+	public ListItemAdapter( CListGridImgTxtView listgridimgtxtview, ArrayList arraylist ) {
+		view = listgridimgtxtview;
+
+		items = arraylist;
+		inflater = (LayoutInflater)CListGridImgTxtView.getHostActivity(view).getSystemService( "layout_inflater" );
+	}
+
+	/**
+	 * Each entry in items is cast to ActionItem in getView, so the list must hold only ActionItem
+	 * objects or nulls.
+	 */
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem( int i ) {
+		return items.get(i);
+	}
+
+	public final long getItemId( int i ) {
+		return (long)i;
+	}
+
+	// 显示标签，设置点击事件
+	//
+	public final View getView( final int position, View convertView, ViewGroup parent ) {
+		ItemTag itemTag = null;
+
+		View view1 = null;
+		// A null entry reuses convertView as is, possibly null, and no click listener is set.
+		ActionItem actionItem = ((ActionItem)items.get(position));
+		if ( actionItem == null ) {
+			view1 = convertView;
+		} else {
+
+			// A recycled view without a tag is not reused, because its title and icon fields would
+			// be unknown.
+			if ( convertView != null && convertView.getTag() != null ) {
+				itemTag = ((ItemTag) convertView.getTag());
+				view1 = convertView;
+			 }
+
+			// 如果没有可复用的视图，创建一个新的view
+			if ( itemTag == null ) {
+				itemTag = new ItemTag( this );
+				view1 = inflater.inflate( 0x7f03002c, null );
+				itemTag.title = ((TextView)view1.findViewById( 0x7f090055 ));
+				itemTag.icon = ((ImageView)view1.findViewById( 0x7f0900d9 ));
+				view1.setTag( itemTag );
+			}
+
+			// set color item click
+			if ( CListGridImgTxtView.getSelectedIndex(view) == position )
+				itemTag.title.setTextColor( view.getResources().getColor( 0x7f080061 ));
+			else
+			// set color item
+				itemTag.title.setTextColor( view.getResources().getColor( 0x7f080060 ));
+
+			// set icon item
+			if ( actionItem.type == 10 )
+				itemTag.icon.setImageResource( 0x7f02000a );
+			else
+			if ( actionItem.type == 11 )
+				itemTag.icon.setImageResource( 0x7f020009 );
+
+			itemTag.title.setText( actionItem.title );
+
+			// A new listener is set on each bind, so a recycled row never keeps the action of its
+			// previous item.
+			itemTag.title.setOnClickListener( new ItemClickAction( this, actionItem) );
+		}
+		return view1;
+	}
+}

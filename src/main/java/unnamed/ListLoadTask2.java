@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.component.LayoutRelative;
+import cn.zhui.client2639403.view.CListView;
+
+/**
+ * Loads the favourite item list and either opens a list screen or adds a list view inline, by
+ * mode.
+ */
+public final class ListLoadTask2 extends AsyncTask {
+  private int mode;
+  private ActionItem actionItem;
+  private Context context;
+  private Intent intent;
+  private InnerItem innerItem;
+  private ListResult result;
+  private LoadingDialog progressDialog;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+
+  protected final Object doInBackground(Object[] paramVarArgs) {
+    return loadFavorites();
+  }
+
+  /**
+   * Reads the result field, not the argument; both hold the same value.
+   */
+  protected final void onPostExecute(Object paramObject) {
+    ListResult localListResult = (ListResult) paramObject;
+    if (result != null) {
+      if (result.status.success) {
+        // Mode 0 starts the activity, mode 1 starts it for a result under code 60234, and negative
+        // modes add a CListView to the container.
+        if (mode >= 0) {
+          intent = new Intent(context, BaseActivity.class);
+          intent.putExtra("ListInfo", result);
+          intent.putExtra("ActionItem", actionItem);
+          intent.putExtra("ZID", actionItem.zid);
+          intent.putExtra("ActionID", actionItem.actionId);
+          intent.putExtra("SourceID", actionItem.sourceId);
+          intent.putExtra("ActionParam", actionItem.actionParam);
+          intent.putExtra("InnerItem", innerItem);
+          // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves the back
+          // stack.
+          if (!actionItem.keepHistory) {
+            intent.setFlags(1073741824);
+          }
+
+          if (mode == 0)
+            context.startActivity(intent);
+          else if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+          CListView localCListView = new CListView(context);
+          localCListView.setLayoutParams(layoutParams);
+          localCListView.bindData((BaseActivity) context, actionItem, result);
+          container.addView(localCListView);
+        }
+      } else {
+        ActionDispatcher.showMessage((Activity) context, result.status.message, result.status);
+      }
+    } else {
+      // A null result means the request threw, so a generic string resource is shown.
+      ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+    }
+    // The dialog is dismissed here on every path, even though the error path already dismissed it
+    // off the UI thread.
+    progressDialog.dismiss();
+    super.onPostExecute(localListResult);
+  }
+
+  public ListLoadTask2(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem,
+                       LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
+    context = paramContext;
+    actionItem = paramActionItem;
+    mode = paramInt;
+    innerItem = paramInnerItem;
+    container = paramLayoutRelative;
+    layoutParams = paramLayoutParams;
+    progressDialog = LoadingDialog.create(paramContext);
+    progressDialog.show();
+  }
+
+  /**
+   * Always asks for page 1 with 20 items.
+   */
+  private ListResult loadFavorites() {
+    try {
+      Context localContext = context;
+      String str = actionItem.actionParam;
+      StringBuilder localStringBuilder = new StringBuilder().append(UrlConfig.getBaseUrl(localContext, "")).append("/weshop/item/WsItemFavList.").append(UrlConfig.apiExtension)
+          .append("?").append(str).append("&CurrentPage=1&PageSize=20").append(UrlConfig.getCommonParams(localContext));
+      result = new ListResult(HttpClient.request(localContext, localStringBuilder.toString(), 0, true, false));
+    } catch (Exception localException) {
+      localException.printStackTrace();
+      progressDialog.dismiss();
+    }
+    return result;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2639403.component.ModulePageLayout;
+import cn.zhui.client2639403.component.MyListView;
+
+/**
+ * Wraps an inflated layout holding a MyListView. The layout argument is not stored.
+ */
+public final class ListModuleLayout extends LinearLayout {
+
+	public MyListView list;
+	
+	public ListModuleLayout(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, 2130903110, this);
+		this.list = (MyListView)findViewById(R.id.list);
+	}
+
+}

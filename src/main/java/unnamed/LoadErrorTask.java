@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2639403.view.CListGalleryView;
+
+// 加载出错时显示对话框，可重试或关闭页面
+//
+final class LoadErrorTask  implements Runnable
+{
+	final LoadTask parent;
+	private Exception error;
+
+	LoadErrorTask(LoadTask bviewset, Exception exception)
+	{
+		this.parent = bviewset;
+		this.error = exception;
+	}
+
+	/**
+	 * Any failure to show the dialog, such as a closed activity, is ignored.
+	 */
+	public final void run()
+	{
+		try {
+			new AlertDialog.Builder(CListGalleryView.getHostActivity(this.parent.view))
+			.setIcon(2130837662)
+			.setTitle(2131165224)
+			.setMessage(this.error.getMessage())
+			.setPositiveButton( 2131165223, new ErrorRetryListener(this) )
+			.setNegativeButton( 2131165225,  new ErrorCancelListener(this) )
+			.show();
+		} catch (Exception e) {}
+		return;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the exception message on the UI thread after history loading threw.
+ */
+final class LoadHistoryErrorRunnable implements Runnable {
+  private Exception error;
+  private LoadHistoryRunnable owner;
+
+  LoadHistoryErrorRunnable(LoadHistoryRunnable loadHistoryRunnable, Exception paramException) {
+    owner = loadHistoryRunnable;
+    error = paramException;
+  }
+
+  public final void run() {
+    // getMessage may be null for some exceptions.
+    WeShopMessageHistroyListView.showError(owner.view, WeShopMessageHistroyListView.getActivity(owner.view), error.getMessage());
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the failure message for an edit request on the handler thread.
+ */
+final class LocalAddressSaveFailureNotifier implements Runnable {
+
+	// fields
+	private ActionResult result;
+	private AddressSaveTask task;
+
+	// constructor
+	LocalAddressSaveFailureNotifier(AddressSaveTask task, ActionResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	// implementation of Runnable
+	@Override
+	public final void run() {
+		WeShopReceiverAddressAddView.showMessage(task.listener.addView,
+				WeShopReceiverAddressAddView.getActivity(task.listener.addView), result.message);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2639403.LoginActivity;
+
+final class LoginClickListener2 implements android.content.DialogInterface.OnClickListener {
+
+	private DialogHost c;
+	
+	LoginClickListener2(DialogHost dialoghost)
+	{
+		super();
+		c = dialoghost;
+	}
+
+	//,跳转到登陆
+	public final void onClick(DialogInterface dialogInterface, int i)
+	{
+        Intent intent = new Intent();
+        intent.setClass(c.host.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+		c.host.activity.startActivity(intent);
+		c.host.activity.finish();
+	};
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2639403.view.WeShopLoginView;
+
+/**
+ * UI-thread step after a failed login that shows the server message; the screen stays open.
+ */
+final class LoginFailRunnable implements Runnable
+{
+	private LoginTask2 task;
+	private LoginResult result;
+
+	LoginFailRunnable(LoginTask2 task, LoginResult result)
+	{
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run()
+	{
+		Toast.makeText(WeShopLoginView.getActivity(this.task.parent.view), this.result.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.WeShopLogisticView;
+
+import java.util.List;
+
+/**
+ * Adapter for logistics tracking records; row 0 gets a distinct background and white text.
+ */
+public final class LogisticListAdapter extends BaseAdapter
+{
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+  private WeShopLogisticView logisticView;
+  private List records;
+
+  public LogisticListAdapter(WeShopLogisticView logisticView, BaseActivity activity, List records)
+  {
+    this.logisticView = logisticView;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(this.activity);
+    this.records = records;
+  }
+
+  public final void setRecords(List records)
+  {
+    this.records = records;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    // The list must be non-null, since it is dereferenced directly.
+    return this.records.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.records.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    View view;
+    LogisticViewHolder holder;
+    // A recycled view without a tag gets a fresh layout so the holder cast below cannot fail.
+    if ((convertView == null) || (convertView.getTag() == null))
+    {
+      holder = new LogisticViewHolder(this.logisticView);
+      view = this.inflater.inflate(2130903179, null);
+      holder.remarkView = ((TextView)view.findViewById(2131296289));
+      holder.timeView = ((TextView)view.findViewById(2131296849));
+      holder.contentView = ((TextView)view.findViewById(2131296808));
+      holder.container = ((RelativeLayout)view.findViewById(2131296848));
+      view.setTag(holder);
+    }
+    else
+    {
+      holder = (LogisticViewHolder)convertView.getTag();
+      view = convertView;
+    }
+    // the newest record is highlighted
+    if (position == 0)
+    {
+      holder.container.setBackgroundResource(2130837594);
+      holder.timeView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      holder.contentView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+    }
+    else
+    {
+      holder.container.setBackgroundResource(2130837593);
+      holder.timeView.setTextColor(Color.parseColor("#444649"));
+      holder.contentView.setTextColor(Color.parseColor("#444649"));
+    }
+    LogisticRecord record = (LogisticRecord)this.records.get(position);
+    // An empty remark hides the remark line; a null remark would throw here.
+    if (record.remark.equals(""))
+    {
+      holder.remarkView.setVisibility(8);
+    }
+    else
+    {
+      holder.remarkView.setVisibility(0);
+      holder.remarkView.setText(record.remark);
+    }
+    // Keeps the text between the first space and the last colon, e.g. "2014-05-01 12:30:45" shows
+    // "12:30". A time without a space or colon throws.
+    holder.timeView.setText(record.time.substring(1 + record.time.indexOf(" "), record.time.lastIndexOf(":")));
+    holder.contentView.setText(record.content);
+    return view;
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client2639403.view.CListMapView;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map centred on the first result item, with its marker overlay and a hidden popup.
+ */
+public final class MapInitRunnable implements Runnable {
+
+	public MapInitRunnable(CListMapView listmapview) {
+		mapView = listmapview;
+	}
+
+	public final void run() {
+		// Latitude and longitude strings are scaled to microdegrees, e.g. 39.9 becomes 39900000;
+		// an empty result or unparsable text throws here.
+		GeoPoint geopoint = new GeoPoint(
+				(int) (1000000D * Double
+						.parseDouble(((ListItem) CListMapView.getResult(mapView).items
+								.get(0)).detail.location.latitude)),
+				(int) (1000000D * Double
+						.parseDouble(((ListItem) CListMapView.getResult(mapView).items
+								.get(0)).detail.location.longitude)));
+		// Zoom is set before centring so the centre applies at the final zoom level.
+		CListMapView.getMapController(mapView).setZoom(14);
+		CListMapView.getMapController(mapView).setCenter(geopoint);
+		CListMapView.getMapController(mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable drawable = mapView.getResources().getDrawable(2130837777);
+		// The marker needs explicit bounds at its intrinsic size to be drawn.
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable
+				.getIntrinsicHeight());
+		CListMapView.setOverlay(mapView,
+				new MapPoiOverlay(mapView, drawable,
+						CListMapView.getResult(mapView).items, CListMapView.getMapView()));
+		// The overlay is added to the map before items are added and the map is refreshed.
+		CListMapView.getMapView().getOverlays().add(
+				CListMapView.getOverlay(mapView));
+		CListMapView.getOverlay(mapView).addItem(
+				CListMapView.getOverlayItem(mapView));
+		CListMapView.getMapView().refresh();
+		CListMapView.setPopupView(CListMapView.getActivity(mapView)
+				.getLayoutInflater().inflate(2130903105, null));
+		// The popup is added wrapping its content, then hidden until needed.
+		CListMapView.getMapView().addView(CListMapView.getPopupView(),
+				new com.baidu.mapapi.map.MapView.LayoutParams(
+						-2, -2, null, 0));
+		CListMapView.getPopupView().setVisibility(8);
+	}
+
+	private CListMapView mapView;
+}

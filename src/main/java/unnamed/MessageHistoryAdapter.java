@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists chat history with two row types, own messages on the right and others on the left.
+ */
+public final class MessageHistoryAdapter extends BaseAdapter {
+
+  ArrayList messages;
+  BaseActivity activity;
+  private int avatarSize;
+  private LayoutInflater inflater;
+  /**
+   * These values must stay in 0 to getViewTypeCount minus 1.
+   */
+  private int typeOther = 1;
+  private int typeSelf  = 0;
+
+  final WeShopMessageHistroyListView view;
+
+  public MessageHistoryAdapter(WeShopMessageHistroyListView paramWeShopMessageHistroyListView,
+                               BaseActivity baseActivity, ArrayList msgs) {
+    view = paramWeShopMessageHistroyListView;
+    activity = baseActivity;
+    messages = msgs;
+    inflater = LayoutInflater.from(baseActivity);
+    avatarSize = DensityUtil.dipToPx(baseActivity, 48.0F);
+  }
+
+  public final int getCount() {
+    return messages.size();
+  }
+
+  public final Object getItem(int paramInt) {
+    return messages.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt) {
+    return paramInt;
+  }
+
+  public final int getItemViewType(int paramInt) {
+    if (((ChatMessage) messages.get(paramInt)).isSelf) {
+      return typeSelf;
+    }
+    return typeOther;
+  }
+
+  public final int getViewTypeCount() {
+    return 2;
+  }
+
+  /**
+   * Rows with userId 0 are the load-more placeholder; all others are messages.
+   */
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    View localView = paramView;
+    if (((ChatMessage) messages.get(paramInt)).userId != 0L) {
+      ChatMessage chatMessage = (ChatMessage) messages.get(paramInt);
+      MessageHistoryHolder messageHistoryHolder;
+      // Recycled views are reused by tag only; the placeholder view has no tag, so it is never
+      // reused as a message row.
+      if (paramView != null && paramView.getTag() != null) {
+        messageHistoryHolder = (MessageHistoryHolder) paramView.getTag();
+      } else {
+        messageHistoryHolder = new MessageHistoryHolder(view);
+        //判断是否是自己发送的
+        if (chatMessage.isSelf)
+          localView = View.inflate(activity, R.layout.we_shop_message_item_right, null);
+        else {
+          localView = View.inflate(activity, R.layout.we_shop_message_item_left, null);
+        }
+
+        // The arrow and background are looked up but not kept.
+        messageHistoryHolder.time = ((TextView) localView.findViewById(R.id.tv_time));
+        messageHistoryHolder.avatar = ((ImageView) localView.findViewById(R.id.img_avatar));
+        localView.findViewById(R.id.img_arrow);
+        messageHistoryHolder.message = ((TextView) localView.findViewById(R.id.tv_message));
+        localView.findViewById(R.id.rl_bg);
+        messageHistoryHolder.photo = ((ImageView) localView.findViewById(2131296728));
+        localView.setTag(messageHistoryHolder);
+      }
+
+      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, chatMessage.avatarUrl, avatarSize, avatarSize), messageHistoryHolder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+      //头像点击详情
+      messageHistoryHolder.avatar.setOnClickListener(new AvatarClickListener(this, chatMessage));
+      //文本消息区域
+      if (chatMessage.content == null || chatMessage.content.equals("")) {
+        messageHistoryHolder.message.setVisibility(8);
+      } else {
+        messageHistoryHolder.message.setVisibility(0);
+        // Text is capped at half the screen width.
+        messageHistoryHolder.message.setMaxWidth(activity.screenWidth * 1 / 2);
+        messageHistoryHolder.message.setText(chatMessage.content);
+      }
+      //消息时间
+      if (chatMessage.time.equals("")) {
+        messageHistoryHolder.time.setVisibility(8);
+      } else {
+        messageHistoryHolder.time.setVisibility(0);
+        messageHistoryHolder.time.setText(chatMessage.time);
+      }
+      //图片区域
+      if (chatMessage.photoId == 0L) {
+        messageHistoryHolder.photo.setVisibility(8);
+      } else {
+        messageHistoryHolder.photo.setVisibility(0);
+        messageHistoryHolder.photo.setOnClickListener(new ImagePreviewClickListener(this, chatMessage));
+      }
+    } else {
+      // While loading, the recycled view is returned as is, which may be null.
+      if (WeShopMessageHistroyListView.isLoading(view))
+        return localView;
+      localView = inflater.inflate(R.layout.we_shop_more2, null);
+      //加载中
+      localView.findViewById(R.id.ll_loading).setVisibility(0);
+      localView.findViewById(R.id.tv_more).setVisibility(8);
+      localView.findViewById(R.id.tv_error).setVisibility(8);
+      localView.findViewById(R.id.tv_nomore).setVisibility(8);
+      localView.findViewById(R.id.tv_all_loaded).setVisibility(8);
+      localView.findViewById(R.id.tv_seperatebottom).setVisibility(8);
+      localView.findViewById(R.id.blank1right).setVisibility(8);
+      localView.setOnClickListener(new HistoryRefreshClickListener(this));
+    }
+
+    return localView;
+  }
+}

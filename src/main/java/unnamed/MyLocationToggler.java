@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2639403.view.CListGMapView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+// 切换我的位置显示、按钮背景和指南针
+//
+final class MyLocationToggler implements Runnable
+{
+	private LocationButtonListener btnSet;
+
+	MyLocationToggler( LocationButtonListener listenerset )
+	{
+		btnSet = listenerset;
+	}
+
+	/**
+	 * The on and off branches mirror each other: location layer, button background, compass and
+	 * flag are set together.
+	 */
+	public final void run()
+	{
+		if( CListGMapView.isMyLocationOn( btnSet.view )) {
+            CListGMapView.getMap( btnSet.view ).setMyLocationEnabled(false);
+            CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(2130837773);
+            CListGMapView.getMap( btnSet.view ).getUiSettings().setCompassEnabled(false);
+			CListGMapView.setMyLocationOn( btnSet.view, false );
+		} else {
+			CListGMapView.getMap( btnSet.view ).setMyLocationEnabled(true);
+			CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(2130837774);
+			CListGMapView.getMap( btnSet.view ).getUiSettings().setCompassEnabled(true);
+			CListGMapView.setMyLocationOn( btnSet.view, true );
+
+			// Location is switched on even when the location service is off; the settings screen
+			// then opens.
+			if( !CListGMapView.isLocationEnabled( (Context) btnSet.view ))
+			{
+				// 定位服务未开启时打开系统定位设置
+				Intent intent1 = new Intent( "android.settings.LOCATION_SOURCE_SETTINGS" );
+				btnSet.view.startActivity( intent1 );
+			} else {
+				// The camera moves only when the client exists and is connected; zoom level 14 is
+				// used.
+				if(( CListGMapView.getLocationClient( btnSet.view ) != null ) && ( CListGMapView.getLocationClient( btnSet.view ).isConnected() ))
+				{
+					// 将镜头移动到最后已知的位置
+					CListGMapView.getMap( btnSet.view ).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient( btnSet.view ).getLastLocation().getLatitude(), CListGMapView.getLocationClient( btnSet.view ).getLastLocation().getLongitude()), 14));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2639403.main;
+import cn.zhui.client2639403.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen.
+ */
+public final class MyOrderHomeClickListener implements View.OnClickListener{
+	private WeShopMyOrderView view;
+	
+	public MyOrderHomeClickListener(WeShopMyOrderView myOrderView){
+		this.view=myOrderView;
+	}
+	
+	@Override
+	public final void onClick(View v){
+		//返回首页
+		Intent intent=new Intent(WeShopMyOrderView.h(view),main.class);
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
+		// existing main screen is reused and the screens above it close.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopMyOrderView.h(view).startActivity(intent);
+	}
+}

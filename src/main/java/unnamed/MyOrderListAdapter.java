@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the user's order list, one row per order group.
+ */
+public final class MyOrderListAdapter extends BaseListAdapter{
+	final WeShopMyOrderView view;
+	ArrayList items=new ArrayList();
+	BaseActivity activity;
+	private LayoutInflater inflater;
+
+	public MyOrderListAdapter(WeShopMyOrderView myOrderView,BaseActivity baseActivity,AdapterConfig config,ArrayList list){
+		super(baseActivity,config,list);
+		this.view=myOrderView;
+		this.activity=baseActivity;
+		inflater=(LayoutInflater)baseActivity.getSystemService("layout_inflater");
+		// Uses the caller's list directly, so appends made elsewhere appear here after
+		// notifyDataSetChanged.
+		items=list;
+	}
+	
+	@Override
+	public final int getCount(){
+		return items.size();
+	}
+	
+	@Override
+	public final Object getItem(int store){
+		return items.get(store);
+	}
+	
+	@Override
+	public final long getItemId(int store){
+		return store;
+	}
+	
+	@Override
+	public final View getItemView(int position,View convertView,ViewGroup parent){
+		OrderViewHolder viewHolder=null;
+		ItemHolder itemHolder=(ItemHolder)items.get(position);
+		if (itemHolder==null) return convertView;
+		// Groups with no positive id or no items return convertView unbound, which may be null.
+		if (itemHolder.a<=0||itemHolder.e==null||itemHolder.e.size()<=0) return convertView;
+		if (convertView!=null&&convertView.getTag()!=null){
+			viewHolder=(OrderViewHolder)convertView.getTag();
+		}else{
+			viewHolder=new OrderViewHolder(view);
+			convertView=inflater.inflate(R.layout.weshop_order_list_item,null);
+			viewHolder.nameView=((TextView)convertView.findViewById(R.id.my_order_name));
+			viewHolder.imageView=((ImageView)convertView.findViewById(R.id.component_product_image_reference));
+			viewHolder.priceView=((TextView)convertView.findViewById(R.id.my_order_price));
+			viewHolder.countView=((TextView)convertView.findViewById(R.id.order_component_name));
+			viewHolder.statusView=((TextView)convertView.findViewById(R.id.component_price));
+			viewHolder.timeView=((TextView)convertView.findViewById(R.id.order_component_count));
+			viewHolder.shopView=((TextView)convertView.findViewById(R.id.order_item_fun_one));
+			viewHolder.remarkView=((TextView)convertView.findViewById(R.id.order_item_fun_two));
+			// Tagged here, so recycled rows reuse their holder.
+			convertView.setTag(viewHolder);
+		}
+		
+		viewHolder.nameView.setText(itemHolder.d);
+		// The image and name come from the group's first item only.
+		activity.h.a(activity,ApiClient.a(activity,((OrderItem)itemHolder.e.get(0)).g,0,0),viewHolder.imageView,0,0,null,0);
+		viewHolder.priceView.setText(itemHolder.h);
+		viewHolder.countView.setText(((OrderItem)itemHolder.e.get(0)).c);
+		viewHolder.statusView.setText(itemHolder.b.a());
+		// Example: if the tip text contains "#" and the group has 3 items, "#" becomes "3".
+		viewHolder.timeView.setText(activity.getString(R.string.my_order_number_tip).replace("#",String.valueOf(itemHolder.e.size())));
+		// The first action opens a link; a second action, when present, asks for confirmation
+		// first.
+		if ((itemHolder.f!=null)&&(itemHolder.f.size()>0)){
+			viewHolder.shopView.setVisibility(0);
+			viewHolder.shopView.setText(((ActionItem)itemHolder.f.get(0)).d);
+			viewHolder.shopView.setOnClickListener(new OrderItemLinkListener(this,itemHolder));
+		}else viewHolder.shopView.setVisibility(8);
+		if ((itemHolder.f!=null)&&(itemHolder.f.size()>=2)){
+			viewHolder.remarkView.setVisibility(0);
+			viewHolder.remarkView.setText(((ActionItem)itemHolder.f.get(1)).d);
+			viewHolder.remarkView.setOnClickListener(new ConfirmDialogClickListener(this,itemHolder));
+		}else viewHolder.remarkView.setVisibility(8);
+		convertView.setOnClickListener(new FilterTypeClickListener(this,itemHolder));
+		return convertView;
+	}
+}

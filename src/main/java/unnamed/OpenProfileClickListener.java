@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopDetailPageView;
+
+/**
+ * Opens the seller's homepage using action type 200009, keyed by sellerUid rather than ownerUid.
+ */
+public final class OpenProfileClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public OpenProfileClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+		// Query fragment in the form "&hpUid=<sellerUid>".
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.sellerUid);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopDetailPageView;
+
+/**
+ * Opens the shop page using action type 200010 with an "&shopId=" parameter.
+ */
+public final class OpenShopClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public OpenShopClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200010;
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.id);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
+	}
+}

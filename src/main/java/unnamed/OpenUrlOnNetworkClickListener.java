@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopDetailPageView;
+
+/**
+ * Runs the goods buy action, but only when the access check passes.
+ */
+public final class OpenUrlOnNetworkClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public OpenUrlOnNetworkClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).goods.buyAction, null);
+		}
+	}
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.view.WeShopOrderDetailPage;
+
+/**
+ * Adapter for one order's detail screen: each entry in the order's item list renders either as a
+ * product row or, when its d field is null, as the buyer/status summary row.
+ */
+public final class OrderDetailAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	BaseActivity activity;
+
+	private OrderInfo orderInfo = null;
+
+	public OrderDetailAdapter(WeShopOrderDetailPage context,
+			BaseActivity activity, OrderInfo items) {
+		this.activity = activity;
+		this.inflater = (LayoutInflater) activity
+				.getSystemService("layout_inflater");
+		this.orderInfo = items;
+	}
+
+	@Override
+	public final int getCount() {
+		// Count follows the order's item list directly; the list must be non-null before the
+		// adapter is attached.
+		return this.orderInfo.e.size();
+	}
+
+	@Override
+	public final Object getItem(int store) {
+		return this.orderInfo.e.get(store);
+	}
+
+	@Override
+	public final long getItemId(int store) {
+		return store;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// A null entry returns convertView unchanged, which may itself be null.
+		OrderItem om = (OrderItem) this.orderInfo.e.get(position);
+		if (om == null)
+			return convertView;
+		if (om.d != null) {
+			OrderDetailHolder rh = null;
+			// The holder is never set as the tag here, so getTag() stays null on views inflated
+			// below and every row inflates a fresh view.
+			if ((convertView != null) && (convertView.getTag() != null)) {
+				rh = (OrderDetailHolder) convertView.getTag();
+			} else {
+				rh = new OrderDetailHolder(this);
+				// Inflated with a null parent, so layout params from the XML root are not applied.
+				convertView = this.inflater.inflate(R.layout.weshop_order_item,
+						null);
+
+				rh.productImage = ((ImageView) convertView
+						.findViewById(R.id.component_product_image_reference));
+				rh.badgeText = ((TextView) convertView
+						.findViewById(R.id.order_item_badge_text));
+				rh.titleText = ((TextView) convertView
+						.findViewById(R.id.order_component_name));
+				rh.subtitleText = ((TextView) convertView
+						.findViewById(R.id.order_component_spec));
+				rh.priceText = ((TextView) convertView
+						.findViewById(R.id.component_price));
+				rh.countText = ((TextView) convertView
+						.findViewById(R.id.order_component_count));
+				rh.firstButton = ((TextView) convertView
+						.findViewById(R.id.order_item_fun_one));
+				rh.secondButton = ((TextView) convertView
+						.findViewById(R.id.order_item_fun_two));
+			}
+			this.activity.h.a(this.activity,
+					ApiClient.a(this.activity, om.g, 0),
+					rh.productImage, 0, 0, null, 0);
+			// The badge shows only for a non-null, non-empty label; 0 is VISIBLE and 8 is GONE.
+			if ((om.i != null) && (!om.i.equals(""))) {
+				rh.badgeText.setVisibility(0);
+				rh.badgeText.setText(om.i);
+			} else {
+				rh.badgeText.setVisibility(8);
+			}
+			rh.titleText.setText(om.c);
+			rh.subtitleText.setText(om.h);
+			rh.priceText.setText(om.f.a());
+			rh.countText.setText(this.activity.getString(R.string.goods_name)
+					+ om.e);
+			// Up to two action buttons come from the first two entries of j; a missing or null
+			// entry hides its button.
+			if (om.j != null) {
+				if ((om.j.size() > 0) && (om.j.get(0) != null)) {
+					rh.firstButton.setVisibility(0);
+					rh.firstButton.setText(((ActionItem) om.j.get(0)).d);
+					// Action codes 244 and 245 get the silver style; every other code gets the
+					// blue style with white text (-1 is opaque white).
+					if ((((ActionItem) om.j.get(0)).c == 244)
+							|| (((ActionItem) om.j.get(0)).c == 245)) {
+						rh.firstButton
+								.setBackgroundResource(R.drawable.silver_btn);
+						rh.firstButton.setTextColor(this.activity
+								.getResources().getColor(R.color.micro_vehicle));
+					} else {
+						rh.firstButton
+								.setBackgroundResource(R.drawable.blue_btn);
+						rh.firstButton.setTextColor(-1);
+					}
+					rh.firstButton
+							.setOnClickListener(new FirstActionClickListener(this, om));
+				} else {
+					rh.firstButton.setVisibility(8);
+				}
+				if ((om.j.size() > 1)
+						&& (((ActionItem) om.j.get(1)) != null)) {
+					rh.secondButton.setVisibility(0);
+					rh.secondButton.setText(((ActionItem) om.j.get(1)).d);
+					if ((((ActionItem) om.j.get(1)).c == 244)
+							|| (((ActionItem) om.j.get(1)).c == 245)) {
+						rh.secondButton
+								.setBackgroundResource(R.drawable.silver_btn);
+						rh.secondButton.setTextColor(this.activity
+								.getResources().getColor(R.color.micro_vehicle));
+					} else {
+						rh.secondButton
+								.setBackgroundResource(R.drawable.blue_btn);
+						rh.secondButton.setTextColor(-1);
+					}
+					rh.secondButton
+							.setOnClickListener(new SecondActionClickListener(this, om));
+				} else {
+					rh.secondButton.setVisibility(8);
+				}
+			} else {
+				rh.firstButton.setVisibility(8);
+				rh.secondButton.setVisibility(8);
+			}
+
+			// Tapping anywhere else on the row dispatches the item's own action k.
+			convertView.setOnClickListener(new OrderItemClickListener(this, om));
+		} else {
+			SummaryHolder rh = null;
+			if ((convertView != null) && (convertView.getTag() != null)) {
+				rh = (SummaryHolder) convertView.getTag();
+			} else {
+				rh = new SummaryHolder(this);
+				convertView = this.inflater.inflate(
+						R.layout.weshop_order_summary_item, null);
+
+				rh.nameText = ((TextView) convertView
+						.findViewById(R.id.order_buyer_name));
+				rh.codeText = ((TextView) convertView
+						.findViewById(R.id.order_buyer_uid));
+				rh.amountText = ((TextView) convertView
+						.findViewById(R.id.order_highlight_text));
+				rh.dateText = ((TextView) convertView
+						.findViewById(R.id.order_detail_text));
+				rh.statusText = ((TextView) convertView
+						.findViewById(R.id.order_status_text));
+			}
+			// Summary rows read only order-level fields, so every summary row shows the same buyer
+			// and status.
+			rh.nameText.setText(this.orderInfo.g.a);
+			rh.codeText.setText(this.orderInfo.g.b);
+			rh.amountText.setText(this.orderInfo.g.c);
+			rh.dateText.setText(this.orderInfo.f.a);
+			rh.statusText.setText(this.orderInfo.f.b);
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopOrderDetailPage;
+
+/**
+ * Reloads the order detail in the background when its code is 60235.
+ */
+final class OrderDetailRefreshRunnable
+  implements Runnable
+{
+  private OrderDetailResultListener listener;
+  private int requestCode;
+
+  OrderDetailRefreshRunnable(OrderDetailResultListener listener, int requestCode)
+  {
+    this.listener = listener;
+    this.requestCode = requestCode;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The listener passes only the result code 60234, so this check fails for it.
+    if (this.requestCode == 60235)
+      new Thread(WeShopOrderDetailPage.getLoadRunnable(this.listener.page)).start();
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopOrderSubmitView;
+
+/**
+ * Submits the order only when g is set; otherwise shows a prompt asking for a delivery address.
+ */
+public final class OrderSubmitClickListener implements View.OnClickListener{
+	final WeShopOrderSubmitView submitView;
+	
+	public OrderSubmitClickListener(WeShopOrderSubmitView orderSubmitView){
+		submitView=orderSubmitView;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		if (WeShopOrderSubmitView.b(submitView).g!=null){
+			WeShopOrderSubmitView.c(submitView).show();
+			// The network call runs on a new thread; the progress dialog shown above is dismissed
+			// by that task.
+			new Thread(new SubmitOrderTask(this)).start();
+		}else{
+			WeShopOrderSubmitView.a(submitView,WeShopOrderSubmitView.a(submitView),"请填写收货地址！");
+		}
+	}
+}

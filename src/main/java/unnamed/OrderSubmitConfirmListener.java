@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopOrderSubmitView;
+
+/**
+ * Dispatches the submit view's j action on click.
+ */
+public final class OrderSubmitConfirmListener implements View.OnClickListener{
+	private WeShopOrderSubmitView submitView;
+	
+	public OrderSubmitConfirmListener(WeShopOrderSubmitView orderSubmitView){
+		submitView=orderSubmitView;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		ActionDispatcher.a(WeShopOrderSubmitView.a(submitView),WeShopOrderSubmitView.b(submitView).j,null);
+	}
+}

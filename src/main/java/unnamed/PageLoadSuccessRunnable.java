@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.ModulePageView;
+
+/**
+ * Posted only when the page result failed; it shows that result's actions as an action sheet.
+ */
+final class PageLoadSuccessRunnable implements Runnable {
+
+	private PageLoadTask task;
+	private ActionResult result;
+	
+	PageLoadSuccessRunnable(PageLoadTask task, ActionResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		this.task.modulePageView.showActionSheet(this.task.modulePageView.getActivity(this.task.modulePageView), this.result);
+	}
+}

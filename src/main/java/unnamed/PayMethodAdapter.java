@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.WeShopPayActivity;
+
+import java.util.ArrayList;
+
+public final class PayMethodAdapter extends BaseAdapter {
+
+	Context context;
+	ArrayList methods;
+	final WeShopPayActivity activity;
+	private LayoutInflater inflater;
+
+	public PayMethodAdapter(WeShopPayActivity weshoppayactivity, Context context1) {
+		super();
+		activity = weshoppayactivity;
+		methods = ((ArrayList) (activity.payMethods));
+		context = context1;
+		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+	}
+
+	public final int getCount() {
+		return methods.size();
+	}
+
+	public final Object getItem(int i) {
+		return methods.get(i);
+	}
+
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	/**
+	 * Inflates a new row for every call without reusing convertView. The logo is found as
+	 * paylogo_<type>; a missing drawable gives id 0.
+	 */
+	public final View getView(int i, View view, ViewGroup viewGroup) {
+		View view1 = inflater.inflate(R.layout.paymethod_item, null);
+		ImageView imageView = (ImageView) view1.findViewById(R.id.paymethod_logo);
+		TextView textView = (TextView) view1.findViewById(R.id.paymethod_label);
+		int j = activity.getResources().getIdentifier("paylogo_" + ((PayMethod) methods.get(i)).type, "drawable", activity.getPackageName());
+		imageView.setImageResource(j);
+		textView.setText(((PayMethod) methods.get(i)).label);
+		view1.setOnClickListener(new PayMethodClickListener(this, i));
+		return view1;
+	}
+}

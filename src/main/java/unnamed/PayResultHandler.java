@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.WeShopPayActivity;
+
+public final class PayResultHandler extends Handler {
+
+	private WeShopPayActivity activity;
+	
+	public PayResultHandler(WeShopPayActivity weshoppayactivity)
+	{
+		super();
+		activity = weshoppayactivity ;
+	}
+	
+	/**
+	 * Only what 1 is handled. s1 holds the raw result text containing resultStatus={code}.
+	 */
+	public final void handleMessage(Message msg1)
+	{
+		try
+		{
+			String s1 = (String)msg1.obj;
+			Intent intent = null;	
+		    switch(msg1.what)
+		    {
+		    case 1 : // '\001'
+            activity.dismissProgressDialog(); // 先取消正在载入框
+            int k=0;
+            String s = null;
+           try 
+           {
+	            k=s1.indexOf("resultStatus=");
+	            // Extracts the code including its braces; for example, "resultStatus={9000};"
+	            // gives "{9000}".
+	            s=s1.substring(k+"resultStatus=".length(),s1.indexOf("}", k+"resultStatus=".length())+1);
+	            // A check result of 1 shows the error alert before the status code is looked at.
+	            if(new PayResultChecker(s1).check(WeShopPayActivity.getPayResponse(activity).verifyKey)==1)
+	            {
+	            	  ApiClient.showAlert(activity, activity.getString(R.string.open_tips),activity.getResources().getString(R.string.alpay_error), android.R.drawable.ic_dialog_alert);	            	
+	            }
+	            else if (s.equals("{9000}"))
+	            {
+	            	// Passes 60235 through when that was the request code; otherwise reports 1.
+	            	if(WeShopPayActivity.getRequestCode(activity)!=60235)
+	            	{
+	            	  activity.setResult(1);
+	            	}
+	            	else
+	            	{
+	            		activity.setResult(60235);
+	            	}
+	            	activity.finish();
+                    intent = new Intent(activity.getBaseContext(),BaseActivity.class);
+                    ActionItem data = new ActionItem();
+                    data.actionId = 200003;
+                    intent.putExtra("buyok",true);
+                    intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
+                    intent.putExtra("ActionItem", data);
+                    activity.startActivityForResult(intent,60234);									   	          
+	            }
+	            else
+	            {   
+	                 // Strips the braces, so "{6001}" looks up the string alpay_error_6001. A
+	                 // missing resource throws and the raw text is shown instead.
+	                 String error = s.substring(1, s.length()-1);
+	                 int resId = activity.getResources().getIdentifier("alpay_error_"+error, "string", activity.getPackageName());
+	                 String msg = activity.getString(resId);
+                     ApiClient.showAlert(activity, activity.getString(R.string.open_tips),msg, R.drawable.icon_defeat);
+	            }
+          } 
+	      catch (Exception e1)
+	      {
+	    	 e1.printStackTrace();
+             ApiClient.showAlert(activity, activity.getString(R.string.open_tips), s1, R.drawable.icon_defeat);
+	      }
+            break;
+		    default :
+		    }super.handleMessage(msg1);
+		} 
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}

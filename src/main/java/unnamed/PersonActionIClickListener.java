@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tap on the first stat cell; dispatches stat1's action with the updater's activity.
+ */
+final class PersonActionIClickListener implements View.OnClickListener {
+    private PersonDetailUpdater updater;
+    private PersonDetail action;
+
+    PersonActionIClickListener(PersonDetailUpdater updater, PersonDetail action) {
+        this.updater = updater;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(this.updater.activity, this.action.stat1.action, null);
+    }
+}

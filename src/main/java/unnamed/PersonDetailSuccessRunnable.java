@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.PersonDetailPageView;
+
+/**
+ * Posted only for a failed response; it shows that result's actions as an action sheet.
+ */
+final class PersonDetailSuccessRunnable implements Runnable {
+
+	private PersonDetailLoadTask task;
+	private ActionResult result;
+	
+	PersonDetailSuccessRunnable(PersonDetailLoadTask task, ActionResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		this.task.personDetailView.showActionSheet(this.task.personDetailView.getActivity(this.task.personDetailView), this.result);
+	}
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.PersonDetailPageView;
+
+/**
+ * Fills the person detail page from a loaded PersonDetailInfo; it touches views, so it must run on
+ * the UI thread.
+ */
+public final class PersonDetailUpdater implements Runnable {
+    private PersonDetailPageView view;
+    private PersonDetailInfo info;
+    final BaseActivity activity;
+
+    public PersonDetailUpdater(PersonDetailPageView view, PersonDetailInfo info, BaseActivity activity) {
+        this.view = view;
+        this.info = info;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // A null info leaves every view as it was; nothing is hidden or reset.
+        if (this.info != null) {
+            PersonDetail person = this.info.header.person;
+            // With no person the whole header is hidden, and the tag and toggle tag are never
+            // read.
+            if (person != null) {
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+                if (person != null) {
+                    // Empty strings hide their view, so avatarUrl, name, signature and location
+                    // must be non-null or equals throws.
+                    if (!person.avatarUrl.equals("")) {
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        // The avatar is requested at 64dp square in pixels, e.g. 128px on a 2.0
+                        // density screen.
+                        int size = DensityUtil.dipToPx(this.activity, 64.0F);
+                        PersonDetailPageView.getActivity(this.view).imageLoader
+                                .loadImage(this.activity, ApiClient.getImageUrl(this.activity, person.avatarUrl, size, size),
+                                PersonDetailPageView.getAvatarView(this.view),
+                                PersonDetailPageView.getActivity(this.view).imageHandler, size, size, null, 0);
+                    } else {
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+                    }
+
+                    if (!person.name.equals("")) {
+                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setText(person.name);
+                    } else {
+                        PersonDetailPageView.getNameView(this.view).setVisibility(8);
+                    }
+
+                    // The follow button shows one of two backgrounds chosen by the followed flag.
+                    if (person.followed) {
+                        PersonDetailPageView.getFollowButton(this.view).setBackgroundResource(2130837875);
+                    } else {
+                        PersonDetailPageView.getFollowButton(this.view).setBackgroundResource(2130837874);
+                    }
+
+                    if (!person.signature.equals("")) {
+                        PersonDetailPageView.getSignatureView(this.view).setVisibility(0);
+                        PersonDetailPageView.getSignatureView(this.view).setText(person.signature);
+                    } else {
+                        PersonDetailPageView.getSignatureView(this.view).setVisibility(8);
+                    }
+
+                    if (!person.location.equals("")) {
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(0);
+                        PersonDetailPageView.getLocationView(this.view).setText(person.location);
+                    } else {
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(8);
+                    }
+
+                    // Each of the three stat cells gets a third of the content width minus 10,
+                    // e.g. 330 wide gives 100 each.
+                    PersonDetailPageView.getStat1Layout(this.view)
+                            .getLayoutParams().width = PersonDetailPageView.getContentWidth(this.view) / 3 - 10;
+                    PersonDetailPageView.getStat2Layout(this.view)
+                            .getLayoutParams().width = PersonDetailPageView.getContentWidth(this.view) / 3 - 10;
+                    PersonDetailPageView.getStat3Layout(this.view)
+                            .getLayoutParams().width = PersonDetailPageView.getContentWidth(this.view) / 3 - 10;
+                    // Counts are turned into text by concatenation so setText gets a string, not a
+                    // resource id.
+                    PersonDetailPageView.getStat1Count(this.view).setText("" + person.stat1.count);
+                    PersonDetailPageView.getStat1Label(this.view).setText(person.stat1.label);
+                    PersonDetailPageView.getStat2Count(this.view).setText("" + person.stat2.count);
+                    PersonDetailPageView.getStat2Label(this.view).setText(person.stat2.label);
+                    PersonDetailPageView.getStat3Count(this.view).setText("" + person.stat3.count);
+                    PersonDetailPageView.getStat3Label(this.view).setText(person.stat3.label);
+                    // Each stat cell dispatches its own stat action when tapped.
+                    PersonDetailPageView.getStat1Layout(this.view).setOnClickListener(new PersonActionIClickListener(this, person));
+                    PersonDetailPageView.getStat2Layout(this.view).setOnClickListener(new PersonActionGClickListener(this, person));
+                    PersonDetailPageView.getStat3Layout(this.view).setOnClickListener(new PersonActionHClickListener(this, person));
+                }
+
+                PersonTag tag = this.info.header.tag;
+                if (tag != null) {
+                    PersonDetailPageView.getTagView(this.view).setVisibility(0);
+                    PersonDetailPageView.getTagView(this.view).setText(tag.text);
+                    // An active tag uses a white text colour; an inactive one uses a colour
+                    // resource.
+                    if (tag.active) {
+                        PersonDetailPageView.getTagView(this.view).setBackgroundResource(2130837535);
+                        PersonDetailPageView.getTagView(this.view).setTextColor(-1);
+                    } else {
+                        PersonDetailPageView.getTagView(this.view).setBackgroundResource(2130837544);
+                        PersonDetailPageView.getTagView(this.view).setTextColor(this.view.getResources().getColor(2131230773));
+                    }
+
+                    PersonDetailPageView.getTagView(this.view).setOnClickListener(new PersonTagClickListener(this, tag));
+                } else {
+                    PersonDetailPageView.getTagView(this.view).setVisibility(8);
+                }
+
+                PersonTag toggleTag = this.info.header.toggleTag;
+                if (toggleTag != null) {
+                    PersonDetailPageView.getToggleTagView(this.view).setVisibility(0);
+                    // An inactive toggle tag stays visible but disabled and keeps its old text and
+                    // listener.
+                    if (toggleTag.active) {
+                        PersonDetailPageView.getToggleTagView(this.view).setEnabled(true);
+                        PersonDetailPageView.getToggleTagView(this.view).setText(toggleTag.text);
+                        PersonDetailPageView.getToggleTagView(this.view).setOnClickListener(new PersonToggleClickListener(this, toggleTag));
+                    } else {
+                        PersonDetailPageView.getToggleTagView(this.view).setEnabled(false);
+                    }
+                } else {
+                    PersonDetailPageView.getToggleTagView(this.view).setVisibility(8);
+                }
+            } else {
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+            }
+
+            // Banner handling runs even when the header is hidden.
+            PersonBanner banner = this.info.banner;
+            if (banner != null) {
+                PersonDetailPageView.getBannerList(this.view).setVisibility(0);
+                PersonAdapter adapter = new PersonAdapter(this.view, this.activity, banner.items);
+                PersonDetailPageView.getBannerList(this.view).setAdapter(adapter);
+                // The "more" view appears only when the banner has a more action to dispatch.
+                if (banner.moreAction != null) {
+                    PersonDetailPageView.getBannerMore(this.view).setVisibility(0);
+                    PersonDetailPageView.getBannerMore(this.view).setOnClickListener(new PersonBannerClickListener(this, banner));
+                } else {
+                    PersonDetailPageView.getBannerMore(this.view).setVisibility(8);
+                }
+            } else {
+                PersonDetailPageView.getBannerList(this.view).setVisibility(8);
+                PersonDetailPageView.getBannerMore(this.view).setVisibility(8);
+            }
+        }
+    }
+}

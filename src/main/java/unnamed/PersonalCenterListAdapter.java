@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.component.LayoutImageView;
+import cn.zhui.client2639403.component.RoundImageView;
+import cn.zhui.client2639403.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed list where each row is a UserInfo of type 3 (image post) or type 4 (text post with an image
+ * strip).
+ */
+public final class PersonalCenterListAdapter extends BaseAdapter
+{
+    final WeShopPersonalCenterView view;
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items)
+    {
+        this.view = view;
+        this.activity = activity;
+        this.items = items;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        PersonalCenterTypeThreeHolder threeHolder;
+        PersonalCenterTypeFourHolder fourHolder;
+        // A null item, or a type other than 3 or 4, yields a null row view (a type outside 3 and 4
+        // passes convertView back unchanged).
+        UserInfo userInfo = (UserInfo)this.items.get(position);
+        if (userInfo == null)
+            convertView = null;
+        else
+            switch (userInfo.type)
+            {
+            case 3:
+                // Both row types share one view pool, so a recycled view's tag must match the
+                // holder type for the cast below to succeed.
+                if (convertView == null)
+                {
+                    threeHolder = new PersonalCenterTypeThreeHolder(this.view);
+                    convertView = this.inflater.inflate(2130903058, null);
+                    threeHolder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
+                    threeHolder.header = ((TextView)convertView.findViewById(2131296440));
+                    threeHolder.title = ((TextView)convertView.findViewById(2131296290));
+                    threeHolder.subtitle = ((TextView)convertView.findViewById(2131296289));
+                    threeHolder.price = ((TextView)convertView.findViewById(2131296293));
+                    threeHolder.divider = convertView.findViewById(2131296441);
+                    threeHolder.panel = ((LinearLayout)convertView.findViewById(2131296333));
+                    threeHolder.imageContainer = ((LinearLayout)convertView.findViewById(2131296288));
+                    threeHolder.image = ((ImageView)convertView.findViewById(2131296332));
+                    convertView.setTag(threeHolder);
+                }
+                else
+                {
+                    threeHolder = (PersonalCenterTypeThreeHolder)convertView.getTag();
+                }
+                // Header, divider and panel are always hidden in this list, even on reused rows.
+                threeHolder.divider.setVisibility(View.GONE);
+                threeHolder.header.setVisibility(View.GONE);
+                threeHolder.panel.setVisibility(View.GONE);
+                // Text fields are only set when non-empty, so a recycled row keeps the previous
+                // item's text when the new value is empty.
+                if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
+                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0F), DensityUtil.dpToPx(this.activity, 50.0F), null, 0);
+                if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
+                    threeHolder.title.setText(userInfo.user.nickname);
+                if ((userInfo.content != null) && (!userInfo.content.equals("")))
+                    threeHolder.subtitle.setText(userInfo.content);
+                // The image is sized from the container's current width; before layout this can be
+                // 0. Only the first image is loaded.
+                if ((userInfo.imagePost.images != null) && (!userInfo.imagePost.images.equals("")))
+                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, (String)userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
+                if ((userInfo.imagePost.text != null) && (!userInfo.imagePost.text.equals("")))
+                    threeHolder.price.setText(userInfo.imagePost.text);
+                threeHolder.image.setOnClickListener(new PersonalCenterTypeThreeClickListener(this, userInfo));
+                break;
+            case 4:
+                if (convertView == null)
+                {
+                    fourHolder = new PersonalCenterTypeFourHolder(this.view);
+                    convertView = this.inflater.inflate(2130903048, null);
+                    fourHolder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
+                    fourHolder.header = ((TextView)convertView.findViewById(2131296440));
+                    fourHolder.title = ((TextView)convertView.findViewById(2131296290));
+                    fourHolder.subtitle = ((TextView)convertView.findViewById(2131296289));
+                    fourHolder.price = ((TextView)convertView.findViewById(2131296293));
+                    fourHolder.divider = convertView.findViewById(2131296441);
+                    fourHolder.tagContainer = ((LinearLayout)convertView.findViewById(2131296292));
+                    // The lookup result is discarded; it has no effect on the holder.
+                    convertView.findViewById(2131296288);
+                    fourHolder.tag = ((ImageView)convertView.findViewById(2131296291));
+                    fourHolder.images = ((LayoutImageView)convertView.findViewById(2131296294));
+                    convertView.setTag(fourHolder);
+                }
+                else
+                {
+                   fourHolder = (PersonalCenterTypeFourHolder)convertView.getTag();
+                }
+                fourHolder.divider.setVisibility(View.GONE);
+                fourHolder.header.setVisibility(View.GONE);
+                if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
+                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0F), DensityUtil.dpToPx(this.activity, 50.0F), null, 0);
+                if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
+                    fourHolder.title.setText(userInfo.user.nickname);
+                if ((userInfo.content != null) && (!userInfo.content.equals("")))
+                    fourHolder.subtitle.setText(userInfo.content);
+                // Set without a null check, so textPost must always be present for type 4 rows.
+                fourHolder.price.setText(userInfo.textPost.text);
+                // Both branches attach the same listener; only the tag icon visibility depends on
+                // showTag.
+                if (userInfo.textPost.showTag)
+                {
+                    fourHolder.tag.setVisibility(View.VISIBLE);
+                    fourHolder.tagContainer.setOnClickListener(new PersonalCenterTypeFourClickListener(this, userInfo));
+                }
+                else{
+                    fourHolder.tag.setVisibility(View.GONE);
+                    fourHolder.tagContainer.setOnClickListener(new PersonalCenterTypeFourClickListener(this, userInfo));
+                }
+
+                // Each image URL is wrapped in a ListItem2 for the strip; a null list hides the
+                // strip.
+                if (userInfo.textPost.images != null)
+                {
+                    fourHolder.images.setVisibility(View.VISIBLE);
+                    List imageItems = new ArrayList();
+
+                    for (int i = 0;i < userInfo.textPost.images.size(); i++)
+                    {
+                        ListItem2 item = new ListItem2();
+                        item.imageUrl = ((String)userInfo.textPost.images.get(i));
+                        imageItems.add(item);
+                    }
+                    fourHolder.images.setImageResource(this.activity, imageItems);
+
+                }
+                else {
+                    fourHolder.images.setVisibility(View.GONE);
+                }
+                break;
+            }
+        return convertView;
+    }
+}

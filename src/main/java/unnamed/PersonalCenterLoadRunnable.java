@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the current page of the personal center and posts it to the view's handler.
+ */
+public final class PersonalCenterLoadRunnable implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterLoadRunnable(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    public final void run() {
+        try {
+            HomePageResult homeResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).url, WeShopPersonalCenterView.getPage(this.view),
+                    20);
+            // A result with a failure status posts nothing, so the loading dialog is left open.
+            if (homeResult.status.success != true)
+                return;
+            WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, homeResult));
+        } catch (Exception e) {
+            // Exceptions only close the dialog through the handler and show no message.
+            WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissRunnable(this));
+            e.printStackTrace();
+        }
+    }
+}

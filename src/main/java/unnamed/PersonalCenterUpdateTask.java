@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the UI thread after a follow-state request returns; clears the followed flag and
+ * refreshes the follower count and button text.
+ */
+final class PersonalCenterUpdateTask implements Runnable
+{
+    private PersonalCenterInfoRunnable holder;
+    private UserInfoResult info;
+
+    PersonalCenterUpdateTask(PersonalCenterInfoRunnable holder, UserInfoResult info)
+    {
+        this.holder = holder;
+        this.info = info;
+    }
+
+    public final void run()
+    {
+        WeShopPersonalCenterView.getFollowInfo(this.holder.view).followed = false;
+        // The count is shown before the decrement takes effect, so the label reads the old value
+        // and the stored count ends one lower.
+        WeShopPersonalCenterView.getFollowerCountView(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getFollowInfo(this.holder.view).followCount--);
+        WeShopPersonalCenterView.getFollowButton(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165577) + "TA");
+        if (info.data != null){
+            WeShopPersonalCenterView.getFollowInfo(this.holder.view).followData = info.data;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.view.WeShopDetailPageView;
+
+/**
+ * Opens the picture viewer with the detail's pictures.
+ */
+public final class PicturesClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public PicturesClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+		localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
+		ActionItem localActionItem = new ActionItem();
+		// Action type 200002 tells BaseActivity which screen to build from the passed pictures.
+		localActionItem.type = 200002;
+		localIntent.putExtra("ActionItem", localActionItem);
+		WeShopDetailPageView.getActivity(view).startActivity(localIntent);
+	}
+}

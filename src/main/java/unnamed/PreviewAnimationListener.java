@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.animation.Animation;
+
+import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
+
+/**
+ * Turns the preview arrow while the panel slides in.
+ */
+final class PreviewAnimationListener implements Animation.AnimationListener {
+  private ImagePreviewClickListener owner;
+
+  PreviewAnimationListener(ImagePreviewClickListener paramImagePreviewClickListener)
+  {
+    owner = paramImagePreviewClickListener;
+  }
+
+  public final void onAnimationEnd(Animation paramAnimation) {
+    // setRotation is only available from API 11, so older devices keep the arrow still.
+    if (Build.VERSION.SDK_INT >= 11)
+      WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(360.0F);
+  }
+
+  /**
+   * Repeats need no handling.
+   */
+  public final void onAnimationRepeat(Animation paramAnimation) {
+  }
+
+  public final void onAnimationStart(Animation paramAnimation) {
+    if (Build.VERSION.SDK_INT >= 11)
+      WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(180.0F);
+  }
+}

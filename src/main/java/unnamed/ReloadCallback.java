@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2639403.view.CListGalleryView;
+
+// 回调时把当前结果交给活动
+//
+public final class ReloadCallback  implements ActionCallback {
+	private CListGalleryView view;
+
+	public ReloadCallback( CListGalleryView listgalleryview ){
+		view = listgalleryview;
+	}
+
+    @Override
+    public final void onComplete()
+	{
+        CListGalleryView.getHostActivity( view ).onPageLoaded(CListGalleryView.getResult( view ));
+	}
+}

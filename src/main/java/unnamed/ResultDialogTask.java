@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2639403.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+// 显示API返回信息
+final class ResultDialogTask implements Runnable {
+
+	private ActionResult status;
+	private Activity activity;
+	private String message;
+	
+	/**
+	 * The message is shown only when the status carries no actions to hand on.
+	 */
+	ResultDialogTask(ActionResult status, Activity activity, String message) {
+		this.status = status;
+		this.activity = activity;
+		this.message = message;
+	}
+
+	public final void run() {
+		// When the status has at least one action, the first action decides the UI. The reply
+		// comes back to the activity under request code 60234.
+		if(status != null && status.actions != null && status.actions.size() > 0) {
+			
+			Intent intent = new Intent(activity, AlertDialogActivity.class);
+			intent.putExtra("ReturnCode", status.returnCode);
+			intent.putExtra("Status", status.status);
+			intent.putExtra("UIControl", ((ActionItem)status.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable)status.actions.get(0));
+			
+			activity.startActivityForResult(intent, 60234);
+			
+		} else {
+			(new AlertDialog.Builder(activity))
+			.setIcon(2130837662)
+			.setTitle(2131165224)
+			.setMessage(message)
+			.setNegativeButton(2131165225, new NegativeClickListener(this))
+			.show();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RetryClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	private PayTask2 task;
+
+	RetryClickListener(PayTask2 task1) {
+		super();
+		task = task1;
+	}
+
+	/**
+	 * Retry installs the payment plugin; it does not resend the payment.
+	 */
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		PayUtil.installPlugin(task.activity);
+	}
+}

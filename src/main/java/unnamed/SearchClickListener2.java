@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopDetailPageView;
+
+/**
+ * Posts the typed comment on a background thread behind a progress dialog.
+ */
+public final class SearchClickListener2 implements View.OnClickListener {
+
+	final WeShopDetailPageView view;
+
+	public SearchClickListener2(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
+			// The dialog is shown before the thread starts; SearchRunnable dismisses it on both
+			// success and failure.
+			WeShopDetailPageView.getProgressDialog(view).show();
+			new Thread(new SearchRunnable(this)).start();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.WeShopFinishView;
+
+/**
+ * Starts action type 240 addressed to the given user through LoadActionTask.
+ */
+public final class SendToUserClickListener implements View.OnClickListener {
+
+	private WeShopFinishView view;
+	private long userId;
+
+	public SendToUserClickListener(WeShopFinishView view, long userId) {
+		this.view = view;
+		this.userId = userId;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionItem localActionItem = new ActionItem();
+		localActionItem.type = 240;
+		// Query fragment in the form "&toUID=<userId>".
+		localActionItem.actionParam = ("&toUID=" + userId);
+		new LoadActionTask(WeShopFinishView.getActivity(view), localActionItem, 0, null, null, null).execute();
+	}
+}

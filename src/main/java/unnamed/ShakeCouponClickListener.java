@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2639403.view.CShakeView;
+
+/**
+ * Runs the shake item's first action when the coupon is tapped; an item with no actions throws.
+ */
+final class ShakeCouponClickListener implements android.view.View.OnClickListener {
+
+	private ShakeUpdateRunnable runnable;
+
+	ShakeCouponClickListener(ShakeUpdateRunnable shakeupdaterunnable)
+	{
+		runnable = shakeupdaterunnable;
+	}
+
+	public final void onClick(View view)
+	{
+		ActionDispatcher.doAction(CShakeView.getActivity(runnable.shakeView),
+				(ActionItem) CShakeView.getItem(runnable.shakeView).actions.get(0), null);
+	}
+}

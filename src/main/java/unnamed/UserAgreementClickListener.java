@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2639403.MyApplication;
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.view.WeShopLoginView;
+
+/**
+ * Opens the user agreement URL, or shows a "no data" toast when none is set.
+ */
+public final class UserAgreementClickListener implements
+		android.view.View.OnClickListener
+{
+	private WeShopLoginView view;
+
+	public UserAgreementClickListener(WeShopLoginView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Both null and empty URLs count as missing.
+		if (MyApplication.userAgreementUrl != null && !MyApplication.userAgreementUrl.equals(""))
+		{
+			ActionItem actionItem = new ActionItem();
+
+			// Target type 20 with action code 10 is the pair this file uses to open a URL; the
+			// privacy policy handler uses the same pair.
+			actionItem.targetType = 20;
+			actionItem.actionCode = 10;
+			actionItem.url = MyApplication.userAgreementUrl;
+
+			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
+		} else
+		{
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.global_no_data), Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+}
