@@ -23,7 +23,7 @@ public final class ActionStateWriter
    * Saves text fields as strings and spinners as selected positions, under each field's key; other
    * view types are skipped.
    */
-  public final void writeState(Bundle bundle)
+  public final void saveState(Bundle bundle)
   {
     Iterator iterator = ActionView.getFields(this.view).iterator();
     while (iterator.hasNext())

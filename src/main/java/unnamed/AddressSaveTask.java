@@ -63,7 +63,7 @@ final class AddressSaveTask implements Runnable {
 								.getCommonParams(WeShopReceiverAddressAddView
 										.getActivity(this.listener.addView));
 				AddressSaveResponse map = new AddressSaveResponse(
-						HttpRequester.request(
+						HttpClient.request(
 								WeShopReceiverAddressAddView.getActivity(this.listener.addView),
 								requestUrl, 0, true, false));
 				if (map.statusInfo.success) {// 如果添加成功

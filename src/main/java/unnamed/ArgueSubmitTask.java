@@ -21,11 +21,11 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			// The message is encoded with the platform default charset form of URLEncoder.
-			String url = UrlConfig.baseUrl(parent.activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" 
+			String url = UrlConfig.getBaseUrl(parent.activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" 
 		         +  WeShopArgueActivity.getOrder(parent.activity).queryString
 		         + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageEdit(parent.activity).getText().toString())
-		         + UrlConfig.params(parent.activity);
-			 final ActionResult actionresult = new ActionResult(HttpClient.request(parent.activity, url, 0, true,false).getElement("StatusInfo"));
+		         + UrlConfig.getCommonParams(parent.activity);
+			 final ActionResult actionresult = new ActionResult(HttpClient.request(parent.activity, url, 0, true,false).getObject("StatusInfo"));
 			 WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
 			 if(!actionresult.success)
 		     {

@@ -99,8 +99,8 @@ final class BitmapLoadTask extends AsyncTask
         } 
         else
         {
-            ApiClient.debug("ImageDownload ERROR", "bitmap = null"); 
-            ApiClient.debug("ImageDownload ERROR", "bitmapURL =" + url);
+            ApiClient.log("ImageDownload ERROR", "bitmap = null"); 
+            ApiClient.log("ImageDownload ERROR", "bitmapURL =" + url);
             try {
             	// Falls back to the app icon; if that runs out of memory, bitmap stays null.
             	bitmap = ((BitmapDrawable)loader.context.getResources().getDrawable(R.drawable.icon)).getBitmap(); //下载错误时显示默认图片
@@ -169,8 +169,8 @@ final class BitmapLoadTask extends AsyncTask
                     UrlMD5FileName = "ZHUI_ICONCACHE_"+ DensityUtil.md5(url); //以URL的MD5值生成缓存文件名
                 	if(context == null)
              		{
-             			ApiClient.debug("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
-             			ApiClient.debug("ImageDownload ERROR", "context = null");
+             			ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
+             			ApiClient.log("ImageDownload ERROR", "context = null");
              		}
                     // Mode 0 is MODE_PRIVATE, which truncates any earlier file. A null context
                     // throws here and is caught below.
@@ -189,8 +189,8 @@ final class BitmapLoadTask extends AsyncTask
                     	{                  		
                     		try 
                     		{
-                    			ApiClient.debug("ImageDownload ERROR", "retry");
-            					ApiClient.debug("ImageDownload ERROR", "retry imageUrl = "  + url);
+                    			ApiClient.log("ImageDownload ERROR", "retry");
+            					ApiClient.log("ImageDownload ERROR", "retry imageUrl = "  + url);
                     			HttpClient.download(context, url, fileoutputstream);
                     			Success = true;
                     		} 
@@ -223,7 +223,7 @@ final class BitmapLoadTask extends AsyncTask
                 }
             }
             catch(Exception exception1){
-                ApiClient.debug("ImageDownload ERROR", "imageUrl = " + url);
+                ApiClient.log("ImageDownload ERROR", "imageUrl = " + url);
             	exception1.printStackTrace();
             	return null;
             } 
@@ -252,7 +252,7 @@ final class BitmapLoadTask extends AsyncTask
             }
             catch(Exception e)
             {
-                ApiClient.debug("ImageDownload ERROR", "imageUrl = " + url);
+                ApiClient.log("ImageDownload ERROR", "imageUrl = " + url);
             	e.printStackTrace(); 
             }
         }

@@ -23,7 +23,7 @@ final class BuyResultRunnable implements Runnable {
                 WeShopCartView.setTotalPrice(task.parent.parent.adapter.cartView, Double.valueOf(WeShopCartView.getTotalPrice(task.parent.parent.adapter.cartView).doubleValue()
                         + (Double.parseDouble(((CartItem) task.parent.parent.adapter.items.get(WeShopCartView.getEditPosition(task.parent.parent.adapter.cartView))).product.price)) * (WeShopCartView.getNewQuantity(task.parent.parent.adapter.cartView) - WeShopCartView.getOldQuantity(task.parent.parent.adapter.cartView))));
                 // The absolute value is what gets displayed.
-                WeShopCartView.getTotalView(task.parent.parent.adapter.cartView).setText("" + DisplayUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(task.parent.parent.adapter.cartView).doubleValue())));
+                WeShopCartView.getTotalView(task.parent.parent.adapter.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(task.parent.parent.adapter.cartView).doubleValue())));
             }
             ((CartItem) task.parent.parent.adapter.items.get(WeShopCartView.getEditPosition(task.parent.parent.adapter.cartView))).quantity = WeShopCartView.getNewQuantity(task.parent.parent.adapter.cartView);
             WeShopCartView.getAdapter().notifyDataSetChanged();

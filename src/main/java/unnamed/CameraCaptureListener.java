@@ -47,7 +47,7 @@ public final class CameraCaptureListener
         // A creation failure is only logged and the camera intent is still sent.
         ApiClient.logError("AppDebug", "Could not create file.", e);
       }
-      ApiClient.logDebug("AppDebug", path);
+      ApiClient.log("AppDebug", path);
       Uri uri = Uri.fromFile(file);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", uri);

@@ -63,7 +63,7 @@ final class CameraCaptureListener2 implements View.OnClickListener {
 						} catch (IOException e) {
 							ApiClient.logError("AppDebug", "Could not create file.", e);
 						}
-				ApiClient.logDebug("AppDebug", this.adapter.albumView.getCameraPath(this.adapter.albumView));
+				ApiClient.log("AppDebug", this.adapter.albumView.getCameraPath(this.adapter.albumView));
 				Uri imageUri = Uri.fromFile(file);
 				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -90,7 +90,7 @@ final class CartCheckListener implements View.OnClickListener {
         // The checked map, the items and the total are updated before the display and list are
         // refreshed.
         WeShopCartView.refreshSelection(adapter.cartView, adapter.items);
-        WeShopCartView.getTotalView(adapter.cartView).setText("" + DisplayUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(adapter.cartView).doubleValue())));
+        WeShopCartView.getTotalView(adapter.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(adapter.cartView).doubleValue())));
         WeShopCartView.getAdapter().notifyDataSetChanged();
     }
 }

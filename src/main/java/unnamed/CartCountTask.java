@@ -82,10 +82,10 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 			String servicePath = "/weshop/order/WsShopCartListSimple";
 
 			// 请求
-			String url = baseUrl + servicePath + "." + UrlConfig.suffix + "?"
-					+ UrlConfig.getParams(context);
+			String url = baseUrl + servicePath + "." + UrlConfig.extension + "?"
+					+ UrlConfig.getCommonParams(context);
 
-			JsonItem rjo = HttpClient.request(context, url, 0, true, false);
+			JsonNode rjo = HttpClient.request(context, url, 0, true, false);
 
 			cartCount = new CartCountResult(rjo);
 

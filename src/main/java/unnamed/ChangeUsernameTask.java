@@ -22,7 +22,7 @@ final class ChangeUsernameTask implements Runnable {
 			String baseUrl = UrlConfig
 					.getServerUrl(activity, "");
 			String url = baseUrl + "/passport/UserNameEdit."
-					+ UrlConfig.scriptExtension;
+					+ UrlConfig.extension;
 			url = url + "?PassWord=" + URLEncoder.encode(password);
 			url = url + "&NewUserName=" + URLEncoder.encode(newUsername);
 
@@ -36,7 +36,7 @@ final class ChangeUsernameTask implements Runnable {
 
 			if (loginResponse.status.success) {
 				// 修改成功,保存登录信息
-				UrlConfig.loginToken = loginResponse.token;
+				UrlConfig.loginStr = loginResponse.token;
 				SharedPreferences sp = listener.owner.activity
 						.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = sp.edit();

@@ -24,7 +24,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
         WeShopCommentListView.getProgressDialog(owner.listView).show();
         // The progress dialog is shown before this check, so with no network it stays visible and
         // no request is made to dismiss it.
-        if(DisplayUtil.isNetworkAvailable(owner.activity)) {
+        if(DensityUtil.isNetworkAvailable(owner.activity)) {
             new Thread(new CommentApproveTask(this)).start();
         }
     }

@@ -17,6 +17,6 @@ public final class DeferredOpen implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionDispatcher.open(this.activity, this.entry, null);
+		ActionDispatcher.dispatch(this.activity, this.entry, null);
 	}
 }

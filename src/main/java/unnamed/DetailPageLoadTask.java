@@ -104,11 +104,11 @@ public final class DetailPageLoadTask extends
 			Context ctx = this.context;
 			// A sourceId that is not a number throws here, so detail stays null.
 			long itemId = Long.parseLong(this.actionItem.sourceId);
-            String url = UrlConfig.baseUrl(ctx, "");
+            String url = UrlConfig.getBaseUrl(ctx, "");
             StringBuilder urlValue = new StringBuilder(String.valueOf(url)).append("/weshop/item/WsItemDetails.");
             // Builds base + "/weshop/item/WsItemDetails." + extension + "?itemId=" + id + the
             // common params.
-            url = urlValue.append(UrlConfig.extension).append("?itemId=").append(itemId).append(UrlConfig.commonParams(ctx)).toString();
+            url = urlValue.append(UrlConfig.extension).append("?itemId=").append(itemId).append(UrlConfig.getCommonParams(ctx)).toString();
             this.detail = new DetailResult(HttpClient.request(ctx, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

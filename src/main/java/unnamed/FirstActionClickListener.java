@@ -29,6 +29,6 @@ final class FirstActionClickListener implements View.OnClickListener{
 			else
 				actionItem.h=(((ActionItem)item.j.get(0)).h+"&FilterType=0");
 		}
-		ActionDispatcher.a(adapter.activity, actionItem, null);
+		ActionDispatcher.dispatch(adapter.activity, actionItem, null);
 	}
 }

@@ -26,7 +26,7 @@ final class FreightCalcRunnable implements Runnable {
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&" +
                     "cartId=" + cartId + "&cityId=" + cityId
                     + "&receiverId=" + receiverId + UrlConfig.getCommonParams(activity);
-            FreightResponse response = new FreightResponse(HttpClient.fetch(activity, url, 0, true, false));
+            FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(this.parent.cartView).post(new FreightResultRunnable(this, response));
         } catch (Exception e) {
             // On failure nothing is posted, so the freight and total lines keep their old values.

@@ -92,12 +92,12 @@ public final class FriendDynamicTask extends AsyncTask
       else
       {
         // Casting the context to Activity requires an Activity context.
-        ActionDispatcher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+        ActionDispatcher.showError((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     else
     {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(taskResult);

@@ -28,7 +28,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 				// With several actions the first is opened, passing the group so the rest stay
 				// reachable.
 				innerItem = new InnerItem(true, group, null);
-				ActionDispatcher.open(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), innerItem);
+				ActionDispatcher.dispatch(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), innerItem);
 			}
 		}
 		else
@@ -36,7 +36,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 		// A group with exactly one action opens it directly; an empty group does nothing.
 		if (((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.size() == 1)
 		{
-			ActionDispatcher.open(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), null);
+			ActionDispatcher.dispatch(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), null);
 			return;
 		}
 	}

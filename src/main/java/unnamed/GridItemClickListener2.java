@@ -36,7 +36,7 @@ final class GridItemClickListener2 implements
 			j++;
 		} while (true);
 		if (actionitem != null)
-			ActionDispatcher.doAction(adapter.activity, actionitem,
+			ActionDispatcher.dispatch(adapter.activity, actionitem,
 					null);
 	}
 }

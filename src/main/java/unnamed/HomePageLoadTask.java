@@ -94,11 +94,11 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
                     this.container.addView(view);
                 }
             } else {
-                ActionDispatcher.showResult((Activity) this.context, this.result.status.message, this.result.status);
+                ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
             // A null result means the load failed, and a fixed resource message is shown.
-            ActionDispatcher.showResult((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(pageResult);

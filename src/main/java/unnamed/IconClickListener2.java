@@ -21,7 +21,7 @@ final class IconClickListener2 implements View.OnClickListener
 	{
 		if (this.task.items.size() > 0)
 		{
-			ActionDispatcher.open(this.task.owner, (ActionItem)this.task.items.get(0), null);
+			ActionDispatcher.dispatch(this.task.owner, (ActionItem)this.task.items.get(0), null);
 			main.getHandler().removeCallbacks(main.getHideRunnable(this.task.owner));
 			main.getSplashView(this.task.owner).setVisibility(8);
 		}

@@ -64,7 +64,7 @@ public final class IconLoadTask2 extends AsyncTask
 			}
 			else
 			{
-				Bitmap source = HttpClient.fetchBitmap(this.context, str);
+				Bitmap source = HttpClient.loadBitmap(this.context, str);
 				int height = source.getHeight();
 				int width = source.getWidth();
 				int feature = 60;

@@ -40,7 +40,7 @@ public final class ImageDownloadTask extends AsyncTask
         try
         {
             // result holds whatever download returns, and it is shown in the completion toast.
-            this.result = HttpClient.download(context, "http://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + UrlConfig.getQuerySuffix(this.context), this.filePath);
+            this.result = HttpClient.download(context, "http://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + UrlConfig.getCommonParams(this.context), this.filePath);
             this.success = true;
         }
         catch (Exception e)

@@ -36,9 +36,9 @@ final class ItemActionListener
         }
       }
       else
-        ActionDispatcher.open((Context)this.adapter.context, this.entry, (InnerItem)null);
+        ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
     }
     else
-      ActionDispatcher.open((Context)this.adapter.context, this.entry, (InnerItem)null);
+      ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
   }
 }

@@ -34,10 +34,10 @@ final class ItemClickListener implements View.OnClickListener {
 				// With one action, no extra info is passed. With no actions, nothing happens.
 				if (item.actions.size() > 1) {
 					InnerItem info = new InnerItem(true, null, item);
-					ActionDispatcher.open(this.adapter.context, def, info);
+					ActionDispatcher.dispatch(this.adapter.context, def, info);
 				} else {
 					if (item.actions.size() == 1 && def != null) {
-						ActionDispatcher.open(this.adapter.context, def, null);
+						ActionDispatcher.dispatch(this.adapter.context, def, null);
 					}
 				}
 			}

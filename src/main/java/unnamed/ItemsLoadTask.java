@@ -48,18 +48,18 @@ public final class ItemsLoadTask extends AsyncTask {
                 progressDialog.dismiss();
         // With several items the first is dispatched along with the whole list. With a single item
         // it is dispatched alone. An empty result does nothing.
-        if(group != null && group.items != null && group.items.size() > 0)
+        if(group != null && group.actions != null && group.actions.size() > 0)
         {
-            if(group.items.size() > 1)
+            if(group.actions.size() > 1)
             {
             	ShareGroup group2 = new ShareGroup();
-                group2.items = group.items;
+                group2.actions = group.actions;
                 InnerItem unnamed = new InnerItem(true, group2, null);
-                ActionDispatcher.dispatch(context, (ActionItem)group.items.get(0), unnamed);
+                ActionDispatcher.dispatch(context, (ActionItem)group.actions.get(0), unnamed);
             }
             else
-            if(group.items.size() == 1)
-                ActionDispatcher.dispatch(context, (ActionItem)group.items.get(0), null);
+            if(group.actions.size() == 1)
+                ActionDispatcher.dispatch(context, (ActionItem)group.actions.get(0), null);
         }
     }
 	

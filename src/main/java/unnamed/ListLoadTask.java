@@ -172,10 +172,10 @@ public final class ListLoadTask extends AsyncTask {
 					}
 				} 
 			} else {
-				ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
+				ActionDispatcher.showError((Activity)context, result.status.message, result.status);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.msg_bad_request), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.msg_bad_request), null);
 		}
 		
 		// The dialog shown by the constructor is dismissed on every path.

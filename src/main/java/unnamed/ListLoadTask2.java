@@ -64,11 +64,11 @@ public final class ListLoadTask2 extends AsyncTask {
           container.addView(localCListView);
         }
       } else {
-        ActionDispatcher.showMessage((Activity) context, result.status.message, result.status);
+        ActionDispatcher.showError((Activity) context, result.status.message, result.status);
       }
     } else {
       // A null result means the request threw, so a generic string resource is shown.
-      ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
     }
     // The dialog is dismissed here on every path, even though the error path already dismissed it
     // off the UI thread.
@@ -95,7 +95,7 @@ public final class ListLoadTask2 extends AsyncTask {
     try {
       Context localContext = context;
       String str = actionItem.actionParam;
-      StringBuilder localStringBuilder = new StringBuilder().append(UrlConfig.getBaseUrl(localContext, "")).append("/weshop/item/WsItemFavList.").append(UrlConfig.apiExtension)
+      StringBuilder localStringBuilder = new StringBuilder().append(UrlConfig.getBaseUrl(localContext, "")).append("/weshop/item/WsItemFavList.").append(UrlConfig.extension)
           .append("?").append(str).append("&CurrentPage=1&PageSize=20").append(UrlConfig.getCommonParams(localContext));
       result = new ListResult(HttpClient.request(localContext, localStringBuilder.toString(), 0, true, false));
     } catch (Exception localException) {

@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements ActionCallback{
 	}
 
 	@Override
-	public final void call() {
+	public final void onAction() {
 		// Passes the view's current result back to the hosting activity again.
 		CListView.getActivity(view).applyListResult(CListView.getResult(view));
 	}

@@ -13,7 +13,7 @@ public final class ListReloadRunnable implements RefreshCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onRefresh() {
 		// Reloads this list with its own activity.
 		CListView.reload(view, CListView.getActivity(view));
 	}

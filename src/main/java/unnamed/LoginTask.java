@@ -29,7 +29,7 @@ final class LoginTask implements Runnable {
 			String baseUrl = UrlConfig
 					.getServerUrl(activity, "");
 			String url = baseUrl + "/passport/UserLogin."
-					+ UrlConfig.scriptExtension;
+					+ UrlConfig.extension;
 			url = url + "?u=" + URLEncoder.encode(username) + "&p="
 					+ URLEncoder.encode(password);
 
@@ -41,7 +41,7 @@ final class LoginTask implements Runnable {
 
 			if (loginResponse.status.success) {
 
-				UrlConfig.loginToken = loginResponse.token;
+				UrlConfig.loginStr = loginResponse.token;
 				SharedPreferences sp = listener.owner.activity
 						.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = sp.edit();

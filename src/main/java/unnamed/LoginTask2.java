@@ -31,10 +31,10 @@ final class LoginTask2 implements Runnable
 			// Both phone and code are URL-encoded as UTF-8 so special characters cannot break the
 			// query.
 			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone."
-					+ UrlConfig.pageSuffix + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code="
+					+ UrlConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code="
 					+ URLEncoder.encode(code, "UTF-8") + UrlConfig.getCommonParams(activity);
 
-			HttpResult httpResult = HttpClient.request(activity, url, 0, true, false);
+			JsonNode httpResult = HttpClient.request(activity, url, 0, true, false);
 
 			LoginResult loginResult = new LoginResult(httpResult);
 

@@ -20,7 +20,7 @@ final class LogoutClickListener implements
 	public final void onClick(DialogInterface dialogInterface, int i) {
 
 		// Clears the in-memory session as well as the stored credentials.
-		UrlConfig.session = "";
+		UrlConfig.loginStr = "";
 		SharedPreferences.Editor editor = d.host.activity.getSharedPreferences("login",
 				Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");

@@ -16,7 +16,7 @@ public final class MapDestroyCallback implements StopCallback {
 	 * The location client is stopped before the map is destroyed, and only when it exists.
 	 */
 	@Override
-	public final void destroy2() {
+	public final void onStop() {
 		if (CListMapView.getLocationClient(view) != null) {
 			CListMapView.getLocationClient(view).stop();
 		}

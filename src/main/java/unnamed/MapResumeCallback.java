@@ -12,7 +12,7 @@ public final class MapResumeCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void call() {
+	public final void onAction() {
 		CListMapView.getMapView().onResume();
 	}
 

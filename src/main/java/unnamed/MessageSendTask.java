@@ -27,7 +27,7 @@ public final class MessageSendTask
       String params = WeShopMessageHistroyListView.getActionItem(this.holder.listView).actionParam;
       // The message text is URL-encoded so separators in it cannot break the query string; the
       // action parameters are appended as given.
-      MessageResult result = new MessageResult(HttpClient.request(activity, UrlConfig.getHost(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + "?" + params + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.holder.listView).getMessageText()) + UrlConfig.getCommonParams(activity), 0, true, false));
+      MessageResult result = new MessageResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + "?" + params + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.holder.listView).getMessageText()) + UrlConfig.getCommonParams(activity), 0, true, false));
       // Both outcomes are posted to the UI handler because views may only be touched on the UI
       // thread.
       if (!result.status.success)

@@ -22,7 +22,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap fav) {
-		ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
+		ApiClient.log("AppDebug", "onPageStarted:" + url);
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-    	ApiClient.logDebug("AppDebug", "onPageFinished");
+    	ApiClient.log("AppDebug", "onPageFinished");
 		super.onPageFinished(view, url);
     	
     	// Images are allowed only once the page has finished, and only then is the WebView made

@@ -139,11 +139,11 @@ public final class OrderCartConfirmTask extends AsyncTask<Object, Void, OrderCar
             String paramers = actionItem.actionParam;
 
             // 请求
-            String url = baseUrl + servicePath + "." + UrlConfig.suffix + "?" + paramers
-                    + UrlConfig.getParams(context);
+            String url = baseUrl + servicePath + "." + UrlConfig.extension + "?" + paramers
+                    + UrlConfig.getCommonParams(context);
 
             // 服务器响应的结果
-            JsonItem rjo = HttpClient.request(context, url, 0, true, false);
+            JsonNode rjo = HttpClient.request(context, url, 0, true, false);
 
             // Any exception here, network or parsing, leaves the field null, which is reported as
             // a network error.

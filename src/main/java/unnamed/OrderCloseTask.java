@@ -80,13 +80,13 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, ActionResult> 
             String paramers = actionItem.actionParam;
 
             // 请求
-            String url = baseUrl + servicePath + "." + UrlConfig.suffix + "?" + paramers
-                    + UrlConfig.getParams(activity);
+            String url = baseUrl + servicePath + "." + UrlConfig.extension + "?" + paramers
+                    + UrlConfig.getCommonParams(activity);
 
             // 服务器响应的结果
-            JsonItem rjo = HttpClient.request(activity, url, 0, true, false);
+            JsonNode rjo = HttpClient.request(activity, url, 0, true, false);
 
-            result = new ActionResult(rjo.getItem("StatusInfo"));
+            result = new ActionResult(rjo.getObject("StatusInfo"));
 
             // The list is fetched again on the worker thread so the UI thread only hands it to the
             // refresher.

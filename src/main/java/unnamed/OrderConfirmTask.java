@@ -117,11 +117,11 @@ public final class OrderConfirmTask extends AsyncTask<Object, Void, OrderConfirm
             String paramers = actionItem.actionParam;
 
             // 请求
-            String url = baseUrl + servicePath + "." + UrlConfig.suffix + paramers
-                    + UrlConfig.getParams(context);
+            String url = baseUrl + servicePath + "." + UrlConfig.extension + paramers
+                    + UrlConfig.getCommonParams(context);
 
             // 服务器响应的结果
-            JsonItem rjo = HttpClient.request(context, url, 0, true, false);
+            JsonNode rjo = HttpClient.request(context, url, 0, true, false);
             // Any exception, network or parsing, leaves orderInfo null.
             orderInfo = new OrderConfirmResult(rjo);
         } catch (Exception e) {

@@ -16,6 +16,6 @@ final class OrderItemClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionDispatcher.a(adapter.activity, item.k, null);
+		ActionDispatcher.dispatch(adapter.activity, item.k, null);
 	}
 }

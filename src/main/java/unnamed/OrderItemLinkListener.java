@@ -30,6 +30,6 @@ final class OrderItemLinkListener implements View.OnClickListener{
 			ActionItem ai=(ActionItem)group.f.get(0);
 			ai.h=(ai.h+"&toUID="+group.c);
 		}
-		ActionDispatcher.a(adapter.activity,(ActionItem)group.f.get(0),null);
+		ActionDispatcher.dispatch(adapter.activity,(ActionItem)group.f.get(0),null);
 	}
 }

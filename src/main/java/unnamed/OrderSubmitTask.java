@@ -44,7 +44,7 @@ final class OrderSubmitTask implements Runnable {
                     + cartId + URLEncoder.encode(remarkText) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity="
                     + orderIdentity + UrlConfig
                     .getCommonParams(activity);
-            SubmitOrderResponse response = new SubmitOrderResponse(HttpClient.fetch(activity, url, 0, true, false));
+            SubmitOrderResponse response = new SubmitOrderResponse(HttpClient.request(activity, url, 0, true, false));
             // Dismissed before the result is checked, so success, failure and exceptions all close
             // the dialog.
             WeShopOrderCartView.getLoadingDialog(this.parent.parent.cartView).dismiss();

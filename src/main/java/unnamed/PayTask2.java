@@ -89,10 +89,10 @@ public final class PayTask2 extends AsyncTask{
 
     		   try 
     		   {
-                  WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, UrlConfig.baseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlConfig.extension + "?TID=" + tid
+                  WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlConfig.extension + "?TID=" + tid
                          + "&TIDs=" + tids
                          + "&PayType=" + payType
-                         + UrlConfig.params(context), 0, true, false)
+                         + UrlConfig.getCommonParams(context), 0, true, false)
                          ));
                   flag = WeShopPayActivity.getPayResponse(activity).info.success;
     		   }

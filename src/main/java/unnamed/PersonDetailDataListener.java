@@ -11,7 +11,7 @@ public final class PersonDetailDataListener implements ActionCallback {
 		}
 	
 	@Override
-	public final void onRefresh() {		
+	public final void onAction() {		
 		// Pushes the response stored by the most recent load to the activity.
 		personDetailView.getActivity(this.personDetailView).applyResponse(this.personDetailView.getResponse(this.personDetailView));
 	}

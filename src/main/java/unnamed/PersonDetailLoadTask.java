@@ -21,7 +21,7 @@ public final class PersonDetailLoadTask implements Runnable {
 				// A second run while a load is in progress returns at once.
 				if (!this.personDetailView.isLoading(this.personDetailView)) {
 					this.personDetailView.setLoading(this.personDetailView, true);	
-					ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+					ApiClient.log("AppDebug", "StartLoadingHtml");
 					try {
 						// The response is stored before it is checked, so a failed response also
 						// replaces the previous one.
@@ -37,7 +37,7 @@ public final class PersonDetailLoadTask implements Runnable {
 					        										200,
 					        										personDetailView.getPageInfo(personDetailView),
 					        										true));
-					    ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+					    ApiClient.log("AppDebug", "EndLoadingHtml");
 					
 						// A failed result is posted to the handler and shown as an action sheet.
 						if (!this.personDetailView.getResponse(this.personDetailView).result.success)

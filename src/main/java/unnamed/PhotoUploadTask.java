@@ -60,7 +60,7 @@ public final class PhotoUploadTask extends AsyncTask {
       Handler localHandler = WeShopEvaluationView.getUiHandler(view);
       WeShopEvaluationAdapter localWeShopEvaluationAdapter = WeShopEvaluationView.getPhotoAdapter(view);
       EvaluationItem localEvaluationItem = WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position);
-      String str1 = "http://www.shopclient.example/api/PicUpload." + UrlConfig.apiExtension;
+      String str1 = "http://www.shopclient.example/api/PicUpload." + UrlConfig.extension;
       String str2 = "itemId=0&picType=2" + UrlConfig.getCommonParams(localBaseActivity);
       // The adapter and item are passed so the upload call can report progress through the
       // handler.

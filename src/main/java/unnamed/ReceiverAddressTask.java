@@ -68,10 +68,10 @@ public final class ReceiverAddressTask extends AsyncTask {
                     this.container.addView(addressView);
                 }
             } else {
-                ActionDispatcher.showMessage((Activity) this.context, result.status.message, result.status);
+                ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
 
         // The progress dialog is dismissed on every path, after any message or navigation.

@@ -12,7 +12,7 @@ public final class ReloadCallback  implements ActionCallback {
 	}
 
     @Override
-    public final void onComplete()
+    public final void onAction()
 	{
         CListGalleryView.getHostActivity( view ).onPageLoaded(CListGalleryView.getResult( view ));
 	}

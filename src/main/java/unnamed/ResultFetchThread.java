@@ -57,8 +57,8 @@ final class ResultFetchThread extends Thread {
 	 * 获取Url地址
 	 */
 	private String getUrl() {
-		String url = UrlConfig.getServerUrl(activity, config.pathPrefix)
-				+ "/action/Result." + UrlConfig.scriptExtension;
+		String url = UrlConfig.getBaseUrl(activity, config.pathPrefix)
+				+ "/action/Result." + UrlConfig.extension;
 
 		url += "?ActionID=" + config.actionId + "&ZID=" + config.zid;
 		url += UrlConfig.getCommonParams(activity);
@@ -76,8 +76,8 @@ final class ResultFetchThread extends Thread {
 	 * 获取Url地址
 	 */
 	private String getPostUrl() {
-		return UrlConfig.getServerUrl(activity, config.pathPrefix)
-				+ "/action/Result." + UrlConfig.scriptExtension;
+		return UrlConfig.getBaseUrl(activity, config.pathPrefix)
+				+ "/action/Result." + UrlConfig.extension;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public final class SearchItemsLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String url = UrlConfig.getServerUrl(WeShopShopHomeView
+			String url = UrlConfig.getBaseUrl(WeShopShopHomeView
 					.getActivity(this.shopView), "")
 					+ "/weshop/shop/WsSearchItems"
 					+ "."
@@ -48,7 +48,7 @@ public final class SearchItemsLoader implements Runnable {
 					+ "&PageSize="
 					+ 20
 					+ UrlConfig.getCommonParams(WeShopShopHomeView.getActivity(shopView));
-			ItemsResponse response = new ItemsResponse(HttpRequester.request(WeShopShopHomeView.getActivity(shopView), url, 0, true, false));
+			ItemsResponse response = new ItemsResponse(HttpClient.request(WeShopShopHomeView.getActivity(shopView), url, 0, true, false));
 			if (response.statusInfo.success) {
 				// Items are always appended to the running list, so the caller must clear it
 				// before a new search.

@@ -26,6 +26,6 @@ final class SecondActionClickListener implements View.OnClickListener{
 			else
 				actionItem.h=(((ActionItem)item.j.get(1)).h+"&FilterType=0");
 		}
-		ActionDispatcher.a(adapter.activity,(ActionItem)item.j.get(1),null);
+		ActionDispatcher.dispatch(adapter.activity,(ActionItem)item.j.get(1),null);
 	}
 }

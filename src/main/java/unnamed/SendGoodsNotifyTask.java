@@ -68,14 +68,14 @@ public final class SendGoodsNotifyTask extends AsyncTask<Object, Void, ActionRes
             String paramers = actionItem.actionParam;
 
             // 请求
-            String url = baseUrl + servicePath + "." + UrlConfig.suffix + "?" + paramers
-                    + UrlConfig.getParams(context);
+            String url = baseUrl + servicePath + "." + UrlConfig.extension + "?" + paramers
+                    + UrlConfig.getCommonParams(context);
 
             // 服务器响应的结果
-            JsonItem rjo = HttpClient.request(context, url, 0, true, false);
+            JsonNode rjo = HttpClient.request(context, url, 0, true, false);
 
             // Only StatusInfo is read; any other data in the response is ignored.
-            result = new ActionResult(rjo.getItem("StatusInfo")); // json对象
+            result = new ActionResult(rjo.getObject("StatusInfo")); // json对象
 
         } catch (Exception e) {
             e.printStackTrace();

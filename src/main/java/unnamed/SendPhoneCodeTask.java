@@ -28,10 +28,10 @@ final class SendPhoneCodeTask implements Runnable
 
 			// The phone is URL-encoded as UTF-8 before it is placed in the query string.
 			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ UrlConfig.pageSuffix + "?phone=" + URLEncoder.encode(phone, "UTF-8") + UrlConfig.getCommonParams(activity);
+					+ UrlConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + UrlConfig.getCommonParams(activity);
 
 			// Runs on a worker thread, so the network call does not block the UI.
-			HttpResult httpResult = HttpClient.request(activity, url, 0, true, false);
+			JsonNode httpResult = HttpClient.request(activity, url, 0, true, false);
 
 			ActionResult actionResult = new ActionResult(httpResult.getObject("StatusInfo"));
 

@@ -18,7 +18,7 @@ final class ShakeBannerClickListener implements android.view.View.OnClickListene
 
 	public final void onClick(View view)
 	{
-		ActionDispatcher.doAction(CShakeView.getActivity(runnable.shakeView),
+		ActionDispatcher.dispatch(CShakeView.getActivity(runnable.shakeView),
 				(ActionItem) CShakeView.getItem(runnable.shakeView).actions.get(0), null);
 	}
 }

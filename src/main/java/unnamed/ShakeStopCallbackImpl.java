@@ -12,7 +12,7 @@ public final class ShakeStopCallbackImpl implements
 		shakeView = cshakeview;
 	}
 
-	public final void onShakeStop() {
+	public final void onStop() {
 		CShakeView.getShakeDetector(shakeView).stop();
 	}
 

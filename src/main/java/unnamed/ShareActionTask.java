@@ -20,7 +20,7 @@ final class ShareActionTask extends AsyncTask
   {
     ActionItem actionItem = (ActionItem)result;
     if (actionItem != null)
-      ActionDispatcher.open(this.activity, actionItem, null);
+      ActionDispatcher.dispatch(this.activity, actionItem, null);
     // The dialog is dismissed whether or not an item was loaded.
     this.dialog.dismiss();
   }
@@ -40,8 +40,8 @@ final class ShareActionTask extends AsyncTask
       Activity activity = this.activity;
       // params[0] is the item id, sent as the AIID query parameter.
       String itemId = params[0].toString();
-      String url = UrlConfig.getBaseUrl(activity, "") + "/content/Share2ActionItem." + UrlConfig.pageExtension + "?AIID=" + itemId + UrlConfig.getQuerySuffix(activity);
-      ShareItemResponse response = new ShareItemResponse(HttpClient.fetch(activity, url, 0, true, false));
+      String url = UrlConfig.getBaseUrl(activity, "") + "/content/Share2ActionItem." + UrlConfig.extension + "?AIID=" + itemId + UrlConfig.getCommonParams(activity);
+      ShareItemResponse response = new ShareItemResponse(HttpClient.request(activity, url, 0, true, false));
       return response.item;
     }
     catch (Exception e)

@@ -36,10 +36,10 @@ final class ShareClickListener implements android.view.View.OnClickListener
 		if (group.actions.size() > 1)
 		{
 			InnerItem innerItem = new InnerItem(true, null, group);
-			ActionDispatcher.open((Context) owner.context, actionItem, innerItem);
+			ActionDispatcher.dispatch((Context) owner.context, actionItem, innerItem);
 			return;
 		}
 		if ((group.actions.size() == 1) && (actionItem != null))
-			ActionDispatcher.open((Context) owner.context, actionItem, (InnerItem)null);
+			ActionDispatcher.dispatch((Context) owner.context, actionItem, (InnerItem)null);
 	}
 }

@@ -20,6 +20,6 @@ final class ShareOpenListener
 
   public final void onClick(View view)
   {
-    ActionDispatcher.open((Context)this.adapter.context, this.entry, (InnerItem)null);
+    ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
   }
 }

@@ -20,7 +20,7 @@ public final class StartupTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ApiClient.logTag("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			main.getHandler().post(new LoadingTextSetter(this));
 			SharedPreferences loginPrefs = this.activity.getSharedPreferences("login",
 					Context.MODE_PRIVATE);
@@ -34,7 +34,7 @@ public final class StartupTask implements Runnable {
 				UrlConfig.loginStr = loginKey;
 				main.onLoginReady(this.activity);
 				main.getLatch().countDown();
-				ApiClient.logTag("ZhuiDebug", "latch.countDown()");
+				ApiClient.log("ZhuiDebug", "latch.countDown()");
 			} else if (loginKey.equals("")
 					&& this.activity.getString(R.string.deviceRegisterKey).equals("")) {
 				ApiClient.log("no reg,no reg");
@@ -48,12 +48,12 @@ public final class StartupTask implements Runnable {
 				UrlConfig.loginStr = loginKey;
 				main.onLoginReady(this.activity);
 				main.getLatch().countDown();
-				ApiClient.logTag("ZhuiDebug", "latch.countDown()");
+				ApiClient.log("ZhuiDebug", "latch.countDown()");
 			}
-			ApiClient.logTag("ZhuiDebug", "latch.await()");
+			ApiClient.log("ZhuiDebug", "latch.await()");
 			// Blocks until a login path counts down the latch.
 			main.getLatch().await();
-			ApiClient.logTag("ZhuiDebug", "username = " + loginPrefs.getString("username", ""));
+			ApiClient.log("ZhuiDebug", "username = " + loginPrefs.getString("username", ""));
 			// Content loads only if some path produced a login string.
 			if (!UrlConfig.loginStr.equals("")) {
 				main.loadContent(this.activity);
@@ -66,6 +66,6 @@ public final class StartupTask implements Runnable {
 			return;
 		}
 
-		ApiClient.logTag("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		ApiClient.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

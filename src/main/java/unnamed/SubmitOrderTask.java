@@ -35,9 +35,9 @@ final class SubmitOrderTask implements Runnable{
 			String orderIdentity=WeShopOrderSubmitView.b(owner.submitView).h;
 			String deliver=WeShopOrderSubmitView.h(owner.submitView);
 			// Only the comment is URL-encoded; the other values are appended as they are.
-			String url=UrlConfig.a(activity,"")+"/weshop/order/WsOrderSubmit."+UrlConfig.b+"?BuyCount="+buyCount+"&ItemId="+itemId+"&SkuId="+skuId+"&BuyComment="
-				+URLEncoder.encode(buyComment)+"&ReceiverId="+receiverId+"&OrderIdentity="+orderIdentity+"&deliver="+deliver+UrlConfig.a(activity);
-			SubmitResult result=new SubmitResult(HttpClient.a(activity,url,0,true,false));
+			String url=UrlConfig.getBaseUrl(activity,"")+"/weshop/order/WsOrderSubmit."+UrlConfig.extension+"?BuyCount="+buyCount+"&ItemId="+itemId+"&SkuId="+skuId+"&BuyComment="
+				+URLEncoder.encode(buyComment)+"&ReceiverId="+receiverId+"&OrderIdentity="+orderIdentity+"&deliver="+deliver+UrlConfig.getCommonParams(activity);
+			SubmitResult result=new SubmitResult(HttpClient.request(activity,url,0,true,false));
 			// The dialog is dismissed from this worker thread, not posted to the UI thread.
 			WeShopOrderSubmitView.c(owner.submitView).dismiss();
 			// On success, c chooses the pay screen with the TID; otherwise a success screen opens

@@ -12,10 +12,10 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		// 发起升级检测请求
 		try {
-			String baseUrl = UrlConfig.getServerUrl(
+			String baseUrl = UrlConfig.getBaseUrl(
 					listener.adapter.activity, "");
 			String url = baseUrl + "/utility/Update."
-					+ UrlConfig.scriptExtension;
+					+ UrlConfig.extension;
 			url += "?"
 					+ UrlConfig.getCommonParams(listener.adapter.activity);
 

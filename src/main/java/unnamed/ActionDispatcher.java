@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs an action: by its type, starts the task that loads what the action opens, or the server
+ * call that it makes.
+ */
+public final class ActionDispatcher {
+	/** A server action (/action/Result), whose reply names the actions to run next. */
+	public static final int TYPE_SERVER_ACTION = 1;
+	/** A group of actions by id (ActionID): the first opens with the others beside it. */
+	public static final int TYPE_ACTION_GROUP = 2;
+	/** One action by id (ActionID), loaded from the server. */
+	public static final int TYPE_ACTION_ITEM = 3;
+	/** A shared action by its share id (ActionParam). */
+	public static final int TYPE_SHARED_ITEM = 4;
+
+	/** The UI thread's handler, for work that ends off it. */
+	public static final Handler handler = new Handler(Looper.getMainLooper());
+
+	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		switch (item.type) {
+		case TYPE_SERVER_ACTION:
+			new ResultFetchThread(null, (Activity) context, item, item.actionParam, inner,
+					LoadingDialog.create(context)).start();
+			break;
+		case TYPE_ACTION_GROUP:
+			new ItemsLoadTask(context).execute(item.actionId, false);
+			break;
+		case TYPE_ACTION_ITEM:
+			new SingleItemLoadTask(context, item.actionId).execute();
+			break;
+		case TYPE_SHARED_ITEM:
+			new ShareActionTask((Activity) context).execute(item.actionParam);
+			break;
+		default:
+			ApiClient.log("no screen for action type " + item.type);
+		}
+	}
+
+	/**
+	 * Shows a message, or the status's actions, in a dialog on the UI thread; callable from any
+	 * thread.
+	 */
+	public static void showError(Activity activity, String message, ActionResult status) {
+		activity.runOnUiThread(new ResultDialogTask(status, activity, message));
+	}
+}

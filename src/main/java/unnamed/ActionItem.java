@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action of the platform: what a tap does. Its type picks the screen or the server call
+ * (ActionDispatcher), and its ids and parameter say what to load.
+ */
+public final class ActionItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public int type;
+	public int actionId;
+	public int zid;
+	public String sourceId;
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	/** False opens the screen without keeping it in the back stack. */
+	public boolean keepHistory = true;
+	public boolean isDefault;
+	/** Seconds that a server action may take, 0 for the default. */
+	public int timeout;
+	public String pathPrefix = "";
+	public String prefix = "";
+	public int uiControl;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JsonNode node) {
+		this.type = node.getInt("Type");
+		this.actionId = node.getInt("ActionID");
+		this.zid = node.getInt("ZID");
+		this.sourceId = node.has("SourceID") ? node.getString("SourceID") : null;
+		this.actionParam = node.getString("ActionParam");
+		this.title = node.getString("Title");
+		this.iconUrl = node.getString("IconUrl");
+		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
+		this.isDefault = node.getBoolean("IsDefault");
+		this.timeout = node.getInt("Timeout");
+		this.pathPrefix = node.getString("PathPrefix");
+		this.prefix = node.getString("Prefix");
+		this.uiControl = node.getInt("UIControl");
+	}
+
+	/** The ActionItem objects of an array key of a reply, in order. */
+	static java.util.ArrayList<ActionItem> list(JsonNode node, String key) throws JsonException {
+		java.util.ArrayList<ActionItem> items = new java.util.ArrayList<ActionItem>();
+		JsonArrayWrapper array = node.getArray(key);
+		for (int i = 0; i < array.values.size(); i++) {
+			items.add(new ActionItem(array.get(i)));
+		}
+		return items;
+	}
+}

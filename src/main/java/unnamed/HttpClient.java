@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+
+/**
+ * The app's HTTP calls to the platform server: JSON requests and multipart uploads.
+ */
+public final class HttpClient {
+	private static final int DEFAULT_TIMEOUT = 15000;
+	private static final String BOUNDARY = "----ZhuiFormBoundary7MA4YWxk";
+
+	/**
+	 * GETs a URL and parses its reply. The timeout is in seconds, 0 for the default; the flags
+	 * are the connection's cache use and redirect following.
+	 */
+	public static JsonNode request(Context context, String url, int timeout, boolean useCaches,
+			boolean followRedirects) throws IOException, JsonException {
+		HttpURLConnection connection = open(url, timeout);
+		connection.setUseCaches(useCaches);
+		connection.setInstanceFollowRedirects(followRedirects);
+		return new JsonNode(read(connection));
+	}
+
+	/**
+	 * POSTs the form fields of postData (a=1&b=2) and the file parts as multipart/form-data and
+	 * parses the reply.
+	 */
+	public static JsonNode upload(Context context, String url, String postData, FilePart[] parts)
+			throws IOException, JsonException {
+		HttpURLConnection connection = open(url, 0);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+		OutputStream out = connection.getOutputStream();
+		for (String field : postData.split("&")) {
+			int eq = field.indexOf('=');
+			if (eq <= 0) {
+				continue;
+			}
+			out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\""
+					+ field.substring(0, eq) + "\"\r\n\r\n"
+					+ URLDecoder.decode(field.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+		}
+		for (FilePart part : parts) {
+			out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + part.name
+					+ "\"; filename=\"" + part.fileName + "\"\r\nContent-Type: " + part.contentType
+					+ "\r\n\r\n").getBytes("UTF-8"));
+			out.write(part.data);
+			out.write("\r\n".getBytes("UTF-8"));
+		}
+		out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+		out.close();
+		return new JsonNode(read(connection));
+	}
+
+	private static HttpURLConnection open(String url, int timeout) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		int millis = timeout > 0 ? timeout * 1000 : DEFAULT_TIMEOUT;
+		connection.setConnectTimeout(millis);
+		connection.setReadTimeout(millis);
+		return connection;
+	}
+
+	private static String read(HttpURLConnection connection) throws IOException {
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " for " + connection.getURL());
+			}
+			return new String(readAll(connection.getInputStream()), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				bytes.write(buffer, 0, n);
+			}
+			return bytes.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+}

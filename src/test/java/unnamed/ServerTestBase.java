@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+/**
+ * Starts the stand-in server for each test, with the JVM's proxy pointed at it.
+ */
+public abstract class ServerTestBase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		this.server = StubServer.start();
+		UrlConfig.loginStr = "";
+	}
+
+	@After
+	public void stopServer() {
+		this.server.stop();
+	}
+
+	/** Runs the UI thread's work until the condition holds, or fails after ten seconds. */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		assertTrue("timed out waiting", condition.call());
+	}
+}

@@ -1,0 +1,78 @@
+/*
+ * Part of the stand-in shop server (see StubServer): the platform's content and action calls.
+ */
+package server;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class ContentCalls {
+	static void register(Map<String, StubServer.Handler> handlers) {
+		handlers.put("/action/Result", ContentCalls::serverAction);
+		handlers.put("/content/Share2ActionItem", ContentCalls::actionItem);
+		handlers.put("/content/ActionItem", ContentCalls::actionItem);
+		handlers.put("/content/ActionGroup", ContentCalls::actionGroup);
+	}
+
+	/**
+	 * Records the call of a server action with its fields and files, and replies with what the
+	 * seed says the action does: its message ("{n}" is the number of calls so far), the actions to
+	 * run next, or a failure that carries actions.
+	 */
+	private static JSONObject serverAction(StubServer server, Map<String, String> params,
+			Map<String, byte[]> files) throws org.json.JSONException {
+		JSONObject action = server.state.getJSONObject("ServerActions").optJSONObject(params.get("ActionID"));
+		if (action == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such action"));
+		}
+		JSONObject call = new JSONObject(params);
+		JSONObject sizes = new JSONObject();
+		for (Map.Entry<String, byte[]> file : files.entrySet()) {
+			sizes.put(file.getKey(), file.getValue().length);
+		}
+		call.put("Files", sizes);
+		JSONArray calls = server.state.getJSONArray("Calls");
+		calls.put(call);
+		int count = 0;
+		for (int i = 0; i < calls.length(); i++) {
+			count += params.get("ActionID").equals(calls.getJSONObject(i).optString("ActionID")) ? 1 : 0;
+		}
+		String message = action.getString("Message").replace("{n}", String.valueOf(count));
+		JSONObject reply = new JSONObject();
+		if (action.has("FailActions")) {
+			reply.put("StatusInfo", StubServer.status(false, message).put("Status", message)
+					.put("ReturnCode", action.optInt("ReturnCode"))
+					.put("ActionItems", server.actions(action.getJSONArray("FailActions"))));
+			return reply;
+		}
+		reply.put("StatusInfo", StubServer.status(true, message));
+		reply.put("ActionItems", server.actions(action.optJSONArray("Next") == null ? new JSONArray()
+				: action.getJSONArray("Next")));
+		if (action.has("Then")) {
+			reply.put("ActionItem", server.action(action.getInt("Then")));
+		}
+		return reply;
+	}
+
+	/** One action by its id (AIID). */
+	private static JSONObject actionItem(StubServer server, Map<String, String> params,
+			Map<String, byte[]> files) throws org.json.JSONException {
+		JSONObject item = server.action(StubServer.intParam(params, "AIID"));
+		return new JSONObject().put("StatusInfo", StubServer.status(item != null, item != null ? "" : "No such item"))
+				.putOpt("ActionItem", item);
+	}
+
+	/** A group of actions by its id (GroupID). */
+	private static JSONObject actionGroup(StubServer server, Map<String, String> params,
+			Map<String, byte[]> files) throws org.json.JSONException {
+		JSONObject group = server.state.getJSONObject("Groups").optJSONObject(params.get("GroupID"));
+		if (group == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such group"));
+		}
+		return new JSONObject().put("StatusInfo", StubServer.status(true, ""))
+				.put("ActionGroup", new JSONObject().put("Title", group.getString("Title"))
+						.put("ActionItems", server.actions(group.getJSONArray("Items"))));
+	}
+}

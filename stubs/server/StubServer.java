@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the platform's shop server, which can't be had: a small HTTP server (the JDK's
+ * com.sun.net.httpserver) that answers the paths that the app requests with JSON computed from
+ * its in-memory state (seed.json beside this file) and the request. Tests and the start command
+ * run it in-process with the JVM's HTTP proxy pointed at it, so every host the app names arrives
+ * here.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StubServer {
+	/** One path of the server: the request's parameters (query and form fields) to the reply. */
+	interface Handler {
+		JSONObject handle(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+				throws JSONException;
+	}
+
+	private static final Map<String, Handler> HANDLERS = new LinkedHashMap<String, Handler>();
+
+	static {
+		ContentCalls.register(HANDLERS);
+	}
+
+	/** The server's data: the seed, changed by the calls that the app makes. */
+	public final JSONObject state;
+	private final HttpServer http;
+
+	private StubServer(JSONObject state) throws IOException {
+		this.state = state;
+		this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		this.http.createContext("/", this::serve);
+		this.http.start();
+	}
+
+	/**
+	 * Starts a server with a fresh copy of the seed on a free port of this machine and points the
+	 * JVM's HTTP proxy at it.
+	 */
+	public static StubServer start() throws IOException, JSONException {
+		String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+		StubServer server = new StubServer(new JSONObject(seed));
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("http.nonProxyHosts", "");
+		return server;
+	}
+
+	public int port() {
+		return this.http.getAddress().getPort();
+	}
+
+	public void stop() {
+		this.http.stop(0);
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		byte[] reply;
+		int code = 200;
+		try {
+			String path = exchange.getRequestURI().getPath();
+			int dot = path.lastIndexOf('.');
+			String name = dot > path.lastIndexOf('/') ? path.substring(0, dot) : path;
+			Map<String, String> params = new LinkedHashMap<String, String>();
+			Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+			parseQuery(exchange.getRequestURI().getRawQuery(), params);
+			byte[] body = readAll(exchange.getRequestBody());
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("multipart/form-data")) {
+				Multipart.parse(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+			} else if (body.length > 0) {
+				parseQuery(new String(body, StandardCharsets.UTF_8), params);
+			}
+			Handler handler = HANDLERS.get(name);
+			if (handler == null) {
+				code = 404;
+				reply = ("no such path: " + name).getBytes(StandardCharsets.UTF_8);
+			} else {
+				synchronized (this) {
+					reply = handler.handle(this, params, files).toString().getBytes(StandardCharsets.UTF_8);
+				}
+			}
+		} catch (Exception e) {
+			code = 500;
+			reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+		}
+		exchange.sendResponseHeaders(code, reply.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(reply);
+		out.close();
+	}
+
+	private static void parseQuery(String query, Map<String, String> params) throws IOException {
+		if (query == null) {
+			return;
+		}
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+						URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			bytes.write(buffer, 0, n);
+		}
+		return bytes.toByteArray();
+	}
+
+	/** A "StatusInfo" object. */
+	static JSONObject status(boolean success, String message) throws JSONException {
+		return new JSONObject().put("Success", success).put("Message", message);
+	}
+
+	/** The seed's action with this id, or null. */
+	JSONObject action(int id) throws JSONException {
+		return this.state.getJSONObject("ActionItems").optJSONObject(String.valueOf(id));
+	}
+
+	/** The seed's actions with these ids, in order. */
+	JSONArray actions(JSONArray ids) throws JSONException {
+		JSONArray items = new JSONArray();
+		for (int i = 0; i < ids.length(); i++) {
+			items.put(action(ids.getInt(i)));
+		}
+		return items;
+	}
+
+	static int intParam(Map<String, String> params, String key) {
+		try {
+			return Integer.parseInt(params.get(key));
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+}
