@@ -37,6 +37,8 @@ public final class StubServer {
 
 	static {
 		ContentCalls.register(HANDLERS);
+		AccountCalls.register(HANDLERS);
+		HomeCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */
@@ -89,7 +91,9 @@ public final class StubServer {
 				parseQuery(new String(body, StandardCharsets.UTF_8), params);
 			}
 			Handler handler = HANDLERS.get(name);
-			if (handler == null) {
+			if (name.equals("/utility/ImageShow") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
+				reply = Placeholder.png(path + exchange.getRequestURI().getRawQuery());
+			} else if (handler == null) {
 				code = 404;
 				reply = ("no such path: " + name).getBytes(StandardCharsets.UTF_8);
 			} else {
@@ -146,6 +150,33 @@ public final class StubServer {
 			items.put(action(ids.getInt(i)));
 		}
 		return items;
+	}
+
+	/** The signed-in user of a request (its LoginStr), or null. */
+	JSONObject user(Map<String, String> params) throws JSONException {
+		JSONObject sessions = this.state.getJSONObject("Sessions");
+		String token = params.get("LoginStr");
+		return token != null && sessions.has(token) ? userById(sessions.getInt(token)) : null;
+	}
+
+	public JSONObject userById(int id) throws JSONException {
+		JSONArray users = this.state.getJSONArray("Users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getInt("UserID") == id) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	JSONObject userByName(String name) throws JSONException {
+		JSONArray users = this.state.getJSONArray("Users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getString("UserName").equals(name)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
 	}
 
 	static int intParam(Map<String, String> params, String key) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 /**
  * Runs an action: by its type, starts the task that loads what the action opens, or the server
@@ -23,9 +24,18 @@ public final class ActionDispatcher {
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
 	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		dispatch(context, item, "", inner, null);
+	}
+
+	/**
+	 * Runs an action with extra query parameters for its request, in a screen of its own or, with
+	 * a container, embedded in it.
+	 */
+	public static void dispatch(Context context, ActionItem item, String extraParam, InnerItem inner,
+			ViewGroup container) {
 		switch (item.type) {
 		case TYPE_SERVER_ACTION:
-			new ResultFetchThread(null, (Activity) context, item, item.actionParam, inner,
+			new ResultFetchThread(null, (Activity) context, item, item.actionParam + extraParam, inner,
 					LoadingDialog.create(context)).start();
 			break;
 		case TYPE_ACTION_GROUP:

@@ -28,7 +28,7 @@ final class AddressSaveTask implements Runnable {
 				// The address and name are URL-encoded; the other values are inserted as they
 				// stand.
 				String requestUrl = UrlConfig
-						.getServerUrl(WeShopReceiverAddressAddView.getActivity(this.listener.addView),
+						.getBaseUrl(WeShopReceiverAddressAddView.getActivity(this.listener.addView),
 								"")
 						+ "/weshop/user/WsReceiverAdd"
 						+ "."

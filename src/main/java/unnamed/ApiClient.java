@@ -23,6 +23,26 @@ public final class ApiClient {
 		Log.e(tag, message, e);
 	}
 
+	/** The picture at url, sized by the image service when a width or height is given. */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		if (width == 0 && height == 0) {
+			return url;
+		}
+		try {
+			return "http://apiimg.imagehost.example/utility/ImageShow." + UrlConfig.extension + "?U="
+					+ java.net.URLEncoder.encode(url, "UTF-8") + "&W=" + width + "&H=" + height;
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The app's home configuration (/content/Home). */
+	public static HomeConfig loadHomeConfig(Context context) throws IOException, JsonException {
+		JsonNode reply = HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/content/Home."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, true, true);
+		return new HomeConfig(reply);
+	}
+
 	/** A group of actions by its id (/content/ActionGroup). */
 	public static ShareGroup loadGroup(Context context, int groupId, boolean useCaches,
 			boolean followRedirects) throws IOException, JsonException {

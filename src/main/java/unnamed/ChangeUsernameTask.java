@@ -20,7 +20,7 @@ final class ChangeUsernameTask implements Runnable {
 			String newUsername = listener.usernameField.getText().toString();
 			ChangeUsernameActivity activity = listener.owner.activity;
 			String baseUrl = UrlConfig
-					.getServerUrl(activity, "");
+					.getBaseUrl(activity, "");
 			String url = baseUrl + "/passport/UserNameEdit."
 					+ UrlConfig.extension;
 			url = url + "?PassWord=" + URLEncoder.encode(password);

@@ -17,6 +17,6 @@ final class FinishClickListener implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		((Activity)this.host.owner.context).finish();
+		this.host.host.activity.finish();
 	}
 }

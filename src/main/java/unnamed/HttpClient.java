@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 
 /**
- * The app's HTTP calls to the platform server: JSON requests and multipart uploads.
+ * The app's HTTP calls to the platform server: JSON requests, multipart uploads and files.
  */
 public final class HttpClient {
 	private static final int DEFAULT_TIMEOUT = 15000;
@@ -59,6 +61,27 @@ public final class HttpClient {
 		out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 		out.close();
 		return new JsonNode(read(connection));
+	}
+
+	/** A picture by its URL. */
+	public static Bitmap loadBitmap(Context context, String url) throws IOException {
+		byte[] data = readAll(open(url, 0).getInputStream());
+		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+		if (bitmap == null) {
+			throw new IOException("not a picture: " + url);
+		}
+		return bitmap;
+	}
+
+	/** Saves what url answers into the file at path and returns the path. */
+	public static String download(Context context, String url, String path) throws IOException {
+		java.io.FileOutputStream out = new java.io.FileOutputStream(path);
+		try {
+			out.write(readAll(open(url, 0).getInputStream()));
+		} finally {
+			out.close();
+		}
+		return path;
 	}
 
 	private static HttpURLConnection open(String url, int timeout) throws IOException {

@@ -23,10 +23,10 @@ public final class ImageDownloadTask extends AsyncTask
         // When storage is not mounted, filePath stays null and only the hint toast is shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
-            File dasdcard = new File("/sdcard/Downlaods/");
+            File dasdcard = new File("/sdcard/Download/");
             dasdcard.mkdirs();
             // The file name is the URL hash with no extension.
-            this.filePath = "/sdcard/Downlaods/" + DensityUtil.hash(url);
+            this.filePath = "/sdcard/Download/" + DensityUtil.hash(url);
             Toast.makeText(context, context.getString(R.string.browerdownload), Toast.LENGTH_LONG).show();
         }
         else {

@@ -9,9 +9,9 @@ import java.io.Serializable;
 public final class InnerItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	final boolean showGroup;
-	final ShareGroup group;
-	final Object entry;
+	public final boolean showGroup;
+	public final ShareGroup group;
+	public final Object entry;
 
 	public InnerItem(boolean showGroup, ShareGroup group, Object entry) {
 		this.showGroup = showGroup;

@@ -30,9 +30,9 @@ final class ItemActionListener
         if (DensityUtil.isAvailable((Context)this.adapter.context))
         {
           if (main.getConfig(this.adapter.owner).hideAccount)
-            ActionDispatcher.openWithFlag(this.adapter.owner, this.entry, "1", null, null);
+            ActionDispatcher.dispatch(this.adapter.owner, this.entry, "1", null, null);
           else
-            ActionDispatcher.openWithFlag(this.adapter.owner, this.entry, "0", null, null);
+            ActionDispatcher.dispatch(this.adapter.owner, this.entry, "0", null, null);
         }
       }
       else

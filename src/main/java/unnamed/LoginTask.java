@@ -27,7 +27,7 @@ final class LoginTask implements Runnable {
 			String username = this.username;
 			String password = this.password;
 			String baseUrl = UrlConfig
-					.getServerUrl(activity, "");
+					.getBaseUrl(activity, "");
 			String url = baseUrl + "/passport/UserLogin."
 					+ UrlConfig.extension;
 			url = url + "?u=" + URLEncoder.encode(username) + "&p="

@@ -97,7 +97,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 						Context context = activity;
 						int zid = item.zid;
 						int actionId = item.actionId;
-						String label = item.label;
+						String label = item.title;
 						// The checks run in order and the first match wins, so the specific
 						// actionId 500 labels must stay above the generic 500 fallback.
 						if (actionId == 401) {
@@ -138,12 +138,12 @@ public final class MenuBarAdapter extends BaseAdapter {
 						// Loads the 64x64 variant of the icon, written back into the item so later
 						// binds reuse it.
 						item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-						BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+						BaseMenuBar.getImageLoader(menuBar).display(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					// Throws when label is null. An empty label leaves the recycled row's previous
 					// text.
-					if (!item.label.equals("")) {
-						holder.label.setText(item.label);
+					if (!item.title.equals("")) {
+						holder.label.setText(item.title);
 					}
 					view1.setOnClickListener(new MenuBarItemClickListener(this, item));
 			}

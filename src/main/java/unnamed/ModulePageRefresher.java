@@ -41,7 +41,7 @@ public final class ModulePageRefresher implements Runnable {
 				//设置页面背景图
 				if (this.modulePageView.getPageInfo(this.modulePageView).backgroundImage != null && !this.modulePageView.getPageInfo(this.modulePageView).backgroundImage.equals(""))
 				{
-					new ImageLoadTask(this.modulePageView.getActivity(this.modulePageView), this.modulePageView.getContentView(this.modulePageView), this.modulePageView.getPageInfo(this.modulePageView).backgroundImage).execute();
+					new BackgroundImageTask(this.modulePageView.getActivity(this.modulePageView), this.modulePageView.getContentView(this.modulePageView), this.modulePageView.getPageInfo(this.modulePageView).backgroundImage).execute();
 				}
 				
 				this.modulePageView.getPageBuilder(this.modulePageView).build(this.modulePageView.getPageInfo(this.modulePageView), this.modulePageView.getActivity(this.modulePageView));

@@ -1,0 +1,31 @@
+package cn.zhui.client2639403;
+
+import android.app.Application;
+
+import unnamed.ApplicationInitTask;
+
+/**
+ * The application: app-wide counts and settings that the screens share.
+ */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	/** Items in the cart, shown as the cart badge. */
+	public static int cartCount;
+	/** Unread messages, shown on the message menu cell (type 250). */
+	public static int messageCount;
+	/** The bottom menu's layout; 26 is the menu whose cells all run their actions. */
+	public static int layoutType;
+	public static boolean menuExtrasDisabled;
+	public boolean networkReady;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		new ApplicationInitTask(this).run();
+	}
+
+	public static void setReady(MyApplication application, boolean ready) {
+		application.networkReady = ready;
+	}
+}

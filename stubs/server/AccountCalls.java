@@ -1,0 +1,59 @@
+/*
+ * Part of the stand-in shop server (see StubServer): sign-in, a plain stand-in. It accepts the
+ * seed users' passwords and register codes and hands out login strings; a device key is never
+ * accepted.
+ */
+package server;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AccountCalls {
+	static void register(Map<String, StubServer.Handler> handlers) {
+		handlers.put("/passport/UserLogin", AccountCalls::login);
+		handlers.put("/passport/UserRegCode", AccountCalls::registerCode);
+		handlers.put("/passport/DeviceRegister", (server, params, files) ->
+				new JSONObject().put("StatusInfo", StubServer.status(false, "Unknown device key")));
+		handlers.put("/passport/UserLogout", AccountCalls::logout);
+	}
+
+	private static JSONObject login(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject user = server.userByName(params.get("u"));
+		if (user == null || !user.getString("PassWord").equals(params.get("p"))) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Wrong user name or password"));
+		}
+		return signIn(server, user);
+	}
+
+	private static JSONObject registerCode(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject codes = server.state.getJSONObject("RegisterCodes");
+		if (!codes.has(String.valueOf(params.get("Code")))) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Unknown register code"));
+		}
+		return signIn(server, server.userById(codes.getInt(params.get("Code"))));
+	}
+
+	/** A new login string for the user, kept in "Sessions". */
+	static JSONObject signIn(StubServer server, JSONObject user) throws JSONException {
+		JSONObject sessions = server.state.getJSONObject("Sessions");
+		String token = "LS" + user.getInt("UserID") + "x" + (sessions.length() + 1);
+		sessions.put(token, user.getInt("UserID"));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "Welcome, " + user.getString("NickName")))
+				.put("LoginStr", token).put("UserID", user.getInt("UserID"));
+	}
+
+	/** The user leaves the app: the login string stays valid, the user is marked offline. */
+	private static JSONObject logout(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject user = server.user(params);
+		if (user == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Not signed in"));
+		}
+		user.put("Online", false);
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "Bye"));
+	}
+}
