@@ -16,6 +16,9 @@ public final class ActionItem implements Serializable {
 	public String actionParam = "";
 	public String title = "";
 	public String iconUrl = "";
+	public String imageUrl = "";
+	/** A smaller picture of the action, or null. */
+	public ActionItem thumb;
 	/** False opens the screen without keeping it in the back stack. */
 	public boolean keepHistory = true;
 	public boolean isDefault;
@@ -28,7 +31,7 @@ public final class ActionItem implements Serializable {
 	public ActionItem() {
 	}
 
-	public ActionItem(JsonNode node) {
+	public ActionItem(JsonNode node) throws JsonException {
 		this.type = node.getInt("Type");
 		this.actionId = node.getInt("ActionID");
 		this.zid = node.getInt("ZID");
@@ -36,6 +39,8 @@ public final class ActionItem implements Serializable {
 		this.actionParam = node.getString("ActionParam");
 		this.title = node.getString("Title");
 		this.iconUrl = node.getString("IconUrl");
+		this.imageUrl = node.getString("ImageUrl");
+		this.thumb = node.has("Thumb") ? new ActionItem(node.getObject("Thumb")) : null;
 		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
 		this.isDefault = node.getBoolean("IsDefault");
 		this.timeout = node.getInt("Timeout");

@@ -73,7 +73,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 		if (position != 0)
 		{
 			holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			this.albumView.getActivity(this.albumView).imageLoader.loadImage(this.albumView.getActivity(this.albumView), ""+id, holder.thumbnail, null, 0, 0, null, 5);
+			this.albumView.getActivity(this.albumView).imageLoader.display(this.albumView.getActivity(this.albumView), ""+id, holder.thumbnail, null, 0, 0, null, 5);
 			// A new listener is set on every bind so it carries this position and id, not those of
 			// the view's previous row.
 			holder.thumbnail.setOnClickListener(new AlbumItemClickListener(this, holder, position, id));

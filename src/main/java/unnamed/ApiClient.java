@@ -23,6 +23,10 @@ public final class ApiClient {
 		Log.e(tag, message, e);
 	}
 
+	public static String buildImageUrl(Context context, String url, int width) {
+		return buildImageUrl(context, url, width, 0);
+	}
+
 	/** The picture at url, sized by the image service when a width or height is given. */
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (width == 0 && height == 0) {

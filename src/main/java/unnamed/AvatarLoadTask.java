@@ -25,10 +25,10 @@ public final class AvatarLoadTask implements Runnable {
         WeShopUserInfoView.getActivity(this.view).imageLoader.display(WeShopUserInfoView.getActivity(this.view),
                 ApiClient.loadAvatar(WeShopUserInfoView.getActivity(this.view),
                         this.data.profile.avatarUrl,
-                        DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)),
+                        DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)),
                 this.avatarView,
-                DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
-                DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
+                DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
+                DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
                 null,
                 0);
     }

@@ -101,8 +101,8 @@ public final class CommentListAdapter extends BaseListAdapter {
             // userName, content and time must be non-null; empty ones hide their view.
             if (!comment.avatarUrl.equals("")) {
                 holder.avatarView.setVisibility(0);
-                this.activity.imageLoader.loadImage(this.activity,
-                        ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
+                this.activity.imageLoader.display(this.activity,
+                        ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
                         holder.avatarView, this.activity.imageHandler, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatarView.setVisibility(8);

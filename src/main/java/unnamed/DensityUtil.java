@@ -12,6 +12,16 @@ import java.security.NoSuchAlgorithmException;
  * Screen density, network state and file-name hashes.
  */
 public final class DensityUtil {
+	/** Density-independent pixels to pixels on this screen. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** A layout resource of the app by its name, 0 if there is none. */
+	public static int getLayoutResId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
 	/** The MD5 of a text in hex, for cache file names. */
 	public static String hash(String text) {
 		try {

@@ -17,10 +17,10 @@ final class GalleryTouchListener2 implements View.OnTouchListener {
 			final MotionEvent event) {
 		// Down and move mark the slot as touched; cancel leaves it unchanged.
 		if(event.getAction()==MotionEvent.ACTION_DOWN || event.getAction()==MotionEvent.ACTION_MOVE){
-			ModulePageLayout.getTouchStatus(sender.pageLayout).set(sender.pageIndex, true);
+			ModulePageLayout.getAutoScrollFlags(sender.pageLayout).set(sender.pageIndex, true);
 		}
 		else if(event.getAction()==MotionEvent.ACTION_UP){
-			ModulePageLayout.getTouchStatus(sender.pageLayout).set(sender.pageIndex, false);
+			ModulePageLayout.getAutoScrollFlags(sender.pageLayout).set(sender.pageIndex, false);
 		}
 		// Returning false lets the gallery still handle scrolling itself.
 		return false;

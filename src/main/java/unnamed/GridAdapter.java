@@ -55,9 +55,9 @@ public final class GridAdapter extends BaseAdapter {
 			mygridimageview = (MyGridImageView) view;
 		}
 		// The image is requested at the cell size on both axes, matching the layout params.
-		activity.imageLoader.loadImage(
+		activity.imageLoader.display(
 				activity,
-				ApiClient.getImageUrl(activity, listitem.imageUrl,
+				ApiClient.buildImageUrl(activity, listitem.imageUrl,
 						CListGridView.getItemSize(gridView),
 						CListGridView.getItemSize(gridView)),
 				mygridimageview, activity.defaultImage,

@@ -58,9 +58,9 @@ public final class GridImageAdapter extends BaseAdapter {
 		griditem = (GridItem) items.get(i);
 		// Only the width is passed here and the height is given as zero, unlike the list grid
 		// adapter.
-		activity.imageLoader.loadImage(
+		activity.imageLoader.display(
 				activity,
-				ApiClient.getImageUrl(activity, griditem.imageUrl,
+				ApiClient.buildImageUrl(activity, griditem.imageUrl,
 						CListGridView.getItemSize(gridView)),
 				mygridimageview, activity.defaultImage,
 				CListGridView.getItemSize(gridView), 0, null, 0);

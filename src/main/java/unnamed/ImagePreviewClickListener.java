@@ -37,7 +37,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
         WeShopMessageHistroyListView.getPreviewImage(adapter.view).getLayoutParams().width = i;
         WeShopMessageHistroyListView.getPreviewImage(adapter.view).getLayoutParams().height = i;
         WeShopMessageHistroyListView.getPreviewImage(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-        adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localPhotoItem.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
+        adapter.activity.imageLoader.display(adapter.activity, ApiClient.buildImageUrl(adapter.activity, localPhotoItem.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
         WeShopMessageHistroyListView.getPreviewTitle(adapter.view).setText(localPhotoItem.title);
         WeShopMessageHistroyListView.getPreviewDetail(adapter.view).setText(localPhotoItem.detail.toText());
         WeShopMessageHistroyListView.getPreviewPanel(adapter.view).setVisibility(0);

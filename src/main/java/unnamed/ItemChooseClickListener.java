@@ -19,20 +19,20 @@ public final class ItemChooseClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// An item with a null or empty subItems list does nothing.
-		if(this.item.subItems != null && this.item.subItems.size() > 0) {
-			ActionItem ai = (ActionItem)this.item.subItems.get(0);
-			for(int i=0; i<this.item.subItems.size();i++){
-				if(((ActionItem)this.item.subItems.get(i)).selected) {
-					ai = (ActionItem)this.item.subItems.get(i);
+		if(this.item.actions != null && this.item.actions.size() > 0) {
+			ActionItem ai = (ActionItem)this.item.actions.get(0);
+			for(int i=0; i<this.item.actions.size();i++){
+				if(((ActionItem)this.item.actions.get(i)).isDefault) {
+					ai = (ActionItem)this.item.actions.get(i);
 					break;
 				}
 			}
 			// Several sub-actions send an InnerItem wrapping the item along with the chosen
 			// action. A single one is sent alone.
-			if(this.item.subItems.size() > 1) {
+			if(this.item.actions.size() > 1) {
 				InnerItem ii = new InnerItem(true, null, this.item);
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, ii);
-			} else if(this.item.subItems.size() == 1 && ai != null) {
+			} else if(this.item.actions.size() == 1 && ai != null) {
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, null);
 			}
 		}

@@ -140,7 +140,7 @@ public final class LastListAdapter extends BaseListAdapter
 		}
 
 		// 加载头像图片
-		this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), lastListViewHolder.avatar, 0, 0, null, 0);
+		this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, 0, 0), lastListViewHolder.avatar, 0, 0, null, 0);
 
 		// 绑定事件
 		convertView.setOnClickListener(new LastListItemClickListener(this, item));

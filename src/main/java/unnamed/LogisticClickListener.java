@@ -29,10 +29,10 @@ public final class LogisticClickListener implements View.OnClickListener
 		// All tabs are cleared first, so exactly one stays selected.
 		for (int i = 0; i < this.list.size(); i++)
 		{
-			((ActionItem) this.list.get(i)).selected = false;
+			((ActionItem) this.list.get(i)).isDefault = false;
 		}
 
-		this.item.selected = true;
+		this.item.isDefault = true;
 
 		// 刷新数据
 		this.view.showTabs(this.list, WeShopLogisticView.getTabLayout(this.view));

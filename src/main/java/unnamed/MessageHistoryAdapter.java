@@ -92,7 +92,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         localView.setTag(messageHistoryHolder);
       }
 
-      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, chatMessage.avatarUrl, avatarSize, avatarSize), messageHistoryHolder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+      activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, chatMessage.avatarUrl, avatarSize, avatarSize), messageHistoryHolder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
       //头像点击详情
       messageHistoryHolder.avatar.setOnClickListener(new AvatarClickListener(this, chatMessage));
       //文本消息区域

@@ -9,9 +9,9 @@ import cn.zhui.client2639403.component.ModulePageLayout;
  */
 public final class ModuleClickListener  implements View.OnClickListener{
 	private ModulePageLayout pageLayout;
-	private ItemGroup2 source;
+	private ItemEntry source;
 	
-	public ModuleClickListener(ModulePageLayout layout,ItemGroup2 g){
+	public ModuleClickListener(ModulePageLayout layout,ItemEntry g){
 		pageLayout=layout;
 		source=g;
 	}
@@ -23,7 +23,7 @@ public final class ModuleClickListener  implements View.OnClickListener{
 			ActionItem selectedItem = (ActionItem) source.actions.get(0);
 			// The first action flagged selected wins; otherwise the first entry is used.
 			for (int i = 0; i < source.actions.size(); i++) {
-				if (((ActionItem) source.actions.get(i)).selected) {
+				if (((ActionItem) source.actions.get(i)).isDefault) {
 					selectedItem = (ActionItem) source.actions.get(i);
 					break;
 				}
@@ -31,9 +31,9 @@ public final class ModuleClickListener  implements View.OnClickListener{
 			// With several actions the whole group goes along so the receiver can offer the rest.
 			if (source.actions.size() > 1) {
 				InnerItem innerItem = new InnerItem(true, null, source);
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), selectedItem, innerItem);
+				ActionDispatcher.dispatch(ModulePageLayout.getContext(pageLayout), selectedItem, innerItem);
 			} else if (source.actions.size() == 1 && selectedItem != null) {
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), selectedItem, null);
+				ActionDispatcher.dispatch(ModulePageLayout.getContext(pageLayout), selectedItem, null);
 			}
 		}
 		

@@ -37,16 +37,16 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		switch(module.iconSizeType)
 		{
 			case 1:
-				iconSize = DensityUtil.dip2px(this.context, 32);
+				iconSize = DensityUtil.dipToPx(this.context, 32);
 				break;
 			case 2:
-				iconSize = DensityUtil.dip2px(this.context, 64);
+				iconSize = DensityUtil.dipToPx(this.context, 64);
 				break;
 			case 3:
-				iconSize = DensityUtil.dip2px(this.context, 96);
+				iconSize = DensityUtil.dipToPx(this.context, 96);
 				break;
 			default:
-				iconSize = DensityUtil.dip2px(this.context, 96);
+				iconSize = DensityUtil.dipToPx(this.context, 96);
 				break;
 		}
 	}
@@ -131,7 +131,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			item_viewHolder2.icon.getLayoutParams().width = this.iconSize;
 			item_viewHolder2.icon.getLayoutParams().height = this.iconSize;
 
-			ModulePageLayout.getImageLoader(this.layout).load(context, ApiClient.resizedImageUrl(context, item.icon, this.iconSize), item_viewHolder2.icon, ModulePageLayout.getImageCache(this.layout), this.iconSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(this.layout).display(context, ApiClient.buildImageUrl(context, item.icon, this.iconSize), item_viewHolder2.icon, ModulePageLayout.getImageOptions(this.layout), this.iconSize, 0, null, 0);
 		} else {
 			item_viewHolder2.icon.setVisibility(View.GONE);
 		}

@@ -23,22 +23,22 @@ public final class ModuleItemClickHandler implements AdapterView.OnItemClickList
 
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		if(((ItemEntry)this.items.get(position)).subItems != null && ((ItemEntry)this.items.get(position)).subItems.size() > 0) {
+		if(((ItemEntry)this.items.get(position)).actions != null && ((ItemEntry)this.items.get(position)).actions.size() > 0) {
 			ItemEntry item = (ItemEntry)this.items.get(position);
-			ActionItem ai = (ActionItem)item.subItems.get(0);
+			ActionItem ai = (ActionItem)item.actions.get(0);
 			// Takes the first sub-action marked selected, otherwise the first in the list.
-			for(int i=0; i<item.subItems.size();i++){
-				if(((ActionItem)item.subItems.get(i)).selected) {
-					ai = (ActionItem)item.subItems.get(i);
+			for(int i=0; i<item.actions.size();i++){
+				if(((ActionItem)item.actions.get(i)).isDefault) {
+					ai = (ActionItem)item.actions.get(i);
 					break;
 				}
 			}
 			// More than one sub-action: an InnerItem with the whole item goes along. Exactly one:
 			// the action is dispatched alone.
-			if(item.subItems.size() > 1) {
+			if(item.actions.size() > 1) {
 				InnerItem ii = new InnerItem(true, null, item);
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, ii);
-			} else if(item.subItems.size() == 1 && ai != null) {
+			} else if(item.actions.size() == 1 && ai != null) {
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, null);
 			}
 		}

@@ -23,23 +23,23 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Items with a null or empty subItems list are ignored.
-		if(((ItemEntry)this.items.get(position)).subItems != null && ((ItemEntry)this.items.get(position)).subItems.size() > 0) {
+		if(((ItemEntry)this.items.get(position)).actions != null && ((ItemEntry)this.items.get(position)).actions.size() > 0) {
 			ItemEntry item = (ItemEntry)this.items.get(position);
-			ActionItem ai = (ActionItem)item.subItems.get(0);
+			ActionItem ai = (ActionItem)item.actions.get(0);
 			// The first sub-action flagged selected wins. If none is flagged, the first one is
 			// used.
-			for(int i=0; i<item.subItems.size();i++){
-				if(((ActionItem)item.subItems.get(i)).selected) {
-					ai = (ActionItem)item.subItems.get(i);
+			for(int i=0; i<item.actions.size();i++){
+				if(((ActionItem)item.actions.get(i)).isDefault) {
+					ai = (ActionItem)item.actions.get(i);
 					break;
 				}
 			}
 			// With several sub-actions, an InnerItem wrapping the whole item is passed along with
 			// the chosen action. A single sub-action is dispatched alone.
-			if(item.subItems.size() > 1) {
+			if(item.actions.size() > 1) {
 				InnerItem ii = new InnerItem(true, null, item);
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, ii);
-			} else if(item.subItems.size() == 1 && ai != null) {
+			} else if(item.actions.size() == 1 && ai != null) {
 				ActionDispatcher.dispatch(ModulePageLayout.getContext(this.layout),  ai, null);
 			}
 		}

@@ -47,16 +47,16 @@ final class ModuleTouchListener implements View.OnTouchListener
 					{
 						// striped rows: alternate colours by position
 						if (this.position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.pageLayout).stripeEven);
+							view.setBackgroundColor(ModulePageLayout.getColors(this.owner.pageLayout).evenColor);
 						else
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.pageLayout).stripeOdd);
+							view.setBackgroundColor(ModulePageLayout.getColors(this.owner.pageLayout).oddColor);
 					}
 					else if (this.owner.config.style == 9)
 					{
 						if (this.position % 2 == 0)
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.pageLayout).alternateEven);
+							view.setBackgroundColor(ModulePageLayout.getColors(this.owner.pageLayout).stripeEvenColor);
 						else
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.owner.pageLayout).alternateOdd);
+							view.setBackgroundColor(ModulePageLayout.getColors(this.owner.pageLayout).stripeOddColor);
 					}
 				}
 			}

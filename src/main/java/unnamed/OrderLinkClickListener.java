@@ -31,7 +31,7 @@ final class OrderLinkClickListener implements DialogInterface.OnClickListener {
             this.owner.group.actionItems.get(0).url += "&toUID=" + this.owner.group.toUid;
         }
         // Marks the second action as selected before dispatching it.
-        this.owner.group.actionItems.get(1).selected = true;
+        this.owner.group.actionItems.get(1).isDefault = true;
         ActionDispatcher.dispatch(this.owner.adapter.activity, this.owner.group.actionItems.get(1),
                 WeShopMyOrderView.getExtraParams(this.owner.adapter.view), null, null);
     }

@@ -20,7 +20,7 @@ public final class PageData implements Serializable {
 	public PageData(JsonNode node) throws JsonException {
 		this.status = node.has("StatusInfo") ? new ActionResult(node.getObject("StatusInfo")) : null;
 		this.html = node.getString("Html");
-		this.backgroundColor = (int) Long.parseLong(node.has("BackgroundColor") ? node.getString("BackgroundColor") : "0", 16);
+		this.backgroundColor = ModuleConfig.color(node, "BackgroundColor", 0);
 		this.backgroundImage = node.getString("BackgroundImage");
 		JsonArrayWrapper modules = node.getArray("Modules");
 		for (int i = 0; i < modules.values.size(); i++) {

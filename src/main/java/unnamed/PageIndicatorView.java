@@ -28,10 +28,10 @@ public final class PageIndicatorView extends LinearLayout {
 		// Negative spacing makes neighbouring gallery children overlap by one pixel.
 		gallery.setSpacing(-1);
 		// Both lists grow together, so each view's slot index matches in either list.
-		ModulePageLayout.getTouchStatus(layout).add(false);
-		ModulePageLayout.getWatchStatus(layout).add(true);
+		ModulePageLayout.getAutoScrollFlags(layout).add(false);
+		ModulePageLayout.getSelectionFlags(layout).add(true);
 		// The slot just appended is last, so size minus one gives this view's index.
-		pageIndex = ModulePageLayout.getTouchStatus(pageLayout).size() -1; //每新建一个，对应的触摸状态就加一.事件处理方法里用这个index找到它对应的触摸状态
+		pageIndex = ModulePageLayout.getAutoScrollFlags(pageLayout).size() -1; //每新建一个，对应的触摸状态就加一.事件处理方法里用这个index找到它对应的触摸状态
 		gallery.setOnTouchListener(new GalleryTouchListener2(this,layout));
 	}
 	final ModulePageLayout pageLayout;

@@ -24,7 +24,7 @@ public final class PageItemView extends LinearLayout {
 		// line.
 		if (style.columns > 0 && style.mode > 1) {
 			// Example: page width 320, 3 columns gives (320-20)/3-3 = 97.
-			textView.getLayoutParams().width=(ModulePageLayout.getPageWidth(layout)-20)/style.columns-3;
+			textView.getLayoutParams().width=(ModulePageLayout.getWidth(layout)-20)/style.columns-3;
 			if (style.mode == 3) {
 				textView.setSingleLine(true);
 			}

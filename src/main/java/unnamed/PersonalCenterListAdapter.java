@@ -91,7 +91,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 // Text fields are only set when non-empty, so a recycled row keeps the previous
                 // item's text when the new value is empty.
                 if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
-                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0F), DensityUtil.dpToPx(this.activity, 50.0F), null, 0);
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                 if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
                     threeHolder.title.setText(userInfo.user.nickname);
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))
@@ -99,7 +99,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 // The image is sized from the container's current width; before layout this can be
                 // 0. Only the first image is loaded.
                 if ((userInfo.imagePost.images != null) && (!userInfo.imagePost.images.equals("")))
-                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, (String)userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
                 if ((userInfo.imagePost.text != null) && (!userInfo.imagePost.text.equals("")))
                     threeHolder.price.setText(userInfo.imagePost.text);
                 threeHolder.image.setOnClickListener(new PersonalCenterTypeThreeClickListener(this, userInfo));
@@ -129,7 +129,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 fourHolder.divider.setVisibility(View.GONE);
                 fourHolder.header.setVisibility(View.GONE);
                 if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
-                    this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0F), DensityUtil.dpToPx(this.activity, 50.0F), null, 0);
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                 if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
                     fourHolder.title.setText(userInfo.user.nickname);
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))

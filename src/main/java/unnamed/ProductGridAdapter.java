@@ -78,10 +78,10 @@ public final class ProductGridAdapter extends BaseAdapter
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.leftImage.getLayoutParams();
             // Square cells: each image is half of the content width minus 15 dp of spacing, e.g.
             // (720 - 30) / 2 = 345 px at density 2.
-            layoutParams.height = ((WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2);
+            layoutParams.height = ((WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
             holder.leftImage.setLayoutParams(layoutParams);
             // Only the first image is shown; an empty image list throws.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, (String)leftInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)leftInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftTitle.setText(leftInfo.title);
             holder.leftPrice.setText(leftInfo.price.getDisplayText());
             holder.leftContainer.setOnClickListener(new ProductGridLeftClickListener(this, leftInfo));
@@ -93,9 +93,9 @@ public final class ProductGridAdapter extends BaseAdapter
             else {
                 holder.rightContainer.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
-                params.height = (( WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2);
+                params.height = (( WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
                 holder.rightImage.setLayoutParams(params);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, (String)rightInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)rightInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(rightInfo.title);
                 holder.rightPrice.setText(rightInfo.price.getDisplayText());
                 holder.rightContainer.setOnClickListener(new ProductGridRightClickListener(this, rightInfo));

@@ -62,7 +62,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
 		// Only type 1 entries, the ones picked from the album, load a thumbnail by imageId.
 		if (item.type == 1)
 		{
-			this.albumView.getActivity(this.albumView).imageLoader.loadImage(this.albumView.getActivity(this.albumView), ""+item.imageId, thumbnail, null, 0, 0, null, 5);
+			this.albumView.getActivity(this.albumView).imageLoader.display(this.albumView.getActivity(this.albumView), ""+item.imageId, thumbnail, null, 0, 0, null, 5);
 		}
 	
 		// Tapping a cell removes that entry; the listener is rebuilt on each bind so it holds the

@@ -25,7 +25,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 						.getActivity(shakeView)
 						.imageLoader
 						.loadImage(CShakeView.getActivity(shakeView),
-								ApiClient.getImageUrl(CShakeView
+								ApiClient.buildImageUrl(CShakeView
 										.getActivity(shakeView),
 										CShakeView.getItem(
 												shakeView).detail.product.imageUrl,
@@ -63,7 +63,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 						.getActivity(shakeView)
 						.imageLoader
 						.loadImage(CShakeView.getActivity(shakeView),
-								ApiClient.getImageUrl(CShakeView
+								ApiClient.buildImageUrl(CShakeView
 										.getActivity(shakeView),
 										CShakeView.getItem(
 												shakeView).detail.banner.imageUrl,
@@ -133,7 +133,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 							.getActivity(shakeView)
 							.imageLoader
 							.loadImage(CShakeView.getActivity(shakeView),
-									ApiClient.getImageUrl(CShakeView
+									ApiClient.buildImageUrl(CShakeView
 											.getActivity(shakeView),
 											CShakeView
 													.getItem(

@@ -27,7 +27,7 @@ final class ShareClickListener implements android.view.View.OnClickListener
 		ActionItem actionItem = (ActionItem) group.actions.get(0);
 		for (int i = 0; i < group.actions.size(); i++)
 		{
-			if (((ActionItem) group.actions.get(i)).selected)
+			if (((ActionItem) group.actions.get(i)).isDefault)
 			{
 				actionItem = (ActionItem) group.actions.get(i);
 				break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,18 +34,18 @@ public final class TextImageAdapter extends BaseAdapter {
 		this.config = config;
 		
 		// imageSize 1, 2 and 3 give 32, 64 and 96 dp. Any other value also gives 96 dp.
-		switch(this.config.imageSize) {
+		switch(this.config.iconSizeType) {
 		case 1:
-			this.width = DensityUtil.dpToPx(this.context, 32.0F);
+			this.width = DensityUtil.dipToPx(this.context, 32.0F);
 			break;
 		case 2:
-			this.width = DensityUtil.dpToPx(this.context, 64.0F);
+			this.width = DensityUtil.dipToPx(this.context, 64.0F);
 			break;
 		case 3:
-			this.width = DensityUtil.dpToPx(this.context, 96.0F);
+			this.width = DensityUtil.dipToPx(this.context, 96.0F);
 			break;
 		default:
-			this.width = DensityUtil.dpToPx(this.context, 96.0F);
+			this.width = DensityUtil.dipToPx(this.context, 96.0F);
 			break;
 		}
 	}

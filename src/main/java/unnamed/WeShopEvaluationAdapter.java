@@ -82,7 +82,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
       // Only type 1 items load an image; other types keep whatever the holder's photo view already
       // showed.
       if (localEvaluationItem.type == 1)
-        WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), localEvaluationItem.imageId + "", holder.photo, null, 0, 0, null, 5);
+        WeShopEvaluationView.getActivity(view).imageLoader.display(WeShopEvaluationView.getActivity(view), localEvaluationItem.imageId + "", holder.photo, null, 0, 0, null, 5);
       // Any progress other than 100 shows the percentage and mask; a fresh retry starts at 0.
       if (localEvaluationItem.progress != 100) {
 
