@@ -14,6 +14,11 @@ final class ContentCalls {
 		handlers.put("/content/Share2ActionItem", ContentCalls::actionItem);
 		handlers.put("/content/ActionItem", ContentCalls::actionItem);
 		handlers.put("/content/ActionGroup", ContentCalls::actionGroup);
+		handlers.put("/content/Page", ContentCalls::page);
+		handlers.put("/content/UrlRecord", (server, params, files) -> {
+			server.state.getJSONArray("Visits").put(new JSONObject(params));
+			return new JSONObject().put("StatusInfo", StubServer.status(true, ""));
+		});
 	}
 
 	/**
@@ -62,6 +67,29 @@ final class ContentCalls {
 		JSONObject item = server.action(StubServer.intParam(params, "AIID"));
 		return new JSONObject().put("StatusInfo", StubServer.status(item != null, item != null ? "" : "No such item"))
 				.putOpt("ActionItem", item);
+	}
+
+	/**
+	 * A page by its id (PageID): the seed's page, each module element's action ids replaced by
+	 * the actions.
+	 */
+	private static JSONObject page(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws org.json.JSONException {
+		JSONObject seed = server.state.getJSONObject("Pages").optJSONObject(params.get("PageID"));
+		if (seed == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "This page is gone")
+					.put("ActionItems", server.actions(new JSONArray().put(501))));
+		}
+		JSONObject page = new JSONObject(seed.toString()).put("PageID", params.get("PageID"));
+		JSONArray modules = page.optJSONArray("Modules") == null ? new JSONArray() : page.getJSONArray("Modules");
+		for (int i = 0; i < modules.length(); i++) {
+			JSONArray items = modules.getJSONObject(i).optJSONArray("Items");
+			for (int j = 0; items != null && j < items.length(); j++) {
+				JSONObject item = items.getJSONObject(j);
+				item.put("ActionItems", server.actions(item.getJSONArray("Items")));
+			}
+		}
+		return page.put("StatusInfo", StubServer.status(true, ""));
 	}
 
 	/** A group of actions by its id (GroupID). */

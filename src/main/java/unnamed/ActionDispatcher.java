@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.component.LayoutRelative;
 
 /**
  * Runs an action: by its type, starts the task that loads what the action opens, or the server
@@ -20,6 +23,9 @@ public final class ActionDispatcher {
 	/** A shared action by its share id (ActionParam). */
 	public static final int TYPE_SHARED_ITEM = 4;
 
+	/** A module page (Target: the page id), opened by ActionTask. */
+	public static final int TYPE_MODULE_PAGE = 5;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -32,7 +38,7 @@ public final class ActionDispatcher {
 	 * a container, embedded in it.
 	 */
 	public static void dispatch(Context context, ActionItem item, String extraParam, InnerItem inner,
-			ViewGroup container) {
+			LayoutRelative container) {
 		switch (item.type) {
 		case TYPE_SERVER_ACTION:
 			new ResultFetchThread(null, (Activity) context, item, item.actionParam + extraParam, inner,
@@ -47,9 +53,24 @@ public final class ActionDispatcher {
 		case TYPE_SHARED_ITEM:
 			new ShareActionTask((Activity) context).execute(item.actionParam);
 			break;
+		case TYPE_MODULE_PAGE:
+			new ActionTask(context, item, extraParam, mode(context, container), inner, container, fill()).execute();
+			break;
 		default:
 			ApiClient.log("no screen for action type " + item.type);
 		}
+	}
+
+	/**
+	 * How a load task opens its screen: embedded in the container (below 0), for a result to the
+	 * screen that runs the action (1), or on its own (0).
+	 */
+	private static int mode(Context context, LayoutRelative container) {
+		return container != null ? -1 : context instanceof BaseActivity ? 1 : 0;
+	}
+
+	private static RelativeLayout.LayoutParams fill() {
+		return new RelativeLayout.LayoutParams(-1, -1);
 	}
 
 	/**

@@ -24,6 +24,8 @@ public final class ActionItem implements Serializable {
 	public boolean isDefault;
 	/** Seconds that a server action may take, 0 for the default. */
 	public int timeout;
+	/** What the action opens, such as the page id of a module page. */
+	public String target = "";
 	public String pathPrefix = "";
 	public String prefix = "";
 	public int uiControl;
@@ -44,6 +46,7 @@ public final class ActionItem implements Serializable {
 		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
 		this.isDefault = node.getBoolean("IsDefault");
 		this.timeout = node.getInt("Timeout");
+		this.target = node.getString("Target");
 		this.pathPrefix = node.getString("PathPrefix");
 		this.prefix = node.getString("Prefix");
 		this.uiControl = node.getInt("UIControl");

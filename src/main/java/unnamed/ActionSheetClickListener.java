@@ -30,7 +30,7 @@ public final class ActionSheetClickListener implements DialogInterface.OnClickLi
 	    if (which < result.actions.size()) {
 			ActionDispatcher.dispatch(context, result.actions.get(which), null);
 		}
-	    else if (which == result.actions.size() && !result.retryDisabled) {
+	    else if (which == result.actions.size() && !result.complete) {
 	    	// Retry runs the load task on a new thread.
 	    	new Thread(this.modulePageView.getLoadTask(this.modulePageView)).start();
 	    }

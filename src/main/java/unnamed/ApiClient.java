@@ -47,6 +47,42 @@ public final class ApiClient {
 		return new HomeConfig(reply);
 	}
 
+	/** A page by the action's target and parameters (/content/Page). */
+	public static PageData loadPage(Context context, String target, String param) throws IOException, JsonException {
+		return new PageData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/content/Page."
+				+ UrlConfig.extension + "?PageID=" + target + param + UrlConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** A page again, by its module and page ids (/content/Page). */
+	public static PageData getPage(Context context, String moduleId, String pageId) throws IOException, JsonException {
+		return loadPage(context, pageId, "&ModuleID=" + moduleId);
+	}
+
+	/**
+	 * Reads a link of a web page. App links are run here and come back unsuccessful, so that the
+	 * page doesn't load them: "actionitem:<id>" runs that action, "actionitems:<id>" that group;
+	 * "actiongroup:<id>" is given back with its id for the caller. Other links come back
+	 * successful.
+	 */
+	public static ActionInfo parseAction(android.app.Activity activity, String url) {
+		ActionInfo info = new ActionInfo();
+		int colon = url.indexOf(':');
+		String scheme = colon > 0 ? url.substring(0, colon) : "";
+		info.extra = url.substring(colon + 1);
+		if (scheme.equals("actionitem")) {
+			info.actionType = ActionType.ACTIONITEM;
+			new SingleItemLoadTask(activity, Integer.parseInt(info.extra)).execute();
+		} else if (scheme.equals("actionitems")) {
+			info.actionType = ActionType.ACTIONITEMS;
+			new ItemsLoadTask(activity).execute(info.extra, false);
+		} else if (scheme.equals("actiongroup")) {
+			info.actionType = ActionType.ACTIONGROUP;
+		} else {
+			info.success = Boolean.TRUE;
+		}
+		return info;
+	}
+
 	/** A group of actions by its id (/content/ActionGroup). */
 	public static ShareGroup loadGroup(Context context, int groupId, boolean useCaches,
 			boolean followRedirects) throws IOException, JsonException {

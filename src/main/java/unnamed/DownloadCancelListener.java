@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.DownloadListener;
 
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
 
-	DownloadCancelListener(DownloadStartListener2 listener) {
+	DownloadCancelListener(DownloadListener listener) {
 		
 	}
 	

@@ -44,7 +44,7 @@ public final class ModulePageRefresher implements Runnable {
 					new BackgroundImageTask(this.modulePageView.getActivity(this.modulePageView), this.modulePageView.getContentView(this.modulePageView), this.modulePageView.getPageInfo(this.modulePageView).backgroundImage).execute();
 				}
 				
-				this.modulePageView.getPageBuilder(this.modulePageView).build(this.modulePageView.getPageInfo(this.modulePageView), this.modulePageView.getActivity(this.modulePageView));
+				this.modulePageView.getPageBuilder(this.modulePageView).addModulePage(this.modulePageView.getPageInfo(this.modulePageView), this.modulePageView.getActivity(this.modulePageView));
 				
 				// In this branch the loading flag is cleared here; for html, onPageFinished in
 				// ModulePageWebViewClient clears it.

@@ -22,9 +22,9 @@ public final class PageLoadTask implements Runnable {
 				
 				//获取页面信息
 				this.modulePageView.setPageInfo(this.modulePageView, ApiClient.getPage(this.modulePageView.getActivity(this.modulePageView), this.modulePageView.getModuleId(this.modulePageView), this.modulePageView.getPageId(this.modulePageView)));
-				if (!this.modulePageView.getPageInfo(this.modulePageView).result.success)
+				if (!this.modulePageView.getPageInfo(this.modulePageView).status.success)
 				{
-					final ActionResult errorInfo = this.modulePageView.getPageInfo(this.modulePageView).result;
+					final ActionResult errorInfo = this.modulePageView.getPageInfo(this.modulePageView).status;
 					// An unsuccessful result is shown as an action sheet on the view's handler.
 					this.modulePageView.getHandler(this.modulePageView).post(new PageLoadSuccessRunnable(this, errorInfo));
 				}

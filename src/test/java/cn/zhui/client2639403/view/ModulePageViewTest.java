@@ -1,0 +1,144 @@
+package cn.zhui.client2639403.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.component.ModulePageLayout;
+import cn.zhui.client2639403.component.MyRoller;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.JsonNode;
+import unnamed.ServerTestBase;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageViewTest extends ServerTestBase {
+	private ActionItem item(int id) throws Exception {
+		return new ActionItem(new JsonNode(this.server.state.getJSONObject("ActionItems").getJSONObject("" + id).toString()));
+	}
+
+	/** Runs the action as a tap from a screen and opens the screen that its task asks for. */
+	private BaseActivity open(int id) throws Exception {
+		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionDispatcher.dispatch(from, item(id), null);
+		waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static ModulePageView page(BaseActivity activity) {
+		return (ModulePageView) activity.contentLayout.getChildAt(0);
+	}
+
+	private static void texts(View view, List<String> out) {
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				texts(list.getAdapter().getView(i, null, list), out);
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	@Test
+	public void modulePageShowsEveryKindOfModule() throws Exception {
+		BaseActivity activity = open(510);
+		waitFor(() -> ModulePageView.getPageBuilder(page(activity)).getChildCount() == 11);
+		List<String> shown = new ArrayList<String>();
+		texts(ModulePageView.getPageBuilder(page(activity)), shown);
+		for (String text : new String[] { "Black tea", "Free shipping over 99", "Cups", "Check in", "Tea guide", "How to brew",
+				"Shop news", "Opening hours 9:00-21:00", "New", "Hot" }) {
+			assertTrue(text + " in " + shown, shown.contains(text));
+		}
+	}
+
+	@Test
+	public void aTapRunsTheElementsActionAndSeveralGoAsAGroup() throws Exception {
+		BaseActivity activity = open(510);
+		ModulePageLayout layout = ModulePageView.getPageBuilder(page(activity));
+		waitFor(() -> layout.getChildCount() == 11);
+		AdapterView<?> grid = (AdapterView<?>) layout.getChildAt(4).findViewById(cn.zhui.client2639403.R.id.grid);
+		grid.performItemClick(null, 1, 1);
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		assertEquals("501", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
+		layout.getChildAt(9).findViewById(cn.zhui.client2639403.R.id.titleView).performClick();
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 2);
+	}
+
+	@Test
+	public void slideshowStepsByItselfAndRollerTurns() throws Exception {
+		BaseActivity activity = open(510);
+		ModulePageLayout layout = ModulePageView.getPageBuilder(page(activity));
+		waitFor(() -> layout.getChildCount() == 11);
+		Gallery strip = (Gallery) layout.getChildAt(2).findViewById(cn.zhui.client2639403.R.id.gallery);
+		MyRoller roller = (MyRoller) layout.getChildAt(3).findViewById(cn.zhui.client2639403.R.id.roller);
+		assertEquals(1, roller.gallery.getChildCount());
+		assertEquals(0, strip.getSelectedItemPosition());
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return strip.getSelectedItemPosition() == 1;
+		});
+	}
+
+	@Test
+	public void webPageLinksOpenTheirAppOrRunAppActions() throws Exception {
+		BaseActivity activity = open(511);
+		WebView web = ModulePageView.getWebView(page(activity));
+		waitFor(() -> web.getVisibility() == View.VISIBLE);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		assertTrue(client.shouldOverrideUrlLoading(web, "actionitem:501"));
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://www.shopclient.example/news"));
+		client.onPageFinished(web, "http://www.shopclient.example/news");
+		waitFor(() -> this.server.state.getJSONArray("Visits").length() == 1);
+	}
+
+	@Test
+	public void refreshLoadsAgainAndAMissingPageOffersItsActions() throws Exception {
+		BaseActivity activity = open(510);
+		ModulePageView view = page(activity);
+		waitFor(() -> !ModulePageView.isLoading(view));
+		this.server.state.getJSONObject("Pages").getJSONObject("spring").getJSONArray("Modules").remove(1);
+		activity.refreshCallback.onRefresh();
+		waitFor(() -> ModulePageView.getPageBuilder(view).getChildCount() == 10);
+
+		this.server.state.getJSONObject("Pages").remove("spring");
+		activity.refreshCallback.onRefresh();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Daily check-in", sheet.getListView().getAdapter().getItem(0).toString());
+		assertEquals(2, sheet.getListView().getAdapter().getCount());
+	}
+}
