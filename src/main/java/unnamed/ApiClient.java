@@ -27,6 +27,12 @@ public final class ApiClient {
 		return buildImageUrl(context, url, width, 0);
 	}
 
+	/** A picture of the platform in the size that the suffix names (such as "_s"), before its extension. */
+	public static String resolveImageUrl(Context context, String url, String suffix) {
+		int dot = url.lastIndexOf('.');
+		return suffix == null || dot < url.lastIndexOf('/') ? url : url.substring(0, dot) + suffix + url.substring(dot);
+	}
+
 	/** The picture at url, sized by the image service when a width or height is given. */
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (width == 0 && height == 0) {

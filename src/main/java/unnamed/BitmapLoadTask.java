@@ -74,6 +74,7 @@ final class BitmapLoadTask extends AsyncTask
 		                        pendingload.context, pendingload.url, pendingload.suffix, Integer.valueOf(pendingload.width), Integer.valueOf(pendingload.height), Integer.valueOf(pendingload.sourceType)
 		                    });
 		                    loader.pending.remove(i);
+		                    continue;
 	                     }
 	                }
 	                i++;
@@ -166,7 +167,7 @@ final class BitmapLoadTask extends AsyncTask
                 default:
                     // The cache file name depends only on the URL, so the same URL always reuses
                     // the same file.
-                    UrlMD5FileName = "ZHUI_ICONCACHE_"+ DensityUtil.md5(url); //以URL的MD5值生成缓存文件名
+                    UrlMD5FileName = "ZHUI_ICONCACHE_"+ DensityUtil.hash(url); //以URL的MD5值生成缓存文件名
                 	if(context == null)
              		{
              			ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);

@@ -73,6 +73,11 @@ public final class HttpClient {
 		return bitmap;
 	}
 
+	/** Writes what url answers to the stream. */
+	public static void download(Context context, String url, java.io.FileOutputStream out) throws IOException {
+		out.write(readAll(open(url, 0).getInputStream()));
+	}
+
 	/** Saves what url answers into the file at path and returns the path. */
 	public static String download(Context context, String url, String path) throws IOException {
 		java.io.FileOutputStream out = new java.io.FileOutputStream(path);

@@ -5,19 +5,34 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import cn.zhui.client2639403.R;
+import cn.zhui.client2639403.component.RoundImageView;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Loads the pictures of a screen in the background, each URL once, and puts them into their
- * views if the view still shows that URL.
+ * views if the view still shows that URL. Round pictures (avatars) load through BitmapLoadTask,
+ * with its file cache and retries, a few at a time.
  */
 public final class ImageLoader {
 	final Context context;
 	final Map<String, Bitmap> cache = new HashMap<String, Bitmap>();
+	/** Loads of round pictures that wait until fewer than MAX_RUNNING run. */
+	final List<PendingLoad> pending = new ArrayList<PendingLoad>();
+	private final List<BitmapLoadTask> running = new ArrayList<BitmapLoadTask>();
+	private static final int MAX_RUNNING = 4;
 
 	public ImageLoader(Context context) {
 		this.context = context;
+	}
+
+	/** The load that a round picture waits for, or null. */
+	static BitmapLoadTask getLoadTask(RoundImageView view) {
+		return view == null ? null : (BitmapLoadTask) view.getTag(R.id.loadTask);
 	}
 
 	/**
@@ -26,13 +41,29 @@ public final class ImageLoader {
 	 */
 	public final void display(Context context, final String url, final ImageView view, Object placeholder,
 			int width, int height, String suffix, int sourceType) {
-		view.setTag(url);
 		synchronized (this.cache) {
 			if (this.cache.containsKey(url)) {
 				view.setImageBitmap(this.cache.get(url));
 				return;
 			}
 		}
+		if (view instanceof RoundImageView) {
+			BitmapLoadTask task = new BitmapLoadTask(this, (RoundImageView) view);
+			view.setTag(R.id.loadTask, task);
+			for (int i = this.running.size() - 1; i >= 0; i--) {
+				if (this.running.get(i).getStatus() == AsyncTask.Status.FINISHED) {
+					this.running.remove(i);
+				}
+			}
+			if (this.running.size() < MAX_RUNNING) {
+				this.running.add(task);
+				task.execute(context, url, suffix, width, height, sourceType);
+			} else {
+				this.pending.add(new PendingLoad(task, context, url, suffix, width, height, sourceType));
+			}
+			return;
+		}
+		view.setTag(url);
 		new AsyncTask<Object, Void, Bitmap>() {
 			@Override
 			protected Bitmap doInBackground(Object... params) {

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zhui.client2639403.component.RoundImageView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest extends ServerTestBase {
+	@Test
+	public void roundPictureLoadsThroughTheFileCache() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ImageLoader loader = new ImageLoader(activity);
+		RoundImageView avatar = new RoundImageView(activity);
+		String url = "http://apiimg.imagehost.example/avatar/alice.png";
+		loader.display(activity, url, avatar, null, 64, 64, null, 0);
+		waitFor(() -> avatar.getDrawable() != null);
+		assertNotNull(activity.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(url)));
+		assertEquals(64, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+
+	}
+}
