@@ -93,6 +93,9 @@ public final class StubServer {
 			Handler handler = HANDLERS.get(name);
 			if (name.equals("/utility/ImageShow") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				reply = Placeholder.png(path + exchange.getRequestURI().getRawQuery());
+			} else if (path.endsWith(".html")) {
+				reply = ("<html><body><h1>" + path.substring(path.lastIndexOf('/') + 1) + "</h1></body></html>")
+						.getBytes(StandardCharsets.UTF_8);
 			} else if (handler == null) {
 				code = 404;
 				reply = ("no such path: " + name).getBytes(StandardCharsets.UTF_8);

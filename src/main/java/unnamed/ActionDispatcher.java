@@ -2,11 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.HtmlModeActivity;
+import cn.zhui.client2639403.ImageViewDialogActivity;
+import cn.zhui.client2639403.MediaPlayerActivity;
 import cn.zhui.client2639403.component.LayoutRelative;
 
 /**
@@ -25,6 +29,13 @@ public final class ActionDispatcher {
 
 	/** A module page (Target: the page id), opened by ActionTask. */
 	public static final int TYPE_MODULE_PAGE = 5;
+
+	/** A web page (ActionParam: its address) in HtmlModeActivity. */
+	public static final int TYPE_WEB_PAGE = 6;
+	/** A clip (ActionParam: its address) in MediaPlayerActivity. */
+	public static final int TYPE_MEDIA = 7;
+	/** A picture (ActionParam: its address) in ImageViewDialogActivity. */
+	public static final int TYPE_IMAGE = 8;
 
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,6 +66,16 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_MODULE_PAGE:
 			new ActionTask(context, item, extraParam, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_WEB_PAGE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam + extraParam)
+					.putExtra("ActionItem", item).putExtra("InnerItem", inner));
+			break;
+		case TYPE_MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("Url", item.actionParam));
+			break;
+		case TYPE_IMAGE:
+			context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.actionParam));
 			break;
 		default:
 			ApiClient.log("no screen for action type " + item.type);
