@@ -15,6 +15,7 @@ final class ContentCalls {
 		handlers.put("/content/ActionItem", ContentCalls::actionItem);
 		handlers.put("/content/ActionGroup", ContentCalls::actionGroup);
 		handlers.put("/content/Page", ContentCalls::page);
+		handlers.put("/content/ActionForm", ContentCalls::form);
 		handlers.put("/content/UrlRecord", (server, params, files) -> {
 			server.state.getJSONArray("Visits").put(new JSONObject(params));
 			return new JSONObject().put("StatusInfo", StubServer.status(true, ""));
@@ -90,6 +91,28 @@ final class ContentCalls {
 			}
 		}
 		return page.put("StatusInfo", StubServer.status(true, ""));
+	}
+
+	/**
+	 * A form by its action (ActionID): the seed's rows, "{NickName}" filled with the signed-in
+	 * user's name, and its buttons' actions.
+	 */
+	private static JSONObject form(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws org.json.JSONException {
+		JSONObject seed = server.state.getJSONObject("Forms").optJSONObject(params.get("ActionID"));
+		if (seed == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "This form is closed")
+					.put("ActionItems", server.actions(new JSONArray().put(501))));
+		}
+		JSONObject user = server.user(params);
+		String form = seed.toString().replace("{NickName}", user == null ? "guest" : user.getString("NickName"));
+		JSONObject reply = new JSONObject(form).put("ActionID", StubServer.intParam(params, "ActionID"));
+		JSONArray buttons = server.actions(reply.getJSONArray("Items"));
+		for (int i = 0; reply.has("SourceID") && i < buttons.length(); i++) {
+			buttons.put(i, new JSONObject(buttons.getJSONObject(i).toString()).put("SourceID", reply.get("SourceID").toString()));
+		}
+		reply.put("ActionItems", buttons);
+		return reply.put("StatusInfo", StubServer.status(true, ""));
 	}
 
 	/** A group of actions by its id (GroupID). */

@@ -37,6 +37,9 @@ public final class ActionDispatcher {
 	/** A picture (ActionParam: its address) in ImageViewDialogActivity. */
 	public static final int TYPE_IMAGE = 8;
 
+	/** A form (ActionView), loaded by ActionViewLoadTask. */
+	public static final int TYPE_FORM = 9;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -67,6 +70,9 @@ public final class ActionDispatcher {
 		case TYPE_MODULE_PAGE:
 			new ActionTask(context, item, extraParam, mode(context, container), inner, container, fill()).execute();
 			break;
+		case TYPE_FORM:
+			new ActionViewLoadTask(context, item, extraParam, 0, mode(context, container), inner, container, fill()).execute();
+			break;
 		case TYPE_WEB_PAGE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam + extraParam)
 					.putExtra("ActionItem", item).putExtra("InnerItem", inner));
@@ -80,6 +86,16 @@ public final class ActionDispatcher {
 		default:
 			ApiClient.log("no screen for action type " + item.type);
 		}
+	}
+
+	/**
+	 * Posts values and files with a server action (a form's button): a GET with the values, or an
+	 * upload when there are files. What the server answers runs next.
+	 */
+	public static void post(Activity activity, ActionItem item, String values, FilePart[] files) {
+		LoadingDialog dialog = LoadingDialog.create(activity);
+		dialog.show();
+		new ResultFetchThread(files, activity, item, item.actionParam + values, null, dialog).start();
 	}
 
 	/**

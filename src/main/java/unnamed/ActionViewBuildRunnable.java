@@ -49,7 +49,7 @@ public final class ActionViewBuildRunnable implements Runnable {
                     Button button = new Button(ActionView.getActivity(actionView));
                     button.setBackgroundResource(R.drawable.btn_bgdown);
                     button.setTextColor(actionView.getResources().getColor(R.color.font_blue));
-                    button.setText(((ActionItem) ActionView.getTarget(actionView).items.get(i)).label);
+                    button.setText(((ActionItem) ActionView.getTarget(actionView).items.get(i)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
                     ActionItem filteritem = (ActionItem) ActionView.getTarget(actionView).items.get(i);

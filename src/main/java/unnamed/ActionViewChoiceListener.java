@@ -18,9 +18,9 @@ public final class ActionViewChoiceListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (i < this.result.items.size()) {
-            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem) this.result.items.get(i), null);
-        } else if (i == this.result.items.size() && !this.result.complete) {
+        if (i < this.result.actions.size()) {
+            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem) this.result.actions.get(i), null);
+        } else if (i == this.result.actions.size() && !this.result.complete) {
             ActionView.getLoadingDialog(this.actionView).show();
             (new Thread(ActionView.getLoadRunnable(this.actionView))).start();
         } else if (i == this.choices.length - 1) {

@@ -64,7 +64,7 @@ public final class ActionViewLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     intent.putExtra("ShareType", shareType);
-                    if (!actionItem.standalone) {
+                    if (!actionItem.keepHistory) {
                         // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, applied unless the item is
                         // standalone.
                         intent.setFlags(0x40000000);

@@ -53,6 +53,15 @@ public final class ApiClient {
 		return new HomeConfig(reply);
 	}
 
+	/** A form by its action (/content/ActionForm). */
+	public static ActionTarget fetchTarget(Context context, int zid, int actionId, String sourceId, String param,
+			ActionItem item, boolean useCaches) throws IOException, JsonException {
+		return new ActionTarget(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.pathPrefix)
+				+ "/content/ActionForm." + UrlConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ (sourceId != null ? "&SourceID=" + sourceId : "") + param + UrlConfig.getCommonParams(context), 0,
+				useCaches, true));
+	}
+
 	/** A page by the action's target and parameters (/content/Page). */
 	public static PageData loadPage(Context context, String target, String param) throws IOException, JsonException {
 		return new PageData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/content/Page."
