@@ -39,6 +39,7 @@ public final class StubServer {
 		ContentCalls.register(HANDLERS);
 		AccountCalls.register(HANDLERS);
 		HomeCalls.register(HANDLERS);
+		ListCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */
@@ -177,6 +178,17 @@ public final class StubServer {
 		for (int i = 0; i < users.length(); i++) {
 			if (users.getJSONObject(i).getString("UserName").equals(name)) {
 				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The seed's shop item with this id, or null. */
+	JSONObject shopItem(int id) throws JSONException {
+		JSONArray items = this.state.getJSONArray("ShopItems");
+		for (int i = 0; i < items.length(); i++) {
+			if (items.getJSONObject(i).getInt("ItemID") == id) {
+				return items.getJSONObject(i);
 			}
 		}
 		return null;

@@ -40,6 +40,13 @@ public final class ActionDispatcher {
 	/** A form (ActionView), loaded by ActionViewLoadTask. */
 	public static final int TYPE_FORM = 9;
 
+	/** A content list (ListLoadTask), shown by its list type. */
+	public static final int TYPE_LIST = 10;
+	/** The platform's information list (ListInfoTask). */
+	public static final int TYPE_LIST_INFO = 11;
+	/** The user's favourite items (ListLoadTask2). */
+	public static final int TYPE_FAVOURITES = 12;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -72,6 +79,12 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_FORM:
 			new ActionViewLoadTask(context, item, extraParam, 0, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_LIST_INFO:
+			new ListInfoTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_FAVOURITES:
+			new ListLoadTask2(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_WEB_PAGE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam + extraParam)

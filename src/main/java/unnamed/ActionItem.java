@@ -29,6 +29,8 @@ public final class ActionItem implements Serializable {
 	public String pathPrefix = "";
 	public String prefix = "";
 	public int uiControl;
+	/** How a list action shows its list: 1 grid, 2 gallery, 3 picture grid, 4 full list, 10 map, 11, 12, 18, 19 shake, else rows. */
+	public int listType;
 
 	public ActionItem() {
 	}
@@ -50,6 +52,7 @@ public final class ActionItem implements Serializable {
 		this.pathPrefix = node.getString("PathPrefix");
 		this.prefix = node.getString("Prefix");
 		this.uiControl = node.getInt("UIControl");
+		this.listType = node.getInt("ListType");
 	}
 
 	/** The ActionItem objects of an array key of a reply, in order. */

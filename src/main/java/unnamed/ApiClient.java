@@ -62,6 +62,32 @@ public final class ApiClient {
 				useCaches, true));
 	}
 
+	private static ActionItem lastListAction;
+	private static String lastKeyword = "";
+
+	/** A page of a list action (/content/List), with a search word; size 0 for the server's size. */
+	public static ListResult loadList(Context context, ActionItem item, String keyword, int page, int size,
+			boolean useCaches) throws IOException, JsonException {
+		lastListAction = item;
+		lastKeyword = keyword == null ? "" : keyword;
+		return new ListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.pathPrefix)
+				+ "/content/List." + UrlConfig.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ (item.sourceId != null ? "&SourceID=" + item.sourceId : "") + "&Keyword="
+				+ java.net.URLEncoder.encode(lastKeyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size
+				+ item.actionParam + UrlConfig.getCommonParams(context), 0, useCaches, true));
+	}
+
+	/** The first page of the list that was loaded last. */
+	public static ListResult reloadList(Context context) throws IOException, JsonException {
+		return loadList(context, lastListAction, lastKeyword, 1, 0, false);
+	}
+
+	/** The platform's information list (/content/ListInfo). */
+	public static ListResult getListInfo(Context context) throws IOException, JsonException {
+		return new ListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/content/ListInfo."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, true, true));
+	}
+
 	/** A page by the action's target and parameters (/content/Page). */
 	public static PageData loadPage(Context context, String target, String param) throws IOException, JsonException {
 		return new PageData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/content/Page."

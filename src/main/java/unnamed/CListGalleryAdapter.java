@@ -57,7 +57,7 @@ public final class CListGalleryAdapter extends BaseAdapter {
 
 		GridItem gridItem = (GridItem) items.get(i);
 		// A recycled view is loaded again with the new item's image.
-		activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, gridItem.imageId, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+		activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, gridItem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 		imageview.setClickable(true);
 		// A new click listener is attached on every bind, so a recycled view opens the item now at
 		// this position.

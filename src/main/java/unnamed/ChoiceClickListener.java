@@ -33,7 +33,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 			ActionDispatcher.dispatch( context, (ActionItem)section.actions.get(i), null );
 		}
 		// 动作之后的一项为重试，允许重试时重新加载
-		else if( i == section.actions.size() && !section.noRetry ){
+		else if( i == section.actions.size() && !section.complete ){
 			( new Thread( CListGalleryView.getLoadTask(lgview) ) ).start();
 		}
 		else {

@@ -21,7 +21,7 @@ public final class ListActivityResultCallback implements ActivityResultListener 
 		// Only the request code sent by ListLoadTask in mode 1, and only action type 261, cause a
 		// refresh. The list is cleared before the reload starts.
 		if (requestCode == 60234) {
-			if (action.actionType == 261) {
+			if (action.type == 261) {
 				CListView.getListAdapter(view).items.clear();
 				CListView.getListAdapter(view).notifyDataSetChanged();
 				

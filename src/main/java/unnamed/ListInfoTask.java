@@ -93,7 +93,7 @@ public final class ListInfoTask extends AsyncTask<Object, Void, ListResult> {
                     // constructor, and a context that is a BaseActivity.
                     CListView page = new CListView(context);
                     page.setLayoutParams(layoutParams);
-                    page.setData((BaseActivity) context, actionItem, listInfo);
+                    page.setup((BaseActivity) context, actionItem, listInfo);
                     container.addView(page);
                 }
             } else {

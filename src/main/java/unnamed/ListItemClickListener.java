@@ -28,7 +28,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 		if (which < data.actions.size()) {
 			/* Action */
 			ActionDispatcher.dispatch(context, (ActionItem) data.actions.get(which), null);
-		} else if ((which == data.actions.size()) && (data.noMore == false)) {
+		} else if ((which == data.actions.size()) && (data.complete == false)) {
 			/* ListMore */
 			new Thread(CListView.getLoadRunnable(view)).start();
 		} else {

@@ -60,7 +60,7 @@ public final class ListLoadTask2 extends AsyncTask {
         } else {
           CListView localCListView = new CListView(context);
           localCListView.setLayoutParams(layoutParams);
-          localCListView.bindData((BaseActivity) context, actionItem, result);
+          localCListView.setup((BaseActivity) context, actionItem, result);
           container.addView(localCListView);
         }
       } else {

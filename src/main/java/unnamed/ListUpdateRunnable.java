@@ -27,7 +27,7 @@ public final class ListUpdateRunnable implements Runnable {
 			CListView.getGridItems(view).clear();
 		} else {
 			if (CListView.getListItems(view).size() > 0 && CListView.getListItems(view).get(CListView.getListItems(view).size() - 1) instanceof ListMoreItem && CListView.getPageCount(view) == 1) {
-				CListView.setListAdapter(view, (ListItemAdapter)CListView.getListView(view).getAdapter());
+				CListView.setListAdapter(view, (ListRowAdapter)CListView.getListView(view).getAdapter());
 				CListView.getListAdapter(view).items = CListView.getListItems(view);
 				CListView.getListAdapter(view).notifyDataSetChanged();
 			}
@@ -56,7 +56,7 @@ public final class ListUpdateRunnable implements Runnable {
 			// Page 1 gets a new adapter.
 			if (CListView.getPageIndex(view) > 1) {	// 合并
 				try {
-					CListView.setListAdapter(view, (ListItemAdapter)CListView.getListView(view).getAdapter());
+					CListView.setListAdapter(view, (ListRowAdapter)CListView.getListView(view).getAdapter());
 					CListView.getListAdapter(view).items = CListView.getListItems(view);
 					CListView.getListAdapter(view).notifyDataSetChanged();
 				} catch (Exception ex) {
@@ -64,7 +64,7 @@ public final class ListUpdateRunnable implements Runnable {
 
 			} else {
 				/* 设置适配器 */
-				CListView.setListAdapter(view, new ListItemAdapter(view, CListView.getActivity(view), CListView.getListStyle(view), CListView.getListItems(view)));
+				CListView.setListAdapter(view, new ListRowAdapter(view, CListView.getActivity(view), CListView.getListStyle(view), CListView.getListItems(view)));
 				CListView.getListView(view).setAdapter(CListView.getListAdapter(view));
 			}
 		} 
