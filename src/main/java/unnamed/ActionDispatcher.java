@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.HtmlModeActivity;
 import cn.zhui.client2639403.ImageViewDialogActivity;
@@ -121,6 +123,17 @@ public final class ActionDispatcher {
 
 	private static RelativeLayout.LayoutParams fill() {
 		return new RelativeLayout.LayoutParams(-1, -1);
+	}
+
+	/** Runs the first of several actions with the others beside it as its group, or a single one. */
+	public static void dispatchList(Context context, ArrayList<ActionItem> actions, InnerItem inner) {
+		if (actions.size() > 1) {
+			ShareGroup group = new ShareGroup();
+			group.actions = actions;
+			dispatch(context, actions.get(0), new InnerItem(true, group, null));
+		} else if (actions.size() == 1) {
+			dispatch(context, actions.get(0), inner);
+		}
 	}
 
 	/**

@@ -31,6 +31,8 @@ public final class ActionItem implements Serializable {
 	public int uiControl;
 	/** How a list action shows its list: 1 grid, 2 gallery, 3 picture grid, 4 full list, 10 map, 11, 12, 18, 19 shake, else rows. */
 	public int listType;
+	/** The state of what the action acts on, such as 1 for a group that the action removes. */
+	public int state;
 
 	public ActionItem() {
 	}
@@ -53,6 +55,7 @@ public final class ActionItem implements Serializable {
 		this.prefix = node.getString("Prefix");
 		this.uiControl = node.getInt("UIControl");
 		this.listType = node.getInt("ListType");
+		this.state = node.getInt("State");
 	}
 
 	/** The ActionItem objects of an array key of a reply, in order. */

@@ -68,13 +68,28 @@ public final class ApiClient {
 	/** A page of a list action (/content/List), with a search word; size 0 for the server's size. */
 	public static ListResult loadList(Context context, ActionItem item, String keyword, int page, int size,
 			boolean useCaches) throws IOException, JsonException {
+		return loadList(context, item, keyword, page, size, useCaches, 0);
+	}
+
+	/** A page of a list action, only the rows of a filter (a grid cell's id) when it is not 0. */
+	public static ListResult loadList(Context context, ActionItem item, String keyword, int page, int size,
+			boolean useCaches, int filterId) throws IOException, JsonException {
 		lastListAction = item;
 		lastKeyword = keyword == null ? "" : keyword;
 		return new ListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.pathPrefix)
 				+ "/content/List." + UrlConfig.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
 				+ (item.sourceId != null ? "&SourceID=" + item.sourceId : "") + "&Keyword="
 				+ java.net.URLEncoder.encode(lastKeyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size
-				+ item.actionParam + UrlConfig.getCommonParams(context), 0, useCaches, true));
+				+ (filterId != 0 ? "&FilterID=" + filterId : "") + item.actionParam + UrlConfig.getCommonParams(context),
+				0, useCaches, true));
+	}
+
+	/** A page of a list by its address (actionUrl, with its query) and parameters. */
+	public static ListResult loadPage(Context context, String actionUrl, String keyword, int page, int size,
+			String params) throws IOException, JsonException {
+		return new ListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + actionUrl + "&Keyword="
+				+ java.net.URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size + params
+				+ UrlConfig.getCommonParams(context), 0, true, true));
 	}
 
 	/** The first page of the list that was loaded last. */

@@ -18,14 +18,14 @@ final class CListFullReloadListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // False keeps the rows already shown, so the reload appends instead of replacing.
-        CListFullView.setResetList(owner.view, false);
+        CListFullView.setResetList(owner.fullView, false);
         view.findViewById(R.id.cl_full_reload).setVisibility(View.GONE);
         view.findViewById(R.id.layout_more).setVisibility(View.GONE);
         view.findViewById(R.id.load_more).setVisibility(View.VISIBLE);
 
-        CListFullView.beforeReload(owner.view);
+        CListFullView.beforeReload(owner.fullView);
         // The load runs on a new thread, so the UI changes above happen before it starts.
-        new Thread(CListFullView.getLoadRunnable(owner.view)).start();
+        new Thread(CListFullView.getLoadRunnable(owner.fullView)).start();
     }
 
     private CListFullViewHolder owner;

@@ -18,13 +18,13 @@ final class CListFullTypeListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new type starts again from page 1, and the reset flag makes the next load replace the
         // list.
-        CListFullView.setPage(owner.view, 1);
-        CListFullView.getActionItem(owner.view).actionParam = entry.value;
-        CListFullView.setResetList(owner.view, true);
+        CListFullView.setPage(owner.fullView, 1);
+        CListFullView.getActionItem(owner.fullView).actionParam = entry.value;
+        CListFullView.setResetList(owner.fullView, true);
 
-        CListFullView.beforeTypeChange(owner.view);
+        CListFullView.beforeTypeChange(owner.fullView);
         // The load runs off the UI thread.
-        new Thread(CListFullView.getLoadRunnable(owner.view)).start();
+        new Thread(CListFullView.getLoadRunnable(owner.fullView)).start();
     }
 
 	private GridItem entry;

@@ -22,6 +22,15 @@ public final class DensityUtil {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
 
+	/** A price as text with two decimals; text that is no number stays as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
+
 	/** The MD5 of a text in hex, for cache file names. */
 	public static String hash(String text) {
 		try {

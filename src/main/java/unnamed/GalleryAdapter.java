@@ -87,7 +87,7 @@ public final class GalleryAdapter  extends BaseAdapter {
 					activity.imageLoader.display(
 						activity,
 						ApiClient.buildImageUrl( activity, listitem.style.product.imageUrl, CListGalleryView.getCellWidth(view), 0 ),
-						bannerViewHolder.image, activity.placeholder, CListGalleryView.getCellWidth(view), 0,
+						bannerViewHolder.image, activity.defaultImage, CListGalleryView.getCellWidth(view), 0,
 						null, 0 );
 				} else
 					bannerViewHolder.image.setVisibility( View.GONE );
@@ -161,7 +161,7 @@ public final class GalleryAdapter  extends BaseAdapter {
 			activity.imageLoader.display(
 				activity,
 				ApiClient.buildImageUrl( activity, listitem.imageUrl, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view) ),
-				itemViewHolder2.image, activity.placeholder, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view),
+				itemViewHolder2.image, activity.defaultImage, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view),
 				null, 0 );
 
 			//  设置项目标题

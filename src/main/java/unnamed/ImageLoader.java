@@ -64,6 +64,9 @@ public final class ImageLoader {
 			return;
 		}
 		view.setTag(url);
+		if (placeholder instanceof Bitmap) {
+			view.setImageBitmap((Bitmap) placeholder);
+		}
 		new AsyncTask<Object, Void, Bitmap>() {
 			@Override
 			protected Bitmap doInBackground(Object... params) {

@@ -25,12 +25,12 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 	public final void onItemSelected( AdapterView adapterview, View view1, int i, long l )
 	{
 		if( i == 0 )
-			CListGalleryView.getHostActivity(view).slidingMenu.setTouchable(true);
+			CListGalleryView.getHostActivity(view).contentLayout.setTouchable(true);
 		else
-			CListGalleryView.getHostActivity(view).slidingMenu.setTouchable(false);
+			CListGalleryView.getHostActivity(view).contentLayout.setTouchable(false);
 
 		// 如果选中了已加载的最后一项且还有下一页，加载下一页
-		int j = data.items.size() * CListGalleryView.getCurrentPage( view ) - 1;
+		int j = data.listItems.size() * CListGalleryView.getCurrentPage( view ) - 1;
 		// The loading flag stops a second load from starting while one is running.
 		if( j == i && CListGalleryView.getCurrentPage( view ) < CListGalleryView.getPageCount( view ) && !CListGalleryView.isLoading(view) )
 		{

@@ -14,4 +14,6 @@ final class ItemViewHolder4 {
 
 	ItemViewHolder4(ItemAdapter2 itemadapter2) {
 	}
+	ItemViewHolder4(ListItemAdapter listItemAdapter) {
+	}
 }

@@ -44,7 +44,7 @@ public final class ListItemAdapter extends BaseAdapter {
 	// 显示标签，设置点击事件
 	//
 	public final View getView( final int position, View convertView, ViewGroup parent ) {
-		ItemTag itemTag = null;
+		ItemViewHolder4 itemTag = null;
 
 		View view1 = null;
 		// A null entry reuses convertView as is, possibly null, and no click listener is set.
@@ -56,13 +56,13 @@ public final class ListItemAdapter extends BaseAdapter {
 			// A recycled view without a tag is not reused, because its title and icon fields would
 			// be unknown.
 			if ( convertView != null && convertView.getTag() != null ) {
-				itemTag = ((ItemTag) convertView.getTag());
+				itemTag = ((ItemViewHolder4) convertView.getTag());
 				view1 = convertView;
 			 }
 
 			// 如果没有可复用的视图，创建一个新的view
 			if ( itemTag == null ) {
-				itemTag = new ItemTag( this );
+				itemTag = new ItemViewHolder4( this );
 				view1 = inflater.inflate( 0x7f03002c, null );
 				itemTag.title = ((TextView)view1.findViewById( 0x7f090055 ));
 				itemTag.icon = ((ImageView)view1.findViewById( 0x7f0900d9 ));

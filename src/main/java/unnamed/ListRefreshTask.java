@@ -26,7 +26,7 @@ public final class ListRefreshTask  implements Runnable
 		} else
 		{
 			//  删除最后一项为数据集项 (如果添加了加载项目)
-			if( listrefs.size() > 0 && listrefs.get(listrefs.size() - 1) instanceof LoadMoreListItem)
+			if( listrefs.size() > 0 && listrefs.get(listrefs.size() - 1) instanceof ListMoreItem)
 			{
 				listrefs.remove( listrefs.size() - 1 );
 
@@ -40,7 +40,7 @@ public final class ListRefreshTask  implements Runnable
 			}
 
 			listrefs = CListGalleryView.getGridItems(view);
-			if( listrefs.size() > 0 && listrefs.get(listrefs.size() - 1) instanceof LoadMoreGridItem)
+			if( listrefs.size() > 0 && listrefs.get(listrefs.size() - 1) instanceof GridMoreItem)
 			{
 				listrefs.remove( listrefs.size() - 1 );
 
@@ -63,9 +63,9 @@ public final class ListRefreshTask  implements Runnable
 		}
 
 		// List items take priority; groups are merged only when the result has no items.
-		if( CListGalleryView.getResult(view).items.size() > 0 )
+		if( CListGalleryView.getResult(view).listItems.size() > 0 )
 		{
-			for( Object item : CListGalleryView.getResult(view).items ) CListGalleryView.getListItems(view).add(( ListItem )item );
+			for( Object item : CListGalleryView.getResult(view).listItems ) CListGalleryView.getListItems(view).add(( ListItem )item );
 			int j = CListGalleryView.getResult(view).paging.total;
 			int i = CListGalleryView.getCurrentPage(view);
 			// Later pages keep the existing adapter and only notify it; page 1 gets a new adapter.
@@ -87,9 +87,9 @@ public final class ListRefreshTask  implements Runnable
 				CListGalleryView.getGallery( view ).setAdapter(new GalleryAdapter( view, CListGalleryView.getHostActivity(view) ));
 			}
 		} else
-		if( CListGalleryView.getResult(view).groups.size() > 0 )
+		if( CListGalleryView.getResult(view).gridItems.size() > 0 )
 		{
-			for( Object item : CListGalleryView.getResult(view).groups ) CListGalleryView.getGridItems(view).add(( GridItem )item );
+			for( Object item : CListGalleryView.getResult(view).gridItems ) CListGalleryView.getGridItems(view).add(( GridItem )item );
 			int j = CListGalleryView.getResult(view).paging.total;
 			int i = CListGalleryView.getCurrentPage(view);
 			if(i > 1)
@@ -112,7 +112,7 @@ public final class ListRefreshTask  implements Runnable
 
 		// The host is notified, and loading is then cleared last, so no new page load can start
 		// before this merge ends.
-		CListGalleryView.getHostActivity(view).onPageLoaded(CListGalleryView.getResult(view));
+		CListGalleryView.getHostActivity(view).applyListResult(CListGalleryView.getResult(view));
 
 		CListGalleryView.setLoading(view, false);
 	}

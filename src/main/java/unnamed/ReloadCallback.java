@@ -14,6 +14,6 @@ public final class ReloadCallback  implements ActionCallback {
     @Override
     public final void onAction()
 	{
-        CListGalleryView.getHostActivity( view ).onPageLoaded(CListGalleryView.getResult( view ));
+        CListGalleryView.getHostActivity( view ).applyListResult(CListGalleryView.getResult( view ));
 	}
 }

@@ -26,7 +26,7 @@ public final class SearchBoxFocusResetListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		WeShopShopHomeView.getActivity(shopView).onScreenTouched();
+		WeShopShopHomeView.getActivity(shopView).onContentTouch();
 		WeShopShopHomeView.getCategoryPanel(shopView).hide();
 		
 		// Whitespace-only text counts as empty after trim.

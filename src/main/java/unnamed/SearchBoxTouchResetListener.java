@@ -25,7 +25,7 @@ public final class SearchBoxTouchResetListener implements View.OnTouchListener {
 	// implementation of OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		WeShopShopHomeView.getActivity(shopView).onScreenTouched();
+		WeShopShopHomeView.getActivity(shopView).onContentTouch();
 		WeShopShopHomeView.getCategoryPanel(shopView).hide();
 		
 		// 搜索框为空时恢复原宽度并收起软键盘

@@ -24,7 +24,7 @@ public final class SearchTouchLoggingListener implements TouchHandler {
 	// implementation of TouchHandler
 	@Override
 	public void handleTouch(MotionEvent event) {
-		WeShopShopHomeView.getActivity(shopView).onScreenTouched();
+		WeShopShopHomeView.getActivity(shopView).onContentTouch();
 		
 		System.out.println("search_et ==" + WeShopShopHomeView.getSearchEditText(shopView).getText());
 		// Whitespace-only text is treated as empty.
