@@ -29,19 +29,29 @@ final class ListCalls {
 	}
 
 	/**
-	 * One page (CurrentPage, PageSize; size 0 is 20) of the list's rows that hold the keyword, each
-	 * row's action ids replaced by the actions. An empty page fails with its message.
+	 * One page (CurrentPage, PageSize; size 0 is 50) of the list's rows that hold the keyword (and
+	 * are of the filter, FilterID), each row's action ids replaced by the actions, with its grid
+	 * cells (of the kind, Kind). A shake list gives one row, the next at each call. An empty page
+	 * fails with its message.
 	 */
 	static JSONObject page(StubServer server, JSONObject list, Map<String, String> params, String keyword)
 			throws JSONException {
 		JSONArray rows = new JSONArray();
 		JSONArray all = list.getJSONArray("Items");
+		int filter = StubServer.intParam(params, "FilterID");
 		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("Title").toLowerCase().contains(keyword.toLowerCase())) {
-				rows.put(all.getJSONObject(i));
+			JSONObject row = all.getJSONObject(i);
+			if (row.getString("Title").toLowerCase().contains(keyword.toLowerCase())
+					&& (filter == 0 || row.optInt("FilterID") == filter)) {
+				rows.put(row);
 			}
 		}
-		int size = StubServer.intParam(params, "PageSize") > 0 ? StubServer.intParam(params, "PageSize") : 20;
+		if (list.optBoolean("Shake") && rows.length() > 0) {
+			int count = server.state.getInt("ShakeCount");
+			server.state.put("ShakeCount", count + 1);
+			rows = new JSONArray().put(rows.get(count % rows.length()));
+		}
+		int size = StubServer.intParam(params, "PageSize") > 0 ? StubServer.intParam(params, "PageSize") : 50;
 		int current = Math.max(1, StubServer.intParam(params, "CurrentPage"));
 		JSONArray page = new JSONArray();
 		for (int i = (current - 1) * size; i < Math.min(rows.length(), current * size); i++) {
@@ -49,10 +59,19 @@ final class ListCalls {
 			page.put(row.put("ActionItems", server.actions(row.optJSONArray("Items") == null ? new JSONArray()
 					: row.getJSONArray("Items"))));
 		}
-		JSONObject reply = new JSONObject().put("Header", list.optString("Header")).put("Items", page)
+		JSONArray cells = new JSONArray();
+		JSONArray grid = list.optJSONArray("GridItems") == null ? new JSONArray() : list.getJSONArray("GridItems");
+		for (int i = 0; i < grid.length(); i++) {
+			JSONObject cell = new JSONObject(grid.getJSONObject(i).toString());
+			if (!params.containsKey("Kind") || !cell.has("Kind") || cell.getString("Kind").equals(params.get("Kind"))) {
+				cells.put(cell.put("ActionItems", server.actions(cell.optJSONArray("Items") == null ? new JSONArray()
+						: cell.getJSONArray("Items"))));
+			}
+		}
+		JSONObject reply = new JSONObject().put("Header", list.optString("Header")).put("Items", page).put("GridItems", cells)
 				.put("PageInfo", new JSONObject().put("CurrentPage", current).put("Total", rows.length())
 						.put("PageCount", (rows.length() + size - 1) / size));
-		return reply.put("StatusInfo", page.length() > 0 ? StubServer.status(true, "")
+		return reply.put("StatusInfo", page.length() + cells.length() > 0 ? StubServer.status(true, "")
 				: StubServer.status(false, "Nothing here yet").put("ActionItems", server.actions(new JSONArray().put(501))));
 	}
 

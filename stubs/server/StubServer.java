@@ -137,9 +137,9 @@ public final class StubServer {
 		return bytes.toByteArray();
 	}
 
-	/** A "StatusInfo" object. */
+	/** A "StatusInfo" object; its status text is its message. */
 	static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("Success", success).put("Message", message);
+		return new JSONObject().put("Success", success).put("Message", message).put("Status", message);
 	}
 
 	/** The seed's action with this id, or null. */

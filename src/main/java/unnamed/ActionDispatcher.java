@@ -82,6 +82,9 @@ public final class ActionDispatcher {
 		case TYPE_FORM:
 			new ActionViewLoadTask(context, item, extraParam, 0, mode(context, container), inner, container, fill()).execute();
 			break;
+		case TYPE_LIST:
+			new ListLoadTask(context, item, extraParam, mode(context, container), inner, container, fill()).execute();
+			break;
 		case TYPE_LIST_INFO:
 			new ListInfoTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;

@@ -33,6 +33,12 @@ public final class ApiClient {
 		return suffix == null || dot < url.lastIndexOf('/') ? url : url.substring(0, dot) + suffix + url.substring(dot);
 	}
 
+	/** The picture of a place, by its id and position in micro-degrees. */
+	public static String buildCardUrl(Context context, String id, int latitudeE6, int longitudeE6) {
+		return "http://apiimg.imagehost.example/map/Card." + UrlConfig.extension + "?ID=" + id + "&Lat=" + latitudeE6
+				+ "&Lng=" + longitudeE6;
+	}
+
 	/** The picture at url, sized by the image service when a width or height is given. */
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (width == 0 && height == 0) {

@@ -19,7 +19,7 @@ public final class MapCardUpdater implements Runnable {
 	public final void run() {
 
 		// 加载图片
-		this.activity.cardLoader.load(activity,
+		this.activity.cardLoader.display(activity,
 				ApiClient.buildCardUrl(this.activity,
 						MapCardActivity.getCard(this.activity).id, MapCardActivity.getLatitude(this.activity),
 						MapCardActivity.getLongitude(this.activity)),

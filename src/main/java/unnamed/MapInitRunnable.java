@@ -20,11 +20,11 @@ public final class MapInitRunnable implements Runnable {
 		// an empty result or unparsable text throws here.
 		GeoPoint geopoint = new GeoPoint(
 				(int) (1000000D * Double
-						.parseDouble(((ListItem) CListMapView.getResult(mapView).items
-								.get(0)).detail.location.latitude)),
+						.parseDouble(((ListItem) CListMapView.getResult(mapView).listItems
+								.get(0)).detail.mapInfo.latitude)),
 				(int) (1000000D * Double
-						.parseDouble(((ListItem) CListMapView.getResult(mapView).items
-								.get(0)).detail.location.longitude)));
+						.parseDouble(((ListItem) CListMapView.getResult(mapView).listItems
+								.get(0)).detail.mapInfo.longitude)));
 		// Zoom is set before centring so the centre applies at the final zoom level.
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(geopoint);
@@ -36,12 +36,12 @@ public final class MapInitRunnable implements Runnable {
 				.getIntrinsicHeight());
 		CListMapView.setOverlay(mapView,
 				new MapPoiOverlay(mapView, drawable,
-						CListMapView.getResult(mapView).items, CListMapView.getMapView()));
+						CListMapView.getResult(mapView).listItems, CListMapView.getMapView()));
 		// The overlay is added to the map before items are added and the map is refreshed.
 		CListMapView.getMapView().getOverlays().add(
 				CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(
-				CListMapView.getOverlayItem(mapView));
+				CListMapView.getOverlayItems(mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(mapView)
 				.getLayoutInflater().inflate(2130903105, null));

@@ -65,7 +65,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 					
 					// Action type 16 opens the map card screen. The new-task flag lets it start
 					// from a non-Activity context.
-					if (actionItem.actionType == 16) {
+					if (actionItem.type == 16) {
 						Intent vcard = new Intent(CListMapView.getMapContext(mapView), MapCardActivity.class);	
 						vcard.putExtra("isExtends", true);
 						vcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

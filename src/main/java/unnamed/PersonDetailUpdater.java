@@ -36,7 +36,7 @@ public final class PersonDetailUpdater implements Runnable {
                         // density screen.
                         int size = DensityUtil.dipToPx(this.activity, 64.0F);
                         PersonDetailPageView.getActivity(this.view).imageLoader
-                                .loadImage(this.activity, ApiClient.buildImageUrl(this.activity, person.avatarUrl, size, size),
+                                .display(this.activity, ApiClient.buildImageUrl(this.activity, person.avatarUrl, size, size),
                                 PersonDetailPageView.getAvatarView(this.view),
                                 PersonDetailPageView.getActivity(this.view).imageHandler, size, size, null, 0);
                     } else {

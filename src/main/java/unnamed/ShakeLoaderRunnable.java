@@ -26,7 +26,7 @@ public final class ShakeLoaderRunnable implements Runnable {
 				// failure.
 				CShakeView.setItem(shakeView,
 						(ListItem) CShakeView
-								.getResult(shakeView).items.get(0));
+								.getResult(shakeView).listItems.get(0));
 				CShakeView.getHandler(shakeView).post(
 						CShakeView.getUpdateRunnable(shakeView));
 			} else {

@@ -24,7 +24,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				CShakeView
 						.getActivity(shakeView)
 						.imageLoader
-						.loadImage(CShakeView.getActivity(shakeView),
+						.display(CShakeView.getActivity(shakeView),
 								ApiClient.buildImageUrl(CShakeView
 										.getActivity(shakeView),
 										CShakeView.getItem(
@@ -62,7 +62,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				CShakeView
 						.getActivity(shakeView)
 						.imageLoader
-						.loadImage(CShakeView.getActivity(shakeView),
+						.display(CShakeView.getActivity(shakeView),
 								ApiClient.buildImageUrl(CShakeView
 										.getActivity(shakeView),
 										CShakeView.getItem(
@@ -104,9 +104,9 @@ public final class ShakeUpdateRunnable implements Runnable {
 				CShakeView
 						.getActivity(shakeView)
 						.imageLoader
-						.loadImage(CShakeView.getActivity(shakeView),
+						.display(CShakeView.getActivity(shakeView),
 								ApiClient
-										.getImageUrl(
+										.buildImageUrl(
 												CShakeView
 														.getActivity(shakeView),
 												CShakeView
@@ -132,7 +132,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 					CShakeView
 							.getActivity(shakeView)
 							.imageLoader
-							.loadImage(CShakeView.getActivity(shakeView),
+							.display(CShakeView.getActivity(shakeView),
 									ApiClient.buildImageUrl(CShakeView
 											.getActivity(shakeView),
 											CShakeView
@@ -160,9 +160,9 @@ public final class ShakeUpdateRunnable implements Runnable {
 				CShakeView
 						.getActivity(shakeView)
 						.imageLoader
-						.loadImage(CShakeView.getActivity(shakeView),
+						.display(CShakeView.getActivity(shakeView),
 								ApiClient
-										.getImageUrl(CShakeView
+										.buildImageUrl(CShakeView
 												.getActivity(shakeView),
 												CShakeView
 														.getItem(
