@@ -50,6 +50,11 @@ public final class StubServer {
 		this.state = state;
 		this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		this.http.createContext("/", this::serve);
+		this.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(runnable -> {
+			Thread thread = new Thread(runnable, "stub-server");
+			thread.setDaemon(true);
+			return thread;
+		}));
 		this.http.start();
 	}
 

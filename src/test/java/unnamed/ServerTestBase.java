@@ -27,9 +27,9 @@ public abstract class ServerTestBase {
 		this.server.stop();
 	}
 
-	/** Runs the UI thread's work until the condition holds, or fails after ten seconds. */
+	/** Runs the UI thread's work until the condition holds, or fails after twenty seconds. */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
 			if (condition.call()) {

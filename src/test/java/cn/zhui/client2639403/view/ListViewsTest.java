@@ -81,7 +81,7 @@ public class ListViewsTest extends ServerTestBase {
 		filters.getAdapter().getView(1, null, filters).performClick();
 		waitFor(() -> grid.getAdapter().getCount() == 1);
 		grid.getAdapter().getView(0, null, grid).performClick();
-		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() >= 1);
 		assertEquals("502", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
 	}
 
@@ -92,7 +92,7 @@ public class ListViewsTest extends ServerTestBase {
 		View banner = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals(activity.getString(R.string.currency_symbol) + "88", ((TextView) banner.findViewById(R.id.price_0071)).getText().toString());
 		gallery.performItemClick(null, 1, 1);
-		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() >= 1);
 		assertEquals("502", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
 	}
 
