@@ -40,6 +40,7 @@ public final class StubServer {
 		AccountCalls.register(HANDLERS);
 		HomeCalls.register(HANDLERS);
 		ListCalls.register(HANDLERS);
+		PeopleCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */
@@ -189,7 +190,7 @@ public final class StubServer {
 	}
 
 	/** The seed's shop item with this id, or null. */
-	JSONObject shopItem(int id) throws JSONException {
+	public JSONObject shopItem(int id) throws JSONException {
 		JSONArray items = this.state.getJSONArray("ShopItems");
 		for (int i = 0; i < items.length(); i++) {
 			if (items.getJSONObject(i).getInt("ItemID") == id) {

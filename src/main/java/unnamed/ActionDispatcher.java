@@ -49,6 +49,12 @@ public final class ActionDispatcher {
 	/** The user's favourite items (ListLoadTask2). */
 	public static final int TYPE_FAVOURITES = 12;
 
+	/** A person's page (Target: the person's id), which loads itself. */
+	public static final int TYPE_PERSON = 13;
+
+	/** A commodity's page (Target: the item id). */
+	public static final int TYPE_COMMODITY = 14;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -90,6 +96,12 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_FAVOURITES:
 			new ListLoadTask2(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_PERSON:
+		case TYPE_COMMODITY:
+			context.startActivity(new Intent(context, BaseActivity.class)
+					.putExtra(item.type == TYPE_PERSON ? "PersonPage" : "Commodity", true).putExtra("ActionItem", item)
+					.putExtra("InnerItem", inner));
 			break;
 		case TYPE_WEB_PAGE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam + extraParam)

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import cn.zhui.client2639403.view.PersonDetailPageView;
+
 /**
  * The platform's content calls, and the app's log.
  */
@@ -143,6 +145,52 @@ public final class ApiClient {
 			info.success = Boolean.TRUE;
 		}
 		return info;
+	}
+
+	/**
+	 * A person's page (/content/PersonDetail) by its module and person id, with its banner rows'
+	 * page and size and its pictures' size.
+	 */
+	public static PersonDetailPageView.Response getPersonDetail(Context context, String moduleId, String itemId,
+			String keyword, String params, int page, int size, String sort, String filter, int imageSize,
+			PersonDetailPageView.PageInfo pageInfo, boolean useCaches) throws IOException, JsonException {
+		return new PersonDetailPageView.Response(HttpClient.request(context, UrlConfig.getBaseUrl(context, "")
+				+ "/content/PersonDetail." + UrlConfig.extension + "?ModuleID=" + moduleId + "&ItemID=" + itemId
+				+ "&CurrentPage=" + page + "&PageSize=" + size + "&ImageSize=" + imageSize + params
+				+ UrlConfig.getCommonParams(context), 0, useCaches, true));
+	}
+
+	/** A shop item as its page shows it, with the number of its views. */
+	public static final class Commodity {
+		public final String name;
+		public final String price;
+		public final String imageUrl;
+		public final int views;
+
+		Commodity(JsonNode node) {
+			this.name = node.getString("Title");
+			this.price = node.getString("Price");
+			this.imageUrl = node.getString("ImageUrl");
+			this.views = node.getInt("Views");
+		}
+	}
+
+	/** Counts a view of a shop item (/weshop/item/WsItemView) and gives the item. */
+	public static Commodity viewCommodity(Context context, String itemId) throws IOException, JsonException {
+		JsonNode reply = HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemView."
+				+ UrlConfig.extension + "?ItemID=" + itemId + UrlConfig.getCommonParams(context), 0, false, true);
+		ActionResult status = new ActionResult(reply.getObject("StatusInfo"));
+		if (!status.success) {
+			throw new IOException(status.message);
+		}
+		return new Commodity(reply.getObject("Item"));
+	}
+
+	/** Follows a user, or stops following (/weshop/user/WsUserFollow). */
+	public static ActionResult follow(Context context, String userId, boolean follow) throws IOException, JsonException {
+		return new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollow."
+				+ UrlConfig.extension + "?hpUid=" + userId + "&Follow=" + (follow ? 1 : 0)
+				+ UrlConfig.getCommonParams(context), 0, false, true).getObject("StatusInfo"));
 	}
 
 	/** A group of actions by its id (/content/ActionGroup). */

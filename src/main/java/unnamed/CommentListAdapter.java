@@ -103,7 +103,7 @@ public final class CommentListAdapter extends BaseListAdapter {
                 holder.avatarView.setVisibility(0);
                 this.activity.imageLoader.display(this.activity,
                         ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
-                        holder.avatarView, this.activity.imageHandler, this.avatarSize, this.avatarSize, null, 0);
+                        holder.avatarView, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatarView.setVisibility(8);
             }

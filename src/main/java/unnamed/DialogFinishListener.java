@@ -9,14 +9,14 @@ import cn.zhui.client2639403.view.PersonDetailPageView;
  * button index was pressed.
  */
 final class DialogFinishListener implements DialogInterface.OnClickListener {
-    private PersonDetailOwner owner;
+    private PersonDetailErrorDialog owner;
 
-    DialogFinishListener(PersonDetailOwner owner) {
+    DialogFinishListener(PersonDetailErrorDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PersonDetailPageView.getActivity(this.owner.parent.pageView).finish();
+        PersonDetailPageView.getActivity(this.owner.task.personDetailView).finish();
     }
 }

@@ -9,17 +9,17 @@ import cn.zhui.client2639403.view.PersonDetailPageView;
  * dialog.
  */
 final class DialogStartThreadListener implements DialogInterface.OnClickListener {
-    private PersonDetailOwner owner;
+    private PersonDetailErrorDialog owner;
 
-    DialogStartThreadListener(PersonDetailOwner owner) {
+    DialogStartThreadListener(PersonDetailErrorDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        (new Thread(PersonDetailPageView.getFollowRunnable(this.owner.parent.pageView))).start();
+        (new Thread(PersonDetailPageView.getLoadTask(this.owner.task.personDetailView))).start();
         // The dialog is shown right after the thread starts, so the request runs while it is on
         // screen.
-        PersonDetailPageView.getDialog(this.owner.parent.pageView).show();
+        PersonDetailPageView.getDialog(this.owner.task.personDetailView).show();
     }
 }

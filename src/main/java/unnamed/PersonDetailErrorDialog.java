@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
+
 import android.app.AlertDialog;
 
 import cn.zhui.client2639403.view.PersonDetailPageView;

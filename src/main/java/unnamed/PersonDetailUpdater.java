@@ -38,7 +38,7 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getActivity(this.view).imageLoader
                                 .display(this.activity, ApiClient.buildImageUrl(this.activity, person.avatarUrl, size, size),
                                 PersonDetailPageView.getAvatarView(this.view),
-                                PersonDetailPageView.getActivity(this.view).imageHandler, size, size, null, 0);
+                                PersonDetailPageView.getActivity(this.view).defaultAvatar, size, size, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
                     }
