@@ -85,7 +85,7 @@ public class PersonAndCommodityTest extends ServerTestBase {
 		assertEquals("Dragon Well green tea", text(activity, R.id.commodityName));
 		assertEquals(1, this.server.shopItem(1).getInt("Views"));
 		controller.pause().resume();
-		waitFor(() -> this.server.shopItem(1).getInt("Views") == 2);
+		waitFor(() -> text(activity, R.id.commodityViews).equals(activity.getString(R.string.view_count, 2)));
 		activity.refreshCallback.onRefresh();
 		waitFor(() -> text(activity, R.id.commodityViews).equals(activity.getString(R.string.view_count, 3)));
 	}
