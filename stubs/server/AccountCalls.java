@@ -17,6 +17,14 @@ final class AccountCalls {
 		handlers.put("/passport/DeviceRegister", (server, params, files) ->
 				new JSONObject().put("StatusInfo", StubServer.status(false, "Unknown device key")));
 		handlers.put("/passport/UserLogout", AccountCalls::logout);
+		handlers.put("/passport/UserNameEdit", AccountCalls::changeName);
+		handlers.put("/passport/UserPassEdit", AccountCalls::changePassword);
+		handlers.put("/passport/UserInfo", (server, params, files) -> {
+			JSONObject user = server.user(params);
+			return user == null ? new JSONObject().put("StatusInfo", StubServer.status(false, "Please sign in"))
+					: new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("NickName", user.getString("NickName"))
+							.put("UserName", user.getString("UserName"));
+		});
 	}
 
 	private static JSONObject login(StubServer server, Map<String, String> params, Map<String, byte[]> files)
@@ -44,6 +52,32 @@ final class AccountCalls {
 		sessions.put(token, user.getInt("UserID"));
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "Welcome, " + user.getString("NickName")))
 				.put("LoginStr", token).put("UserID", user.getInt("UserID"));
+	}
+
+	/** A new user name, when the password is right and the name is free; with a new login string. */
+	private static JSONObject changeName(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject user = server.user(params);
+		String name = params.get("NewUserName");
+		if (user == null || !user.getString("PassWord").equals(params.get("PassWord"))) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Wrong password"));
+		}
+		if (name == null || name.isEmpty() || server.userByName(name) != null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "That name is taken"));
+		}
+		user.put("UserName", name);
+		return signIn(server, user).put("StatusInfo", StubServer.status(true, "Your user name is now " + name));
+	}
+
+	/** A new password, when the old one is right. */
+	private static JSONObject changePassword(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject user = server.user(params);
+		if (user == null || !user.getString("PassWord").equals(params.get("PassWord"))) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Wrong password"));
+		}
+		user.put("PassWord", params.get("NewPassWord"));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "Your password is changed"));
 	}
 
 	/** The user leaves the app: the login string stays valid, the user is marked offline. */

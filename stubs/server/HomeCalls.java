@@ -15,6 +15,15 @@ final class HomeCalls {
 		handlers.put("/content/Home", HomeCalls::home);
 		handlers.put("/weshop/order/WsShopCartListSimple", HomeCalls::cartCount);
 		handlers.put("/weshop/user/WsMsgUnreadCount", HomeCalls::unreadCount);
+		handlers.put("/utility/CheckNew", (server, params, files) -> {
+			JSONObject reply = unreadCount(server, params, files);
+			return reply.put("Message", "You have " + reply.optInt("Count") + " new message(s)");
+		});
+		handlers.put("/utility/Update", (server, params, files) -> {
+			JSONObject update = server.state.optJSONObject("Update");
+			return update == null ? new JSONObject().put("StatusInfo", StubServer.status(false, "You have the latest version"))
+					: new JSONObject(update.toString()).put("StatusInfo", StubServer.status(true, ""));
+		});
 	}
 
 	/** The seed's home, its groups' and menu's action ids replaced by the actions; signed-in users only. */

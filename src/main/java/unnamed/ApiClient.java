@@ -160,6 +160,31 @@ public final class ApiClient {
 				+ UrlConfig.getCommonParams(context), 0, useCaches, true));
 	}
 
+	/** The signed-in user's name and user name, or the server's message (/passport/UserInfo). */
+	public static String getAccount(Context context) throws IOException, JsonException {
+		JsonNode reply = HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/passport/UserInfo."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, false, true);
+		ActionResult status = new ActionResult(reply.getObject("StatusInfo"));
+		return status.success ? reply.getString("NickName") + "\n" + reply.getString("UserName") : status.message;
+	}
+
+	/** Whether there is news for the user: how much, and what to tell. */
+	public static final class News {
+		public final int count;
+		public final String message;
+
+		News(JsonNode node) {
+			this.count = node.getInt("Count");
+			this.message = node.getString("Message");
+		}
+	}
+
+	/** Asks for news (/utility/CheckNew). */
+	public static News checkNews(Context context) throws IOException, JsonException {
+		return new News(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/utility/CheckNew."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** A shop item as its page shows it, with the number of its views. */
 	public static final class Commodity {
 		public final String name;

@@ -17,6 +17,11 @@ public final class DensityUtil {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	/** A picture of the app by its name, 0 if there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	/** A layout resource of the app by its name, 0 if there is none. */
 	public static int getLayoutResId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());

@@ -18,10 +18,17 @@ final class ItemTouchListener implements View.OnTouchListener {
 		this.position = position;
 	}
 
+	/** A row of the options list: highlight and resting colour only. */
+	ItemTouchListener(OptionListAdapter adapter, int position) {
+		this.position = position;
+	}
+
 	public final boolean onTouch(View view, MotionEvent e) {
     	if(e.getAction() ==MotionEvent.ACTION_DOWN){
             // Both colour IDs are raw resource integers that must match the generated R values.
             view.setBackgroundColor(view.getResources().getColor(2131230756));
+        }else if(e.getAction() != MotionEvent.ACTION_MOVE && this.adapter == null){
+			view.setBackgroundColor(view.getResources().getColor(2131230757));
         }else if(e.getAction() != MotionEvent.ACTION_MOVE){
 			// Style 0 keeps the pressed colour unless applyItemStyle changes it.
 			if (this.adapter.module.style != 0) {

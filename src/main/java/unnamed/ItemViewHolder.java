@@ -15,4 +15,7 @@ final class ItemViewHolder
     {
         
     }
+    ItemViewHolder(OptionListAdapter adapter)
+    {
+    }
 }

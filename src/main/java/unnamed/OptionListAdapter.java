@@ -52,7 +52,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			if (convertView == null || convertView.getTag() == null) {
 				viewHolder = new ItemViewHolder(this);
 				convertView = inflater.inflate(R.layout.item_menu, null);
-				viewHolder.title = ((TextView) convertView
+				viewHolder.label = ((TextView) convertView
 						.findViewById(R.id.titleView));
 				viewHolder.icon = ((ImageView) convertView
 						.findViewById(R.id.iconView));
@@ -61,7 +61,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				viewHolder = (ItemViewHolder) convertView.getTag();
 			}
 
-			viewHolder.title.setText(item.title);
+			viewHolder.label.setText(item.title);
 
 			if (this.activity.useAltIcons) {
 				switch (position) {

@@ -24,7 +24,7 @@ public final class SoundPreferenceListener implements
 
 		this.activity.getSharedPreferences(
 				"cn.zhui.client2639403_preferences", 0).edit()
-				.putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+				.putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
 
 		return true;
 	}
