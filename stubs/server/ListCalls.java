@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop server (see StubServer): content lists, paged, searched by keyword,
- * and the signed-in user's favourite items.
+ * and the signed-in user's favourite items, each opening its page.
  */
 package server;
 
@@ -56,8 +56,8 @@ final class ListCalls {
 		JSONArray page = new JSONArray();
 		for (int i = (current - 1) * size; i < Math.min(rows.length(), current * size); i++) {
 			JSONObject row = new JSONObject(rows.getJSONObject(i).toString());
-			page.put(row.put("ActionItems", server.actions(row.optJSONArray("Items") == null ? new JSONArray()
-					: row.getJSONArray("Items"))));
+			page.put(row.has("ActionItems") ? row : row.put("ActionItems", server.actions(row.optJSONArray("Items") == null
+					? new JSONArray() : row.getJSONArray("Items"))));
 		}
 		JSONArray cells = new JSONArray();
 		JSONArray grid = list.optJSONArray("GridItems") == null ? new JSONArray() : list.getJSONArray("GridItems");
@@ -88,7 +88,8 @@ final class ListCalls {
 			if (favourites.getJSONObject(i).getInt("UserID") == user.getInt("UserID")) {
 				JSONObject item = server.shopItem(favourites.getJSONObject(i).getInt("ItemID"));
 				rows.put(new JSONObject().put("Title", item.getString("Title")).put("SubTitle", item.getString("Price"))
-						.put("ImageUrl", item.getString("ImageUrl")));
+						.put("ImageUrl", item.getString("ImageUrl")).put("ActionItems", new JSONArray().put(new JSONObject()
+								.put("Type", 200001).put("SourceID", String.valueOf(item.getInt("ItemID"))).put("Title", item.getString("Title")))));
 			}
 		}
 		return page(server, new JSONObject().put("Header", "My favourites").put("Items", rows), params, "");

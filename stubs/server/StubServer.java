@@ -41,6 +41,7 @@ public final class StubServer {
 		HomeCalls.register(HANDLERS);
 		ListCalls.register(HANDLERS);
 		PeopleCalls.register(HANDLERS);
+		ShopCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

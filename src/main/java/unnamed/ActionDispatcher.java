@@ -55,6 +55,9 @@ public final class ActionDispatcher {
 	/** A commodity's page (Target: the item id). */
 	public static final int TYPE_COMMODITY = 14;
 
+	/** A shop item's page (SourceID: the item id), loaded by DetailPageLoadTask. */
+	public static final int TYPE_ITEM_DETAIL = 200001;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -102,6 +105,9 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(context, BaseActivity.class)
 					.putExtra(item.type == TYPE_PERSON ? "PersonPage" : "Commodity", true).putExtra("ActionItem", item)
 					.putExtra("InnerItem", inner));
+			break;
+		case TYPE_ITEM_DETAIL:
+			new DetailPageLoadTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_WEB_PAGE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam + extraParam)

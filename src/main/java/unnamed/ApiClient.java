@@ -168,6 +168,22 @@ public final class ApiClient {
 		return status.success ? reply.getString("NickName") + "\n" + reply.getString("UserName") : status.message;
 	}
 
+	/** Posts a comment on a shop item, or a reply to a comment (/weshop/item/WsCommentAdd). */
+	public static CommentPostResult postComment(Context context, long goodsId, String text, long replyCommentId,
+			long replyUserId, long ownerUid, String images, String extra) throws IOException, JsonException {
+		return new CommentPostResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd."
+				+ UrlConfig.extension + "?ItemID=" + goodsId + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8")
+				+ "&ReplyCID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&OwnerUID=" + ownerUid + "&Images=" + images
+				+ extra + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Adds a shop item to the user's favourites, or removes it (/weshop/item/WsItemFavAdd, WsItemFavDel). */
+	static FavoriteResult toggleFavorite(Context context, long goodsId, boolean add) throws IOException, JsonException {
+		return new FavoriteResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/"
+				+ (add ? "WsItemFavAdd." : "WsItemFavDel.") + UrlConfig.extension + "?ItemID=" + goodsId
+				+ UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

@@ -66,7 +66,7 @@ public final class DetailPageLoadTask extends
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    if (!actionItem.newWindow) {
+                    if (!actionItem.keepHistory) {
                         // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept
                         // in the back stack.
                         intent.setFlags(0x40000000);

@@ -17,26 +17,26 @@ public final class RangeDecreaseListener implements View.OnClickListener
 	{
 		try
 		{
-			int value = Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+			int value = Integer.parseInt(MyRange.getQuantityEdit(this.range).getText().toString());
 			// The value never drops below 1; for 1 or less the text is left unchanged.
 			if (value > 1)
 			{
-				MyRange.getInput(this.range).setText("" + (value - 1));
-				MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
+				MyRange.getQuantityEdit(this.range).setText("" + (value - 1));
+				MyRange.getQuantityEdit(this.range).setSelection(MyRange.getQuantityEdit(this.range).getText().length());
 			}
-			if (MyRange.getDecreaseListener(this.range) != null)
+			if (MyRange.getValueListener(this.range) != null)
 			{
 				// The listener is fetched but never called, and the parsed value is discarded.
-				MyRange.getDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+				MyRange.getValueListener(this.range);
+				Integer.parseInt(MyRange.getQuantityEdit(this.range).getText().toString());
 				return;
 			}
 		}
 		catch (NumberFormatException e)
 		{
 			// Non-numeric or empty input is reset to 1.
-			MyRange.getInput(this.range).setText("1");
-			MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
+			MyRange.getQuantityEdit(this.range).setText("1");
+			MyRange.getQuantityEdit(this.range).setSelection(MyRange.getQuantityEdit(this.range).getText().length());
 		}
 	}
 }

@@ -16,6 +16,9 @@ public class MyApplication extends Application {
 	/** The bottom menu's layout; 26 is the menu whose cells all run their actions. */
 	public static int layoutType;
 	public static boolean menuExtrasDisabled;
+	/** Whether item pages show their stock, once loaded (StockLoadTask). */
+	public static boolean stockLoaded;
+	public static boolean showStock = true;
 	public boolean networkReady;
 
 	@Override
