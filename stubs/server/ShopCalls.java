@@ -16,6 +16,8 @@ final class ShopCalls {
 		handlers.put("/weshop/item/WsItemFavAdd", (server, params, files) -> favorite(server, params, true));
 		handlers.put("/weshop/item/WsItemFavDel", (server, params, files) -> favorite(server, params, false));
 		handlers.put("/weshop/item/WsCommentAdd", ShopCalls::comment);
+		handlers.put("/weshop/shop/WsShopCategories", ShopCalls::categories);
+		handlers.put("/weshop/shop/WsSearchItems", ShopCalls::search);
 		handlers.put("/weshop/item/WsStockInfo", (server, params, files) ->
 				new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("ShowStock", true));
 	}
@@ -76,6 +78,65 @@ final class ShopCalls {
 				.put("Shop", new JSONObject(shop.toString()).put("ContactAction", server.action(501)))
 				.put("Comments", new JSONObject().put("Items", comments).put("MoreAction", server.action(550)))
 				.put("Links", new JSONArray().put(new JSONObject().put("Title", "Brewing guide").put("ActionItem", server.action(511))));
+	}
+
+	/** A shop (shopId) and its categories. */
+	private static JSONObject categories(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject shop = shop(server, StubServer.intParam(params, "shopId"));
+		if (shop == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such shop"));
+		}
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Title", shop.getString("Name"))
+				.put("Shop", new JSONObject().put("Name", shop.getString("Name")).put("UrlParams", "shopId=" + shop.getInt("ShopID")))
+				.put("Categories", shop.getJSONArray("Categories"));
+	}
+
+	/** Whether an item is of the category (0 all), directly or by a category under it. */
+	private static boolean inCategory(JSONObject shop, JSONObject item, int category) throws JSONException {
+		if (category == 0 || item.getInt("CategoryID") == category) {
+			return true;
+		}
+		JSONArray groups = shop.getJSONArray("Categories");
+		for (int i = 0; i < groups.length(); i++) {
+			JSONArray children = groups.getJSONObject(i).getJSONArray("Children");
+			for (int j = 0; groups.getJSONObject(i).getInt("ID") == category && j < children.length(); j++) {
+				if (children.getJSONObject(j).getInt("ID") == item.getInt("CategoryID")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** A page (CurrentPage, PageSize) of a shop's items of a category (cid) whose names hold the words (keywords). */
+	private static JSONObject search(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject shop = shop(server, StubServer.intParam(params, "shopId"));
+		String words = params.containsKey("keywords") ? params.get("keywords").toLowerCase() : "";
+		JSONArray found = new JSONArray();
+		JSONArray items = server.state.getJSONArray("ShopItems");
+		for (int i = 0; shop != null && i < items.length(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			if (item.getInt("ShopID") == shop.getInt("ShopID") && inCategory(shop, item, StubServer.intParam(params, "cid"))
+					&& item.getString("Title").toLowerCase().contains(words)) {
+				found.put(new JSONObject().put("ItemID", item.getInt("ItemID")).put("Title", item.getString("Title"))
+						.put("Images", new JSONArray().put(item.getString("ImageUrl"))).put("Currency", "¥")
+						.put("Price", item.getString("Price")).put("ActionItem", new JSONObject().put("Type", 200001)
+								.put("SourceID", String.valueOf(item.getInt("ItemID"))).put("Title", item.getString("Title"))));
+			}
+		}
+		if (found.length() == 0) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "No items found"));
+		}
+		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
+		int current = Math.max(1, StubServer.intParam(params, "CurrentPage"));
+		JSONArray page = new JSONArray();
+		for (int i = (current - 1) * size; i < Math.min(found.length(), current * size); i++) {
+			page.put(found.get(i));
+		}
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Items", page)
+				.put("PageInfo", new JSONObject().put("CurrentPage", current).put("PageCount", (found.length() + size - 1) / size));
 	}
 
 	/** Adds the item (ItemID) to the signed-in user's favourites, or removes it. */

@@ -58,6 +58,9 @@ public final class ActionDispatcher {
 	/** A shop item's page (SourceID: the item id), loaded by DetailPageLoadTask. */
 	public static final int TYPE_ITEM_DETAIL = 200001;
 
+	/** A shop's home (ActionParam: "&shopId="). */
+	public static final int TYPE_SHOP_HOME = 200010;
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -99,6 +102,10 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_FAVOURITES:
 			new ListLoadTask2(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_SHOP_HOME:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ShopHome", true).putExtra("ActionItem", item)
+					.putExtra("InnerItem", inner));
 			break;
 		case TYPE_PERSON:
 		case TYPE_COMMODITY:

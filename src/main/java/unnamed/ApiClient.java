@@ -184,6 +184,13 @@ public final class ApiClient {
 				+ UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
+	/** A shop and its categories (/weshop/shop/WsShopCategories), by the action's "&shopId=". */
+	public static ShopCategoriesResponse loadShop(Context context, String params) throws IOException, JsonException {
+		return new ShopCategoriesResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "")
+				+ "/weshop/shop/WsShopCategories." + UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0,
+				true, false));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;
