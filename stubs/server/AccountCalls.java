@@ -7,6 +7,7 @@ package server;
 
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,6 +19,9 @@ final class AccountCalls {
 				new JSONObject().put("StatusInfo", StubServer.status(false, "Unknown device key")));
 		handlers.put("/passport/UserLogout", AccountCalls::logout);
 		handlers.put("/passport/UserNameEdit", AccountCalls::changeName);
+		handlers.put("/weshop/login/WsUserLoginSendPhoneCode", AccountCalls::sendPhoneCode);
+		handlers.put("/weshop/login/WsUserLoginByPhone", AccountCalls::loginByPhone);
+		handlers.put("/weshop/user/WsUserInfo", AccountCalls::userInfo);
 		handlers.put("/passport/UserPassEdit", AccountCalls::changePassword);
 		handlers.put("/passport/UserInfo", (server, params, files) -> {
 			JSONObject user = server.user(params);
@@ -78,6 +82,56 @@ final class AccountCalls {
 		}
 		user.put("PassWord", params.get("NewPassWord"));
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "Your password is changed"));
+	}
+
+	/**
+	 * A sign-in code for a seed user's phone number: a new one at each call, kept in "PhoneCodes";
+	 * nothing is sent anywhere.
+	 */
+	private static JSONObject sendPhoneCode(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		String phone = params.get("phone");
+		if (userByPhone(server, phone) == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "This number is not registered"));
+		}
+		JSONObject codes = server.state.getJSONObject("PhoneCodes");
+		codes.put(phone, String.format("%06d", (phone.hashCode() & 0xffff) * 7 + codes.length() * 31 % 1000000));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "The code is sent"));
+	}
+
+	/** Signs in with the phone number and the code last sent to it. */
+	private static JSONObject loginByPhone(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		String phone = params.get("phone");
+		JSONObject codes = server.state.getJSONObject("PhoneCodes");
+		if (phone == null || !codes.has(phone) || !codes.getString(phone).equals(params.get("code"))) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "Wrong code"));
+		}
+		codes.remove(phone);
+		return signIn(server, userByPhone(server, phone));
+	}
+
+	private static JSONObject userByPhone(StubServer server, String phone) throws JSONException {
+		JSONArray users = server.state.getJSONArray("Users");
+		for (int i = 0; phone != null && i < users.length(); i++) {
+			if (phone.equals(users.getJSONObject(i).optString("Phone"))) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** A user's profile (hpUid), or the signed-in user's. */
+	private static JSONObject userInfo(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+			throws JSONException {
+		JSONObject user = params.containsKey("hpUid") ? server.userById(StubServer.intParam(params, "hpUid")) : server.user(params);
+		if (user == null) {
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such user"));
+		}
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("UserInfo", new JSONObject().put("Profile",
+				new JSONObject().put("UserID", user.getInt("UserID")).put("NickName", user.getString("NickName"))
+						.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png")
+						.put("Signature", user.optString("Signature"))));
 	}
 
 	/** The user leaves the app: the login string stays valid, the user is marked offline. */

@@ -61,6 +61,21 @@ public final class ActionDispatcher {
 	/** A shop's home (ActionParam: "&shopId="). */
 	public static final int TYPE_SHOP_HOME = 200010;
 
+	/** Sign-in with a phone number and a code that the server sends (WeShopLoginView). */
+	public static final int TYPE_PHONE_LOGIN = 200006;
+	/** The signed-in user's information (WeShopUserInfoView). */
+	public static final int TYPE_USER_INFO = 200008;
+
+	/** The screen that BaseActivity builds by itself for an action type, by its extra. */
+	private static final java.util.Map<Integer, String> SCREENS = new java.util.HashMap<Integer, String>();
+
+	static {
+		SCREENS.put(TYPE_PERSON, "PersonPage");
+		SCREENS.put(TYPE_COMMODITY, "Commodity");
+		SCREENS.put(TYPE_PHONE_LOGIN, "PhoneLogin");
+		SCREENS.put(TYPE_USER_INFO, "UserInfo");
+	}
+
 	/** The UI thread's handler, for work that ends off it. */
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -74,6 +89,10 @@ public final class ActionDispatcher {
 	 */
 	public static void dispatch(Context context, ActionItem item, String extraParam, InnerItem inner,
 			LayoutRelative container) {
+		if (item.targetType == 20) {
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("Url", item.actionParam));
+			return;
+		}
 		switch (item.type) {
 		case TYPE_SERVER_ACTION:
 			new ResultFetchThread(null, (Activity) context, item, item.actionParam + extraParam, inner,
@@ -109,9 +128,10 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_PERSON:
 		case TYPE_COMMODITY:
-			context.startActivity(new Intent(context, BaseActivity.class)
-					.putExtra(item.type == TYPE_PERSON ? "PersonPage" : "Commodity", true).putExtra("ActionItem", item)
-					.putExtra("InnerItem", inner));
+		case TYPE_PHONE_LOGIN:
+		case TYPE_USER_INFO:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra(SCREENS.get(item.type), true)
+					.putExtra("ActionItem", item).putExtra("InnerItem", inner));
 			break;
 		case TYPE_ITEM_DETAIL:
 			new DetailPageLoadTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -31,6 +31,8 @@ public final class ActionItem implements Serializable {
 	public int uiControl;
 	/** How a list action shows its list: 1 grid, 2 gallery, 3 picture grid, 4 full list, 10 map, 11, 12, 18, 19 shake, else rows. */
 	public int listType;
+	/** 20: the action opens its ActionParam as a web page, whatever its type. */
+	public int targetType;
 	/** The state of what the action acts on, such as 1 for a group that the action removes. */
 	public int state;
 
@@ -55,6 +57,7 @@ public final class ActionItem implements Serializable {
 		this.prefix = node.getString("Prefix");
 		this.uiControl = node.getInt("UIControl");
 		this.listType = node.getInt("ListType");
+		this.targetType = node.getInt("TargetType");
 		this.state = node.getInt("State");
 	}
 

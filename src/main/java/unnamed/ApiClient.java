@@ -191,6 +191,17 @@ public final class ApiClient {
 				true, false));
 	}
 
+	/** A user's information (/weshop/user/WsUserInfo), the signed-in user's without "&hpUid=". */
+	public static UserInfo getUserInfo(Context context, String params) throws IOException, JsonException {
+		JsonNode reply = HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true);
+		ActionResult status = new ActionResult(reply.getObject("StatusInfo"));
+		if (!status.success) {
+			throw new IOException(status.message);
+		}
+		return new UserInfo(reply.getObject("UserInfo"));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

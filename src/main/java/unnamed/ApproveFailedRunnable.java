@@ -10,9 +10,9 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
  */
 final class ApproveFailedRunnable implements Runnable {
     private CommentApproveTask task;
-    private CommentLikeResult result;
+    private ActionResult result;
 
-    ApproveFailedRunnable(CommentApproveTask commentTask, CommentLikeResult likeResult) {
+    ApproveFailedRunnable(CommentApproveTask commentTask, ActionResult likeResult) {
         task = commentTask;
         result = likeResult;
     }

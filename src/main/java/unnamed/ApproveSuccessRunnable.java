@@ -10,9 +10,9 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
  */
 final class ApproveSuccessRunnable implements Runnable {
     private CommentApproveTask task;
-    private CommentLikeResult result;
+    private ActionResult result;
 
-    ApproveSuccessRunnable(CommentApproveTask commentTask, CommentLikeResult likeResult) {
+    ApproveSuccessRunnable(CommentApproveTask commentTask, ActionResult likeResult) {
         task = commentTask;
         result = likeResult;
     }

@@ -23,7 +23,7 @@ public final class AvatarLoadTask implements Runnable {
         WeShopUserInfoView.setLoadState(view, 200009);
         // The loadAvatar request size and the display size both use 70 dp, so they match.
         WeShopUserInfoView.getActivity(this.view).imageLoader.display(WeShopUserInfoView.getActivity(this.view),
-                ApiClient.loadAvatar(WeShopUserInfoView.getActivity(this.view),
+                ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(this.view),
                         this.data.profile.avatarUrl,
                         DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)),
                 this.avatarView,

@@ -7,9 +7,9 @@ import cn.zhui.client2639403.view.WeShopCartView;
  */
 final class BuyResultRunnable implements Runnable {
     private BuyTask task;
-    private CommentLikeResult result;
+    private ActionResult result;
 
-    BuyResultRunnable(BuyTask buyTask, CommentLikeResult likeResult) {
+    BuyResultRunnable(BuyTask buyTask, ActionResult likeResult) {
         task = buyTask;
         result = likeResult;
     }

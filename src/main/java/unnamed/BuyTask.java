@@ -21,8 +21,8 @@ final class BuyTask implements Runnable {
             // meantime changes which cart id is sent.
             long cartId = ((CartItem) parent.parent.adapter.items.get(WeShopCartView.getEditPosition(parent.parent.adapter.cartView))).cartId;
             int num = WeShopCartView.getNewQuantity(parent.parent.adapter.cartView);
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.pageExtension + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getCommonParams(activity);
-            CommentLikeResult result = new CommentLikeResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + UrlConfig.extension + "?cartid=" + cartId + "&Num=" + num + UrlConfig.getCommonParams(activity);
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new BuyResultRunnable(this, result));
         } catch (Exception e) {
             // On failure nothing is posted, so the user gets no feedback.

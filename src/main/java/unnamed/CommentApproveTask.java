@@ -20,10 +20,10 @@ final class CommentApproveTask implements Runnable {
             long commentId = listener.comment.id;
             // The server identifies the comment only by its numeric id; the common parameters are
             // appended after the query string.
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.pageExtension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
             // Only the "StatusInfo" child of the response decides success and carries the message
             // shown to the user.
-            CommentLikeResult result = new CommentLikeResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
             if(result.success) {
                 WeShopCommentListView.getHandler(listener.owner.listView).post(new ApproveSuccessRunnable(this, result));
             } else {

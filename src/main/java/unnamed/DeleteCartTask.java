@@ -19,7 +19,7 @@ final class DeleteCartTask implements Runnable {
         try {
             long cartId = Long.parseLong(parent.parent.item.cartId + "");
             BaseActivity activity = parent.parent.adapter.activity;
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.pageExtension + "?cartid=" + cartId + UrlConfig.getCommonParams(activity);
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid=" + cartId + UrlConfig.getCommonParams(activity);
             DeleteCartResult result = new DeleteCartResult(HttpClient.request(activity, url, 0, true, false));
             if(result.status.success) {
                 // A count of zero is not stored, so the last cached cart count stays after the

@@ -46,5 +46,7 @@ public final class HomeConfig {
 		this.badgeEnabled = node.getBoolean("BadgeEnabled");
 		this.cartCountEnabled = node.getBoolean("CartCountEnabled");
 		MyApplication.layoutType = node.getInt("LayoutType");
+		MyApplication.privacyPolicyUrl = node.getString("PrivacyPolicyUrl");
+		MyApplication.userAgreementUrl = node.getString("UserAgreementUrl");
 	}
 }

@@ -30,6 +30,12 @@ public final class ImageLoader {
 		this.context = context;
 	}
 
+	/** Shows the picture at url in the view, with nothing meanwhile. */
+	public final void display(Context context, String url, ImageView view, int width, int height, String suffix,
+			int sourceType) {
+		display(context, url, view, null, width, height, suffix, sourceType);
+	}
+
 	/** The load that a round picture waits for, or null. */
 	static BitmapLoadTask getLoadTask(RoundImageView view) {
 		return view == null ? null : (BitmapLoadTask) view.getTag(R.id.loadTask);

@@ -29,8 +29,8 @@ public final class PrivacyPolicyClickListener implements
 			ActionItem actionItem = new ActionItem();
 
 			actionItem.targetType = 20;
-			actionItem.actionCode = 10;
-			actionItem.url = MyApplication.privacyPolicyUrl;
+			actionItem.type = 10;
+			actionItem.actionParam = MyApplication.privacyPolicyUrl;
 
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else

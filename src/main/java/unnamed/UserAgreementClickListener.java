@@ -31,8 +31,8 @@ public final class UserAgreementClickListener implements
 			// Target type 20 with action code 10 is the pair this file uses to open a URL; the
 			// privacy policy handler uses the same pair.
 			actionItem.targetType = 20;
-			actionItem.actionCode = 10;
-			actionItem.url = MyApplication.userAgreementUrl;
+			actionItem.type = 10;
+			actionItem.actionParam = MyApplication.userAgreementUrl;
 
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else

@@ -16,6 +16,11 @@ public class MyApplication extends Application {
 	/** The bottom menu's layout; 26 is the menu whose cells all run their actions. */
 	public static int layoutType;
 	public static boolean menuExtrasDisabled;
+	/** The user signed in with a phone number. */
+	public static long userId;
+	/** The pages of the privacy policy and the user agreement; empty when there is none. */
+	public static String privacyPolicyUrl = "";
+	public static String userAgreementUrl = "";
 	/** Whether item pages show their stock, once loaded (StockLoadTask). */
 	public static boolean stockLoaded;
 	public static boolean showStock = true;
