@@ -37,7 +37,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener
 			new Thread(new SendPhoneCodeTask(this)).start();
 
 			// 启动倒计时
-			new CountdownTask(this.view).execute(new Integer[]{60});
+			new CountdownTask(this.view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 	}
 }
