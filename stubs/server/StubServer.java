@@ -42,6 +42,7 @@ public final class StubServer {
 		ListCalls.register(HANDLERS);
 		PeopleCalls.register(HANDLERS);
 		ShopCalls.register(HANDLERS);
+		ReceiverCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

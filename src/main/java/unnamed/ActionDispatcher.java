@@ -66,6 +66,16 @@ public final class ActionDispatcher {
 	/** The signed-in user's information (WeShopUserInfoView). */
 	public static final int TYPE_USER_INFO = 200008;
 
+	/** The user's receiver addresses (WeShopReceiverAddressMgtView), loaded by ReceiverAddressTask. */
+	public static final int TYPE_RECEIVERS = 210;
+	/** A new receiver address, and a change to one (WeShopReceiverAddressAddView). */
+	public static final int TYPE_RECEIVER_ADD = 211;
+	public static final int TYPE_RECEIVER_EDIT = 213;
+	/** One receiver address (WeShopReceiverAddressDetailView). */
+	public static final int TYPE_RECEIVER_DETAIL = 200004;
+	/** One level of the city picker (WeShopSelectCityView). */
+	public static final int TYPE_CITY_PICKER = 200005;
+
 	/** The screen that BaseActivity builds by itself for an action type, by its extra. */
 	private static final java.util.Map<Integer, String> SCREENS = new java.util.HashMap<Integer, String>();
 
@@ -132,6 +142,9 @@ public final class ActionDispatcher {
 		case TYPE_USER_INFO:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra(SCREENS.get(item.type), true)
 					.putExtra("ActionItem", item).putExtra("InnerItem", inner));
+			break;
+		case TYPE_RECEIVERS:
+			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_ITEM_DETAIL:
 			new DetailPageLoadTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -21,7 +21,7 @@ final class AddButtonClickListener implements View.OnClickListener {
     	WeShopReceiverAddressMgtView.getDialog(owner.mgtView).show();
         Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 211;
+        actionItem.type = 211;
         // With IsModify false, no ReceiverInfo is sent.
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);

@@ -30,16 +30,16 @@ public final class AddressCityResultListener implements ActivityResultListener
 			return;
 		
 		WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
-		WeShopReceiverAddressAddView.getAddress(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
+		WeShopReceiverAddressAddView.getReceiverInfo(this.view).province = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
 		if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() <= 1)
 			return;
 		
 		WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
-		WeShopReceiverAddressAddView.getAddress(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
+		WeShopReceiverAddressAddView.getReceiverInfo(this.view).city = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
 		if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() <= 2)
 			return;
 		
 		WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
-		WeShopReceiverAddressAddView.getAddress(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
+		WeShopReceiverAddressAddView.getReceiverInfo(this.view).district = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
 	}
 }

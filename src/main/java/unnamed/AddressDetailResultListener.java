@@ -27,15 +27,14 @@ public final class AddressDetailResultListener implements ActivityResultListener
         // Replaces the held receiver, so a later submit sends the edited data.
         ReceiverInfo modifyInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
         WeShopReceiverAddressDetailView.setReceiverInfo(detailView, modifyInfo);
-        // The address is read as space-separated province, city, district and street. Fewer than
-        // four parts throws an index error, and a street with spaces keeps only its first word.
-        String provinceCityDistrict[] = modifyInfo.address.split(" ");
+        // The full address is read as space-separated province, city, district and street.
+        String provinceCityDistrict[] = modifyInfo.fullAddress.split(" ", 4);
         WeShopReceiverAddressDetailView.getProvinceView(detailView).setText(provinceCityDistrict[0]);
         WeShopReceiverAddressDetailView.getCityView(detailView).setText(provinceCityDistrict[1]);
         WeShopReceiverAddressDetailView.getDistrictView(detailView).setText(provinceCityDistrict[2]);
         WeShopReceiverAddressDetailView.getStreetView(detailView).setText(provinceCityDistrict[3]);
-        WeShopReceiverAddressDetailView.getNameView(detailView).setText(modifyInfo.name);
-        WeShopReceiverAddressDetailView.getPhoneView(detailView).setText(modifyInfo.phone);
+        WeShopReceiverAddressDetailView.getNameView(detailView).setText(modifyInfo.receiverName);
+        WeShopReceiverAddressDetailView.getPhoneView(detailView).setText(modifyInfo.mobileNumber);
         WeShopReceiverAddressDetailView.getPostCodeView(detailView).setText(modifyInfo.postCode);
     }
 }

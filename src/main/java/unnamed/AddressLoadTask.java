@@ -21,7 +21,7 @@ final class AddressLoadTask implements Runnable
         {
             Intent intent;
             // Runs on a worker thread; UI messages are posted through the view's handler.
-            CityListResult resultData = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+            CityListResult resultData = ApiClient.loadCities(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
             if (!resultData.status.success)
             {
                 AddressShowResultTask task = new AddressShowResultTask(this, resultData);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import cn.zhui.client2639403.view.PersonDetailPageView;
 
@@ -200,6 +201,28 @@ public final class ApiClient {
 			throw new IOException(status.message);
 		}
 		return new UserInfo(reply.getObject("UserInfo"));
+	}
+
+	/** The signed-in user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static ReceiverInfo2 loadReceivers(Context context) throws IOException, JsonException {
+		return new ReceiverInfo2(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** Saves a changed receiver address (/weshop/user/WsReceiverSave). */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo info) throws IOException, JsonException {
+		return new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverSave."
+				+ UrlConfig.extension + "?ID=" + info.id + "&Province=" + info.province + "&City=" + info.city + "&District="
+				+ info.district + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address="
+				+ URLEncoder.encode(info.address, "UTF-8") + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
+				+ "&mobileNumber=" + URLEncoder.encode(info.mobileNumber, "UTF-8") + "&IsDefault=" + info.isDefault
+				+ UrlConfig.getCommonParams(context), 0, false, true).getObject("StatusInfo"));
+	}
+
+	/** The regions under a region (/weshop/user/WsCityList); 1 gives the provinces. */
+	public static CityListResult loadCities(Context context, int parentId) throws IOException, JsonException {
+		return new CityListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsCityList."
+				+ UrlConfig.extension + "?ParentID=" + parentId + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
 	/** Whether there is news for the user: how much, and what to tell. */

@@ -34,12 +34,12 @@ final class CityLoadTask implements Runnable {
 				.setMessage(result.status.message)
 				.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(this))
 				.show();
-			} else if (!result.hasMore) {
+			} else if (!result.available) {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view))
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.app_name)
 				.setMessage(R.string.ws_cities_error_message)
-				.setNeutralButton(R.string.action_ok, new CityErrorDismissListener2(this))
+				.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(this))
 				.show();
 			} else {
 				WeShopSelectCityView.getPreCities(owner.adapter.view).add((CityItem) owner.adapter.items.get(owner.position));
@@ -59,7 +59,7 @@ final class CityLoadTask implements Runnable {
 				intent.putExtras(bundle);
 				
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(owner.adapter.view).startActivityForResult(intent, 60234);
 			}

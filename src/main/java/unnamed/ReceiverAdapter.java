@@ -78,7 +78,7 @@ public final class ReceiverAdapter extends BaseAdapter {
 		}
 
 		holder.addressView.setText(receiverInfo.address);
-		holder.nameView.setText(receiverInfo.name);
+		holder.nameView.setText(receiverInfo.receiverName);
 
 		// New listeners are bound on each call because recycled rows change position.
 		holder.selectView.setOnClickListener(new SelectItemClickListener(this, position));

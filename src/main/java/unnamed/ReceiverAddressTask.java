@@ -97,7 +97,7 @@ public final class ReceiverAddressTask extends AsyncTask {
      */
     private ReceiverInfo2 loadReceiverInfo() {
         try {
-            this.receiverInfo = ApiClient.getReceiverInfo(this.context);
+            this.receiverInfo = ApiClient.loadReceivers(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package cn.zhui.client2639403.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,8 @@ public class PhoneLoginAndUserInfoTest extends ServerTestBase {
 		phone.setText("13800000001");
 		activity.findViewById(R.id.sendCode).performClick();
 		waitFor(() -> this.server.state.getJSONObject("PhoneCodes").has("13800000001"));
-		waitFor(() -> !activity.findViewById(R.id.sendCode).isEnabled());
-		assertTrue(((TextView) activity.findViewById(R.id.sendCode)).getText().toString().startsWith("Again in"));
+		waitFor(() -> ((TextView) activity.findViewById(R.id.sendCode)).getText().toString().startsWith("Again in"));
+		assertFalse(activity.findViewById(R.id.sendCode).isEnabled());
 
 		((EditText) activity.findViewById(R.id.codeInput)).setText("000000");
 		activity.findViewById(R.id.phoneLogin).performClick();
