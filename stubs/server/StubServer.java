@@ -43,6 +43,7 @@ public final class StubServer {
 		PeopleCalls.register(HANDLERS);
 		ShopCalls.register(HANDLERS);
 		ReceiverCalls.register(HANDLERS);
+		CartCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

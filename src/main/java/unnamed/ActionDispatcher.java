@@ -66,6 +66,9 @@ public final class ActionDispatcher {
 	/** The signed-in user's information (WeShopUserInfoView). */
 	public static final int TYPE_USER_INFO = 200008;
 
+	/** The user's cart (WeShopCartView), loaded by ShopCartTask. */
+	public static final int TYPE_CART = 230;
+
 	/** The user's receiver addresses (WeShopReceiverAddressMgtView), loaded by ReceiverAddressTask. */
 	public static final int TYPE_RECEIVERS = 210;
 	/** A new receiver address, and a change to one (WeShopReceiverAddressAddView). */
@@ -142,6 +145,9 @@ public final class ActionDispatcher {
 		case TYPE_USER_INFO:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra(SCREENS.get(item.type), true)
 					.putExtra("ActionItem", item).putExtra("InnerItem", inner));
+			break;
+		case TYPE_CART:
+			new ShopCartTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

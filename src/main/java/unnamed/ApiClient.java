@@ -203,6 +203,12 @@ public final class ApiClient {
 		return new UserInfo(reply.getObject("UserInfo"));
 	}
 
+	/** The signed-in user's cart, by shop (/weshop/order/WsShopCartList). */
+	public static ApiResponse getCart(Context context) throws IOException, JsonException {
+		return new ApiResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList."
+				+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** The signed-in user's receiver addresses (/weshop/user/WsReceiverList). */
 	public static ReceiverInfo2 loadReceivers(Context context) throws IOException, JsonException {
 		return new ReceiverInfo2(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."

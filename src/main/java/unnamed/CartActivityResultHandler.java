@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCartView;
 
 public final class CartActivityResultHandler implements ActivityResultListener {
@@ -25,7 +26,7 @@ public final class CartActivityResultHandler implements ActivityResultListener {
 			if(this.cartView.isAllSelected(this.cartView) == true) {
 				this.cartView.setAllSelected(this.cartView, false);
 				this.cartView.reloadCart(this.cartView);
-				this.cartView.getSelectAllButton(this.cartView).setImageDrawable(this.cartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.toggle_checkbox));
+				this.cartView.getSelectAllView(this.cartView).setImageDrawable(this.cartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.toggle_checkbox));
 			}
 		}
 

@@ -132,7 +132,7 @@ public final class CartAdapter extends BaseAdapter {
             holder.priceView.setText(item.product.getPriceText());
             // The image is requested and shown at 96dp square, converted to pixels for this
             // screen.
-            activity.imageLoader.display(activity, DynamicApi.getImageUrl(activity, item.imageUrl, DensityUtil.dipToPx(activity, 96F)),
+            activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, item.imageUrl, DensityUtil.dipToPx(activity, 96F)),
                     holder.logoView, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F), null, 0);
             holder.stockView.setVisibility(View.GONE);
             // The touch listener records which row is being edited and its quantity before the

@@ -22,6 +22,8 @@ final class CartItemTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         WeShopCartView.setEditPosition(adapter.cartView, position);
         WeShopCartView.setOldQuantity(adapter.cartView, ((CartItem) adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).quantity);
+        // Until the stepper reports a change, the new quantity is this row's own.
+        WeShopCartView.setNewQuantity(adapter.cartView, ((CartItem) adapter.items.get(WeShopCartView.getEditPosition(adapter.cartView))).quantity);
         // Returns false so the click listener still fires.
         return false;
     }

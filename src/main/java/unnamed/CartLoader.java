@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCartView;
 
 public final class CartLoader implements Runnable {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class CartUpdateTask implements Runnable {
 			for (int i = 0; i < groups.size(); i++) {
 				CartItem2 cartItem = new CartItem2();
 			    cartItem.groupId = groups.get(i).groupId;
-			    cartItem.name = groups.get(i).groupName;
+			    cartItem.groupName = groups.get(i).groupName;
 			    cartItem.groupInfo = groups.get(i).groupInfo;
 			    this.cartView.getCartItems(this.cartView).add(cartItem);
 				for (int j = 0; j < groups.get(i).items.size(); j++) {
@@ -39,12 +40,12 @@ public final class CartUpdateTask implements Runnable {
 			}
 						
 			// The total starts at 0.00 for each freshly built list.
-			this.cartView.getTotalText(this.cartView).setText("0.00");
+			this.cartView.getTotalView(this.cartView).setText("0.00");
 
 			// setCartAdapter is static, so the adapter is held at class level rather than per
 			// view.
 			WeShopCartView.setCartAdapter(new CartAdapter(this.cartView, this.cartView.getActivity(this.cartView), this.cartView.getCartItems(this.cartView)));
-			this.cartView.getCartList(this.cartView).setAdapter(WeShopCartView.getCartAdapter());
+			this.cartView.getCartList(this.cartView).setAdapter(WeShopCartView.getAdapter());
 			
 		}
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client2639403.view.WeShopOrderCartView;
 
 /**
  * Caches row views for both cart row layouts; only one layout's fields are set per holder.
@@ -22,7 +22,16 @@ public final class CartViewHolder
   TextView titleView;
   TextView priceView;
 
-  CartViewHolder(WeShopOrderCartView view)
+  // The cart (WeShopCartView) and the order cart (WeShopOrderCartView) both build holders.
+  ImageView checkView;
+  ImageView logoView;
+  LinearLayout itemLayout;
+  LinearLayout detailLayout;
+  TextView sizeView;
+  TextView stockView;
+  TextView deleteView;
+  TextView groupNameView;
+  CartViewHolder(android.view.View view)
   {
   }
 }

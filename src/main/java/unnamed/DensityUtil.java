@@ -36,6 +36,11 @@ public final class DensityUtil {
 		}
 	}
 
+	/** A price with two decimals. */
+	public static String formatPrice(double price) {
+		return String.format(java.util.Locale.US, "%.2f", price);
+	}
+
 	/** The MD5 of a text in hex, for cache file names. */
 	public static String hash(String text) {
 		try {

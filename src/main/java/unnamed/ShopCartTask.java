@@ -17,7 +17,7 @@ import cn.zhui.client2639403.view.WeShopCartView;
  * 访问方式：异步访问
  * 输入参数：context上下文 actionItem:动态操作信息  mode: 0 打开新界面，1 打开新界面并等待结果，负数在容器内显示 innerItem:指定的子项
  */
-public final class ShopCartTask extends AsyncTask<Object, Void, CartListResult> {
+public final class ShopCartTask extends AsyncTask<Object, Void, ApiResponse> {
 
 	/** UI上下文 */
 	private Context context = null;
@@ -40,7 +40,7 @@ public final class ShopCartTask extends AsyncTask<Object, Void, CartListResult> 
 	/**
 	 * Null when the request threw; reported as a network error.
 	 */
-	private CartListResult cartList = null;
+	private ApiResponse cartList = null;
 
 	/**
 	 * 进度条
@@ -56,14 +56,14 @@ public final class ShopCartTask extends AsyncTask<Object, Void, CartListResult> 
 	 * Only fetches data; all UI work happens in onPostExecute.
 	 */
 	@Override
-	protected CartListResult doInBackground(Object... arg0) {
+	protected ApiResponse doInBackground(Object... arg0) {
 		return fetchCartList();
 	}
 
 	@Override
-	protected void onPostExecute(CartListResult res) {
+	protected void onPostExecute(ApiResponse res) {
 		if (res != null) {
-			if (res.status.success) {
+			if (res.result.success) {
 				// Mode 0 or 1 opens BaseActivity; a negative mode embeds WeShopCartView in the
 				// container.
 				if (mode >= 0) {
@@ -93,7 +93,7 @@ public final class ShopCartTask extends AsyncTask<Object, Void, CartListResult> 
 					container.addView(page);
 				}
 			} else {
-				ActionDispatcher.showError((Activity) context, res.status.message, res.status);
+				ActionDispatcher.showError((Activity) context, res.result.message, res.result);
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
@@ -109,10 +109,10 @@ public final class ShopCartTask extends AsyncTask<Object, Void, CartListResult> 
 	 * 
 	 * @return 服务器返回的购物车列表
 	 */
-	private CartListResult fetchCartList() {	
+	private ApiResponse fetchCartList() {	
 		try {
 			// Any exception leaves cartList null.
-			cartList = ApiClient.getCartList(context);
+			cartList = ApiClient.getCart(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
