@@ -44,6 +44,7 @@ public final class StubServer {
 		ShopCalls.register(HANDLERS);
 		ReceiverCalls.register(HANDLERS);
 		CartCalls.register(HANDLERS);
+		OrderCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

@@ -69,6 +69,11 @@ public final class ActionDispatcher {
 	/** The user's cart (WeShopCartView), loaded by ShopCartTask. */
 	public static final int TYPE_CART = 230;
 
+	/** Pays an order (ActionParam: "&TID=") in WeShopPayActivity, by PayTask. */
+	public static final int TYPE_PAY = 233;
+	/** The end of a purchase (WeShopFinishView). */
+	public static final int TYPE_FINISH = 200003;
+
 	/** The user's receiver addresses (WeShopReceiverAddressMgtView), loaded by ReceiverAddressTask. */
 	public static final int TYPE_RECEIVERS = 210;
 	/** A new receiver address, and a change to one (WeShopReceiverAddressAddView). */
@@ -148,6 +153,9 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_CART:
 			new ShopCartTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_PAY:
+			new PayTask(context, item).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -203,6 +203,17 @@ public final class ApiClient {
 		return new UserInfo(reply.getObject("UserInfo"));
 	}
 
+	/** Shows a progress dialog with a message. */
+	public static android.app.Dialog showProgress(Context context, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** Shows a message in a dialog with an OK button. */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.zhui.client2639403.R.string.action_ok, null).show();
+	}
+
 	/** The signed-in user's cart, by shop (/weshop/order/WsShopCartList). */
 	public static ApiResponse getCart(Context context) throws IOException, JsonException {
 		return new ApiResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartList."

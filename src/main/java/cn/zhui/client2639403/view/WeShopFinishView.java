@@ -1,0 +1,35 @@
+package cn.zhui.client2639403.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
+import unnamed.GoHomeClickListener;
+
+/**
+ * The end of a purchase: whether the order is paid ("buyok"), and the way home.
+ */
+public class WeShopFinishView extends LinearLayout {
+	private BaseActivity activity;
+
+	public WeShopFinishView(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.weshop_finish, this);
+	}
+
+	public void setData(BaseActivity activity, Intent intent) {
+		this.activity = activity;
+		activity.showHeader(activity.getString(R.string.finish_title), null);
+		((TextView) findViewById(R.id.finish_result))
+				.setText(intent.getBooleanExtra("buyok", false) ? R.string.finish_ok : R.string.finish_unpaid);
+		findViewById(R.id.finish_home).setOnClickListener(new GoHomeClickListener(this));
+	}
+
+	public static BaseActivity getActivity(WeShopFinishView view) {
+		return view.activity;
+	}
+}
