@@ -28,7 +28,7 @@ final class ReceiverCalls {
 	}
 
 	/** The user's receivers, each with its full address: province, city, district and street. */
-	private static JSONObject list(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+	static JSONObject list(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		JSONObject user = server.user(params);
 		if (user == null) {

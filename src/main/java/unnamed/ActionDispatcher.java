@@ -69,6 +69,8 @@ public final class ActionDispatcher {
 	/** The user's cart (WeShopCartView), loaded by ShopCartTask. */
 	public static final int TYPE_CART = 230;
 
+	/** Buys one goods now (ActionParam: "&ItemId="): the order to confirm, by OrderConfirmTask. */
+	public static final int TYPE_BUY_NOW = 200011;
 	/** Pays an order (ActionParam: "&TID=") in WeShopPayActivity, by PayTask. */
 	public static final int TYPE_PAY = 233;
 	/** The end of a purchase (WeShopFinishView). */
@@ -153,6 +155,9 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_CART:
 			new ShopCartTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_BUY_NOW:
+			new OrderConfirmTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_PAY:
 			new PayTask(context, item).execute();

@@ -203,6 +203,14 @@ public final class ApiClient {
 		return new UserInfo(reply.getObject("UserInfo"));
 	}
 
+	/** The price of a buy-now order for a quantity and a receiver (/weshop/order/WsOrderPrice). */
+	public static OrderPriceResult queryOrderPrice(Context context, long goodsId, int quantity, long addressId, long specId)
+			throws IOException, JsonException {
+		return new OrderPriceResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice."
+				+ UrlConfig.extension + "?ItemId=" + goodsId + "&Count=" + quantity + "&ReceiverId=" + addressId + "&SkuId=" + specId
+				+ UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** Shows a progress dialog with a message. */
 	public static android.app.Dialog showProgress(Context context, String title, String message, boolean cancelable) {
 		return android.app.ProgressDialog.show(context, title, message, true, cancelable);

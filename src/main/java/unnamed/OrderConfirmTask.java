@@ -117,7 +117,7 @@ public final class OrderConfirmTask extends AsyncTask<Object, Void, OrderConfirm
             String paramers = actionItem.actionParam;
 
             // 请求
-            String url = baseUrl + servicePath + "." + UrlConfig.extension + paramers
+            String url = baseUrl + servicePath + "." + UrlConfig.extension + "?" + paramers
                     + UrlConfig.getCommonParams(context);
 
             // 服务器响应的结果

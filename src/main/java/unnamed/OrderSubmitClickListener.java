@@ -16,13 +16,13 @@ public final class OrderSubmitClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		if (WeShopOrderSubmitView.b(submitView).g!=null){
-			WeShopOrderSubmitView.c(submitView).show();
+		if (WeShopOrderSubmitView.getOrderInfo(submitView).address!=null){
+			WeShopOrderSubmitView.getProgressDialog(submitView).show();
 			// The network call runs on a new thread; the progress dialog shown above is dismissed
 			// by that task.
 			new Thread(new SubmitOrderTask(this)).start();
 		}else{
-			WeShopOrderSubmitView.a(submitView,WeShopOrderSubmitView.a(submitView),"请填写收货地址！");
+			WeShopOrderSubmitView.showMessage(submitView,WeShopOrderSubmitView.getActivity(submitView),"请填写收货地址！");
 		}
 	}
 }

@@ -16,6 +16,6 @@ public final class OrderSubmitConfirmListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionDispatcher.dispatch(WeShopOrderSubmitView.a(submitView),WeShopOrderSubmitView.b(submitView).j,null);
+		ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(submitView),WeShopOrderSubmitView.getOrderInfo(submitView).action,null);
 	}
 }

@@ -21,27 +21,27 @@ public final class QuantityDialogClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		// Records the current buy count each time the dialog opens, before the dialog is shown.
-		WeShopOrderSubmitView.a(view,WeShopOrderSubmitView.e(view).g);
-		if (WeShopOrderSubmitView.j(view)==null){
-			WeShopOrderSubmitView.a(view,new Dialog(WeShopOrderSubmitView.a(view)));
+		WeShopOrderSubmitView.setQuantity(view,WeShopOrderSubmitView.getOrderItem(view).quantity);
+		if (WeShopOrderSubmitView.getQuantityDialog(view)==null){
+			WeShopOrderSubmitView.setQuantityDialog(view,new Dialog(WeShopOrderSubmitView.getActivity(view)));
 			// Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-			WeShopOrderSubmitView.j(view).requestWindowFeature(1);
-			WeShopOrderSubmitView.j(view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.j(view).setContentView(R.layout.weshop_order_quantity_type);
+			WeShopOrderSubmitView.getQuantityDialog(view).requestWindowFeature(1);
+			WeShopOrderSubmitView.getQuantityDialog(view).setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(R.layout.weshop_order_quantity_type);
 			// Shown before the lookups below, then reused through j on later clicks.
-			WeShopOrderSubmitView.j(view).show();
-			((TextView)WeShopOrderSubmitView.j(view).findViewById(R.id.order_quantity_count_text)).setText(""+WeShopOrderSubmitView.e(view).e);
+			WeShopOrderSubmitView.getQuantityDialog(view).show();
+			((TextView)WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.order_quantity_count_text)).setText(""+WeShopOrderSubmitView.getOrderItem(view).stock);
 			// This instance is replaced at once by the one found in the layout.
-			MyRange range=new MyRange(WeShopOrderSubmitView.a(view));
-			range=(MyRange)WeShopOrderSubmitView.j(view).findViewById(R.id.order_quantity_product_count);
-			range.setCount(WeShopOrderSubmitView.e(view).g);
+			MyRange range=new MyRange(WeShopOrderSubmitView.getActivity(view));
+			range=(MyRange)WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.order_quantity_product_count);
+			range.setCount(WeShopOrderSubmitView.getOrderItem(view).quantity);
 			// The count is capped at stock e, which is also shown as text above.
-			range.setMax(WeShopOrderSubmitView.e(view).e);
+			range.setMax(WeShopOrderSubmitView.getOrderItem(view).stock);
 			range.setOnChange(new OrderQuantityChangeListener(this));
-			WeShopOrderSubmitView.j(view).findViewById(R.id.order_quantity_order_submit_btn).setOnClickListener(new OrderSubmitClickListener2(this));
-			WeShopOrderSubmitView.j(view).findViewById(R.id.order_quantity_cancel_btn).setOnClickListener(new QuantityDecreaseListener(this));
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.order_quantity_order_submit_btn).setOnClickListener(new OrderSubmitClickListener2(this));
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.order_quantity_cancel_btn).setOnClickListener(new QuantityDecreaseListener(this));
 		}else{
-			WeShopOrderSubmitView.j(view).show();
+			WeShopOrderSubmitView.getQuantityDialog(view).show();
 		}
 	}
 }

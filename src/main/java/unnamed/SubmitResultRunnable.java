@@ -7,15 +7,15 @@ import cn.zhui.client2639403.view.WeShopOrderSubmitView;
  */
 final class SubmitResultRunnable implements Runnable{
 	private SubmitOrderTask task;
-	private SubmitResult result;
+	private SubmitOrderResponse result;
 	
-	SubmitResultRunnable(SubmitOrderTask submitTask,SubmitResult submitResult){
+	SubmitResultRunnable(SubmitOrderTask submitTask,SubmitOrderResponse submitResult){
 		task=submitTask;
 		result=submitResult;
 	}
 	
 	@Override
 	public final void run(){
-		WeShopOrderSubmitView.a(task.owner.submitView,WeShopOrderSubmitView.a(task.owner.submitView),result.b.b);
+		WeShopOrderSubmitView.showMessage(task.owner.submitView,WeShopOrderSubmitView.getActivity(task.owner.submitView),result.status.message);
 	}
 }
