@@ -6,7 +6,6 @@ package unnamed;
 public final class CartItem2 extends CartItem {
 	private static final long serialVersionUID = 1L;
 
-	public int groupId;
 	public String groupInfo = "";
 
 	CartItem2() {

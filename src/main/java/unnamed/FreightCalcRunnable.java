@@ -20,7 +20,7 @@ final class FreightCalcRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.cartView);
             String cartId = WeShopOrderCartView.getCartId(this.parent.cartView);
-            int cityId = this.receiver.cityId;
+            int cityId = this.receiver.city;
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
             // The query starts with "?&", which leaves an empty first parameter before cartId.
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlConfig.extension + "?&" +

@@ -25,11 +25,11 @@ final class OrderSubmitTask implements Runnable {
         try {
             i = 0;
             // Adds one sellerComment_<itemId> parameter for each item whose comment is not empty.
-            for (; i < this.parent.parent.cartView.items.size(); i++) {
-                if (!this.parent.parent.cartView.items.get(i).value.equals("")) {
+            for (; i < this.parent.parent.cartView.entries.size(); i++) {
+                if (!this.parent.parent.cartView.entries.get(i).value.equals("")) {
                     WeShopOrderCartView.appendParam(this.parent.parent.cartView,
-                            "&sellerComment_" + this.parent.parent.cartView.items.get(Integer.valueOf(i)).itemId + "=" +
-                                    this.parent.parent.cartView.items.get(Integer.valueOf(i)).value);
+                            "&sellerComment_" + this.parent.parent.cartView.entries.get(Integer.valueOf(i)).itemId + "=" +
+                                    URLEncoder.encode(this.parent.parent.cartView.entries.get(Integer.valueOf(i)).value));
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.parent.cartView);
@@ -38,10 +38,10 @@ final class OrderSubmitTask implements Runnable {
             String extraParams = WeShopOrderCartView.getOrderExtra(this.parent.parent.cartView);
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.parent.cartView);
             String orderIdentity = WeShopOrderCartView.getCartInfo(this.parent.parent.cartView).orderIdentity;
-            // The remark and extra parameter text are URL-encoded but joined with no key of their
-            // own, so each must already carry its "&key=" prefix.
+            // The remark and extra parameter text are joined with no key of their own, so each
+            // must already carry its "&key=" prefix, with its values URL-encoded.
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?" + "CartID="
-                    + cartId + URLEncoder.encode(remarkText) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity="
+                    + cartId + remarkText + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity="
                     + orderIdentity + UrlConfig
                     .getCommonParams(activity);
             SubmitOrderResponse response = new SubmitOrderResponse(HttpClient.request(activity, url, 0, true, false));
@@ -61,7 +61,7 @@ final class OrderSubmitTask implements Runnable {
                 } else {
                     Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.parent.cartView), BaseActivity.class);
                     ActionItem item = new ActionItem();
-                    item.code = 200003;
+                    item.type = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", item);
                     WeShopOrderCartView.getActivity(this.parent.parent.cartView).startActivityForResult(intent, 60234);

@@ -18,10 +18,10 @@ final class ReceiverLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            ReceiverInfo2 info = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(parent.cartView));
+            ReceiverInfo2 info = ApiClient.loadReceivers((Context) WeShopOrderCartView.getActivity(parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.code = 210;
+            item.type = 210;
             intent.putExtra("ReceiverInfo", info);
             intent.putExtra("ActionItem", item);
             WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);

@@ -32,15 +32,17 @@ public final class ReceiverResultListener implements ActivityResultListener {
                 String placeholder = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165561);
                 // The phone shown is the main phone, or the alternate one when the main is empty.
                 // If both are empty, the address text is left unchanged.
-                if (!receiverInfo.phone.equals("")) {
-                    WeShopOrderCartView.getAddressView(cartView).setText(placeholder + " " + receiverInfo.name + "  " + receiverInfo.phone);
-                } else if (!receiverInfo.altPhone.equals("")) {
-                    WeShopOrderCartView.getAddressView(cartView).setText(placeholder + " " + receiverInfo.name + "  " + receiverInfo.altPhone);
+                if (!receiverInfo.mobileNumber.equals("")) {
+                    WeShopOrderCartView.getAddressView(cartView).setText(placeholder + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                } else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getAddressView(cartView).setText(placeholder + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
-                WeShopOrderCartView.getPhoneView(cartView).setText(receiverInfo.addressLine);
+                WeShopOrderCartView.getPhoneView(cartView).setText(receiverInfo.fullAddress);
                 // The receiver id used when submitting is updated even when the freight is not
                 // calculated again.
                 WeShopOrderCartView.setReceiverId(cartView, receiverInfo.id);
+                WeShopOrderCartView.getCartInfo(cartView).address = receiverInfo;
+                WeShopOrderCartView.getCartInfo(cartView).hasAddress = true;
 
                 // Choosing the receiver that is already selected skips the freight request, so it
                 // is not repeated.

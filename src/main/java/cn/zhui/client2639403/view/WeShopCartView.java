@@ -17,6 +17,7 @@ import java.util.HashMap;
 
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
+import unnamed.ActionItem;
 import unnamed.ApiResponse;
 import unnamed.CartActivityResultHandler;
 import unnamed.CartAdapter;
@@ -25,6 +26,7 @@ import unnamed.CartItem;
 import unnamed.CartItem2;
 import unnamed.CartLoader;
 import unnamed.CartUpdateTask;
+import unnamed.OrderCartConfirmTask;
 
 /**
  * The user's cart: the goods by shop, each with its check box, quantity and delete; the checked
@@ -62,7 +64,26 @@ public class WeShopCartView extends LinearLayout {
 				selectAll(!WeShopCartView.this.allSelected);
 			}
 		});
+		findViewById(R.id.cart_checkout).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				checkout();
+			}
+		});
 		this.handler.post(new CartUpdateTask(this));
+	}
+
+	/** Opens the order of the checked entries; an order placed there reloads the cart (10009). */
+	private void checkout() {
+		StringBuilder cartIds = new StringBuilder();
+		for (CartItem2 item : this.cartItems) {
+			if (item.checked && item.product != null) {
+				cartIds.append(cartIds.length() > 0 ? "," : "").append(item.cartId);
+			}
+		}
+		ActionItem order = new ActionItem();
+		order.actionParam = "&CartID=" + cartIds;
+		new OrderCartConfirmTask(this.activity, order, 1, null, null, null).execute();
 	}
 
 	/** Checks or unchecks every row, and the total follows. */

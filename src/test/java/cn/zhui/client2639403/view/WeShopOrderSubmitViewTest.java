@@ -35,6 +35,8 @@ public class WeShopOrderSubmitViewTest extends ServerTestBase {
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionDispatcher.dispatch(from, item, null);
 		BaseActivity detail = next(from);
+		// The page's own loads end before the test goes on.
+		waitFor(() -> "3".equals(text(detail, R.id.detailCartCount)));
 		detail.findViewById(R.id.detailBuy).performClick();
 		return next(detail);
 	}
