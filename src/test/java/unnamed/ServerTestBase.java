@@ -23,7 +23,13 @@ public abstract class ServerTestBase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		// The screens' own background loads end against the server inside this test, so that
+		// none of them reports a failure into the next one.
+		for (int i = 0; i < 10; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(30);
+		}
 		this.server.stop();
 	}
 
