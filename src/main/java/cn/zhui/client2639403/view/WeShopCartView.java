@@ -26,6 +26,7 @@ import unnamed.CartItem;
 import unnamed.CartItem2;
 import unnamed.CartLoader;
 import unnamed.CartUpdateTask;
+import unnamed.DensityUtil;
 import unnamed.OrderCartConfirmTask;
 
 /**
@@ -98,7 +99,7 @@ public class WeShopCartView extends LinearLayout {
 		}
 		this.totalPrice = Double.valueOf(total);
 		refreshSelection(this, this.cartItems);
-		getTotalView(this).setText(unnamed.DensityUtil.formatPrice(total));
+		getTotalView(this).setText(DensityUtil.formatPrice(total));
 		cartAdapter.notifyDataSetChanged();
 	}
 
