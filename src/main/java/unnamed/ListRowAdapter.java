@@ -14,13 +14,18 @@ import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListView;
 
 /**
- * The rows of a content list: picture, title and text; a tap runs the row's action.
+ * The rows of a content list, or of a person page's banner: picture, title and text; a tap runs the
+ * row's action.
  */
-public final class ListRowAdapter extends BaseAdapter {
+public class ListRowAdapter extends BaseAdapter {
 	private final BaseActivity activity;
 	public ArrayList items;
 
 	public ListRowAdapter(CListView view, BaseActivity activity, int style, ArrayList items) {
+		this(activity, items);
+	}
+
+	ListRowAdapter(BaseActivity activity, ArrayList items) {
 		this.activity = activity;
 		this.items = items;
 	}
