@@ -45,6 +45,7 @@ public final class StubServer {
 		ReceiverCalls.register(HANDLERS);
 		CartCalls.register(HANDLERS);
 		OrderCalls.register(HANDLERS);
+		MyOrderCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

@@ -13,6 +13,7 @@ import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.HtmlModeActivity;
 import cn.zhui.client2639403.ImageViewDialogActivity;
 import cn.zhui.client2639403.MediaPlayerActivity;
+import cn.zhui.client2639403.WeShopArgueActivity;
 import cn.zhui.client2639403.component.LayoutRelative;
 
 /**
@@ -73,6 +74,18 @@ public final class ActionDispatcher {
 	public static final int TYPE_BUY_NOW = 200011;
 	/** Pays an order (ActionParam: "&TID=") in WeShopPayActivity, by PayTask. */
 	public static final int TYPE_PAY = 233;
+	/** The user's orders (ActionParam: "&FilterType=", 0 for all) (WeShopMyOrderView), by MyOrderTask. */
+	public static final int TYPE_MY_ORDERS = 232;
+	/** One order (ActionParam: "&TID=") (WeShopOrderDetailPage), by OrderDetailTask. */
+	public static final int TYPE_ORDER_DETAIL = 234;
+	/** Closes an unpaid order (OrderCloseTask); from the order list, the list shows again in place. */
+	public static final int TYPE_ORDER_CLOSE = 235;
+	/** Reminds the seller to ship an order (SendGoodsNotifyTask). */
+	public static final int TYPE_REMIND_SHIP = 236;
+	/** An order's parcels and their traces (WeShopLogisticView), by LogisticTask. */
+	public static final int TYPE_LOGISTICS = 244;
+	/** A complaint about an order (WeShopArgueActivity). */
+	public static final int TYPE_COMPLAINT = 245;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -161,6 +174,24 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_PAY:
 			new PayTask(context, item).execute();
+			break;
+		case TYPE_MY_ORDERS:
+			new MyOrderTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_ORDER_DETAIL:
+			new OrderDetailTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_ORDER_CLOSE:
+			new OrderCloseTask(context, item, extraParam).execute();
+			break;
+		case TYPE_REMIND_SHIP:
+			new SendGoodsNotifyTask(context, item).execute();
+			break;
+		case TYPE_LOGISTICS:
+			new LogisticTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_COMPLAINT:
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -250,6 +250,26 @@ public final class ApiClient {
 				+ UrlConfig.extension + "?ParentID=" + parentId + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
+	/** A page of the user's orders, by the filter ("FilterType=0" for all) (/weshop/order/WsOrderList). */
+	public static OrderResult getOrderList(Context context, String filter, int pageSize, int page)
+			throws IOException, JsonException {
+		return new OrderResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderList."
+				+ UrlConfig.extension + "?" + filter + "&PageSize=" + pageSize + "&Page=" + page
+				+ UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** One order in full, by its action's parameters (/weshop/order/WsOrderDetail). */
+	public static OrderInfo getOrderDetail(Context context, String params) throws IOException, JsonException {
+		return new OrderInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail."
+				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** An order's parcels and the trace of one of them (/weshop/order/WsOrderLogistic). */
+	public static LogisticResult getLogistic(Context context, String params) throws IOException, JsonException {
+		return new LogisticResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
+				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

@@ -16,16 +16,16 @@ public final class ApplyOrdersRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		WeShopMyOrderView.f(view).setVisibility(8);
+		WeShopMyOrderView.getFooterView(view).setVisibility(8);
 		// An empty page leaves the list unchanged.
-		if (WeShopMyOrderView.j(view).c.size()>0){
-			Iterator iterator=WeShopMyOrderView.j(view).c.iterator();
+		if (WeShopMyOrderView.j(view).groups.size()>0){
+			Iterator iterator=WeShopMyOrderView.j(view).groups.iterator();
 			while(iterator.hasNext()){
 				ItemHolder itemHolder=(ItemHolder)iterator.next();
 				WeShopMyOrderView.i(view).add(itemHolder);
 			}
 			// Later pages refresh the existing adapter; page 1 creates and attaches a new one.
-			if (WeShopMyOrderView.b(view)>1){
+			if (WeShopMyOrderView.getPage(view)>1){
 				WeShopMyOrderView.m(view).items=WeShopMyOrderView.i(view);
 				WeShopMyOrderView.m(view).notifyDataSetChanged();
 			}else{

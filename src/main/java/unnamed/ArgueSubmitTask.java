@@ -22,7 +22,7 @@ final class ArgueSubmitTask implements Runnable {
 		try {
 			// The message is encoded with the platform default charset form of URLEncoder.
 			String url = UrlConfig.getBaseUrl(parent.activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" 
-		         +  WeShopArgueActivity.getOrder(parent.activity).queryString
+		         +  WeShopArgueActivity.getOrder(parent.activity).actionParam
 		         + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageEdit(parent.activity).getText().toString())
 		         + UrlConfig.getCommonParams(parent.activity);
 			 final ActionResult actionresult = new ActionResult(HttpClient.request(parent.activity, url, 0, true,false).getObject("StatusInfo"));

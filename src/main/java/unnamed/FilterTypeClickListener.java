@@ -20,14 +20,14 @@ final class FilterTypeClickListener implements View.OnClickListener {
         ActionItem action = this.item.action;
         // A value of -1 means the current URL has no FilterType, and the item's action is
         // dispatched unchanged.
-        int temp = host.activity.actionItem.url.indexOf("FilterType=");
+        int temp = host.activity.actionItem.actionParam.indexOf("FilterType=");
         if (temp >= 0) {
             // the value starts right after "FilterType="
             int valueStart = temp + "FilterType=".length();
             // Only one character of the value is copied, e.g. "FilterType=3&x" gives "3". Math.min
             // keeps the substring end inside the string when the key sits at the very end.
-            action.url = this.item.action.url + "&FilterType=" + host.activity.actionItem.url.substring(valueStart,
-                    Math.min(valueStart + 1, host.activity.actionItem.url.length()));
+            action.actionParam = this.item.action.actionParam + "&FilterType=" + host.activity.actionItem.actionParam.substring(valueStart,
+                    Math.min(valueStart + 1, host.activity.actionItem.actionParam.length()));
         }
         ActionDispatcher.dispatch(host.activity, action, null);
     }

@@ -16,18 +16,18 @@ final class FirstActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionItem actionItem=(ActionItem)item.j.get(0);
+		ActionItem actionItem=(ActionItem)item.actions.get(0);
 		// Code 235 gets the current FilterType appended; this changes the shared ActionItem, so
 		// each tap appends another parameter.
-		if (((ActionItem)item.j.get(0)).c==235){
+		if (((ActionItem)item.actions.get(0)).type==235){
 			// Example: with n.h containing "FilterType=3", index+11 points at "3" and
 			// "&FilterType=3" is added; when absent "&FilterType=0" is used.
-			int index=adapter.activity.n.h.indexOf("FilterType=");
+			int index=adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			// the single character following "FilterType="
 			if (index>=0)
-				actionItem.h=((ActionItem)item.j.get(0)).h+"&FilterType="+adapter.activity.n.h.substring(index+11,Math.min(index+12,adapter.activity.n.h.length()));
+				actionItem.actionParam=((ActionItem)item.actions.get(0)).actionParam+"&FilterType="+adapter.activity.actionItem.actionParam.substring(index+11,Math.min(index+12,adapter.activity.actionItem.actionParam.length()));
 			else
-				actionItem.h=(((ActionItem)item.j.get(0)).h+"&FilterType=0");
+				actionItem.actionParam=(((ActionItem)item.actions.get(0)).actionParam+"&FilterType=0");
 		}
 		ActionDispatcher.dispatch(adapter.activity, actionItem, null);
 	}

@@ -14,6 +14,6 @@ final class LoadOrdersSuccessRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		WeShopMyOrderView.a(task.view,WeShopMyOrderView.h(task.view),WeShopMyOrderView.j(task.view).a.b);
+		WeShopMyOrderView.a(task.view,WeShopMyOrderView.h(task.view),WeShopMyOrderView.j(task.view).status.message);
 	}
 }

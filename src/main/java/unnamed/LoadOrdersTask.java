@@ -17,9 +17,9 @@ public final class LoadOrdersTask implements Runnable{
 		// The loading flag stays set on success and is cleared on error.
 		WeShopMyOrderView.a(view,true);
 		try{
-			WeShopMyOrderView.a(view,ApiClient.d(WeShopMyOrderView.h(view),WeShopMyOrderView.h(view).n.h,20,WeShopMyOrderView.b(view)));
+			WeShopMyOrderView.a(view,ApiClient.getOrderList(WeShopMyOrderView.h(view),WeShopMyOrderView.h(view).actionItem.actionParam,20,WeShopMyOrderView.getPage(view)));
 			// A false status posts the server message; true hands off to l.
-			if (!WeShopMyOrderView.j(view).a.a){
+			if (!WeShopMyOrderView.j(view).status.success){
 				WeShopMyOrderView.k(view).post(new LoadOrdersSuccessRunnable(this));
 			}else{
 				WeShopMyOrderView.l(view);

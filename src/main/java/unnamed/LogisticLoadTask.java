@@ -20,7 +20,7 @@ final class LogisticLoadTask implements Runnable
 		try
 		{
 			// 加载物流信息
-			LogisticResult logisticResult = ApiClient.loadLogistic(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.params);
+			LogisticResult logisticResult = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
 
 			// The progress dialog is dismissed on both the success and the exception path.
 			WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();

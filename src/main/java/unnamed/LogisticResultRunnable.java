@@ -30,10 +30,10 @@ final class LogisticResultRunnable implements Runnable
 			{
 				try
 				{
-					LogisticEntry entry = null;
+					LogisticRecord entry = null;
 					Date date = null;
 
-					entry = (LogisticEntry) this.result.data.traces.get(i);
+					entry = (LogisticRecord) this.result.data.traces.get(i);
 
 					// Entry times are parsed with the view's date format; an entry that fails to
 					// parse is skipped with no prefix change.
@@ -44,42 +44,42 @@ final class LogisticResultRunnable implements Runnable
 						// 第一条消息，显示时间
 						WeShopLogisticView.setLastYear(this.task.parent.view, date.getYear());
 						WeShopLogisticView.setLastMonth(this.task.parent.view, date.getMonth());
-						WeShopLogisticView.setLastDay(this.task.parent.view, date.getDay());
+						WeShopLogisticView.setLastDay(this.task.parent.view, date.getDate());
 
 						// The prefix is the text between the first "-" and the first space; for
 						// example, "2020-05-06 10:00" gives "05-06".
-						entry.datePrefix = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
+						entry.remark = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
 					} else
 					{
 						// 判断当前时间是否和上次相同
 						if (WeShopLogisticView.getLastYear(this.task.parent.view) == date.getYear()
 								&& WeShopLogisticView.getLastMonth(this.task.parent.view) == date.getMonth()
-								&& WeShopLogisticView.getLastDay(this.task.parent.view) == date.getDay())
+								&& WeShopLogisticView.getLastDay(this.task.parent.view) == date.getDate())
 						{
 							// 相同日期不显示时间前缀
-							entry.datePrefix = "";
+							entry.remark = "";
 						} else
 						{
 							// 不相同日期
 							WeShopLogisticView.setLastYear(this.task.parent.view, date.getYear());
 							WeShopLogisticView.setLastMonth(this.task.parent.view, date.getMonth());
-							WeShopLogisticView.setLastDay(this.task.parent.view, date.getDay());
+							WeShopLogisticView.setLastDay(this.task.parent.view, date.getDate());
 
 							// 显示日期作为前缀
-							entry.datePrefix = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
+							entry.remark = entry.time.substring(entry.time.indexOf("-") + 1, entry.time.indexOf(" "));
 						}
 
 						// Only entries that start a new date get the relative label checks.
-						if (!entry.datePrefix.equals(""))
+						if (!entry.remark.equals(""))
 						{
 							Date nowDate = new Date();
 
 							if (date.getYear() == nowDate.getYear()
 									&& date.getMonth() == nowDate.getMonth()
-									&& date.getDay() == nowDate.getDay())
+									&& date.getDate() == nowDate.getDate())
 							{
 								// 当前天，设置时间前缀为今天
-								entry.datePrefix = WeShopLogisticView.getActivity(this.task.parent.view).getString(R.string.weshop_logistic_time_prefix_today);
+								entry.remark = WeShopLogisticView.getActivity(this.task.parent.view).getString(R.string.weshop_logistic_time_prefix_today);
 							}
 
 							// Adding one day to the entry date and matching today detects entries
@@ -89,10 +89,10 @@ final class LogisticResultRunnable implements Runnable
 
 							if (util.getYear() == nowDate.getYear()
 									&& util.getMonth() == nowDate.getMonth()
-									&& util.getDay() == nowDate.getDay())
+									&& util.getDay() == nowDate.getDate())
 							{
 								// 昨天，设置时间前缀为昨天
-								entry.datePrefix = WeShopLogisticView.getActivity(this.task.parent.view).getString(R.string.weshop_logistic_time_prefix_tomorrow);
+								entry.remark = WeShopLogisticView.getActivity(this.task.parent.view).getString(R.string.weshop_logistic_time_prefix_tomorrow);
 							}
 						}
 					}
@@ -103,7 +103,7 @@ final class LogisticResultRunnable implements Runnable
 			}
 
 			// 刷新表单
-			WeShopLogisticView.getAdapter(this.task.parent.view).setItems(this.result.data.traces);
+			WeShopLogisticView.getAdapter(this.task.parent.view).setRecords(this.result.data.traces);
 			WeShopLogisticView.getAdapter(this.task.parent.view).notifyDataSetChanged();
 
 			// 显示物流总结信息
@@ -115,10 +115,10 @@ final class LogisticResultRunnable implements Runnable
 
 					WeShopLogisticView.setLastYear(this.task.parent.view, nowDate.getYear());
 					WeShopLogisticView.setLastMonth(this.task.parent.view, nowDate.getMonth());
-					WeShopLogisticView.setLastDay(this.task.parent.view, nowDate.getDay());
+					WeShopLogisticView.setLastDay(this.task.parent.view, nowDate.getDate());
 
 					// The elapsed time is measured from the last trace entry.
-					Date lastDate = WeShopLogisticView.getDateFormat(this.task.parent.view).parse(((LogisticEntry) this.result.data.traces.get(this.result.data.traces.size() - 1)).time);
+					Date lastDate = WeShopLogisticView.getDateFormat(this.task.parent.view).parse(((LogisticRecord) this.result.data.traces.get(this.result.data.traces.size() - 1)).time);
 
 					// 计算天
 					long day = (nowDate.getTime() - lastDate.getTime()) / 1000 / 24 / 60 / 60;

@@ -19,6 +19,6 @@ final class LogisticRunnable
   @Override
   public final void run()
   {
-    WeShopLogisticView.showError(this.holder.task.holder.logisticView, WeShopLogisticView.getActivity(this.holder.task.holder.logisticView), this.holder.result.status.message);
+    WeShopLogisticView.showError(this.holder.task.parent.view, WeShopLogisticView.getActivity(this.holder.task.parent.view), this.holder.result.status.message);
   }
 }

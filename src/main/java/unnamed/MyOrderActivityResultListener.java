@@ -20,7 +20,7 @@ public final class MyOrderActivityResultListener implements ActivityResultListen
 			// Clearing before resetting the page makes the loader build a new adapter.
 			WeShopMyOrderView.i(view).clear();
 			WeShopMyOrderView.b(view,1);
-			new Thread(WeShopMyOrderView.g(view)).start();
+			new Thread(WeShopMyOrderView.getLoadTask(view)).start();
 		}
 	}
 }

@@ -52,7 +52,7 @@ public final class MyOrderListAdapter extends BaseListAdapter{
 		ItemHolder itemHolder=(ItemHolder)items.get(position);
 		if (itemHolder==null) return convertView;
 		// Groups with no positive id or no items return convertView unbound, which may be null.
-		if (itemHolder.a<=0||itemHolder.e==null||itemHolder.e.size()<=0) return convertView;
+		if (itemHolder.id<=0||itemHolder.orderItems==null||itemHolder.orderItems.size()<=0) return convertView;
 		if (convertView!=null&&convertView.getTag()!=null){
 			viewHolder=(OrderViewHolder)convertView.getTag();
 		}else{
@@ -70,24 +70,24 @@ public final class MyOrderListAdapter extends BaseListAdapter{
 			convertView.setTag(viewHolder);
 		}
 		
-		viewHolder.nameView.setText(itemHolder.d);
+		viewHolder.nameView.setText(itemHolder.title);
 		// The image and name come from the group's first item only.
-		activity.h.a(activity,ApiClient.a(activity,((OrderItem)itemHolder.e.get(0)).g,0,0),viewHolder.imageView,0,0,null,0);
-		viewHolder.priceView.setText(itemHolder.h);
-		viewHolder.countView.setText(((OrderItem)itemHolder.e.get(0)).c);
-		viewHolder.statusView.setText(itemHolder.b.a());
+		activity.imageLoader.display(activity,ApiClient.buildImageUrl(activity,((OrderItem)itemHolder.orderItems.get(0)).imageUrl,0,0),viewHolder.imageView,0,0,null,0);
+		viewHolder.priceView.setText(itemHolder.state);
+		viewHolder.countView.setText(((OrderItem)itemHolder.orderItems.get(0)).title);
+		viewHolder.statusView.setText(itemHolder.price);
 		// Example: if the tip text contains "#" and the group has 3 items, "#" becomes "3".
-		viewHolder.timeView.setText(activity.getString(R.string.my_order_number_tip).replace("#",String.valueOf(itemHolder.e.size())));
+		viewHolder.timeView.setText(activity.getString(R.string.my_order_number_tip).replace("#",String.valueOf(itemHolder.orderItems.size())));
 		// The first action opens a link; a second action, when present, asks for confirmation
 		// first.
-		if ((itemHolder.f!=null)&&(itemHolder.f.size()>0)){
+		if ((itemHolder.actionItems!=null)&&(itemHolder.actionItems.size()>0)){
 			viewHolder.shopView.setVisibility(0);
-			viewHolder.shopView.setText(((ActionItem)itemHolder.f.get(0)).d);
+			viewHolder.shopView.setText(((ActionItem)itemHolder.actionItems.get(0)).title);
 			viewHolder.shopView.setOnClickListener(new OrderItemLinkListener(this,itemHolder));
 		}else viewHolder.shopView.setVisibility(8);
-		if ((itemHolder.f!=null)&&(itemHolder.f.size()>=2)){
+		if ((itemHolder.actionItems!=null)&&(itemHolder.actionItems.size()>=2)){
 			viewHolder.remarkView.setVisibility(0);
-			viewHolder.remarkView.setText(((ActionItem)itemHolder.f.get(1)).d);
+			viewHolder.remarkView.setText(((ActionItem)itemHolder.actionItems.get(1)).title);
 			viewHolder.remarkView.setOnClickListener(new ConfirmDialogClickListener(this,itemHolder));
 		}else viewHolder.remarkView.setVisibility(8);
 		convertView.setOnClickListener(new FilterTypeClickListener(this,itemHolder));

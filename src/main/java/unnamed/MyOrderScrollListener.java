@@ -7,7 +7,7 @@ import cn.zhui.client2639403.view.WeShopMyOrderView;
 /**
  * Pages the order list when it is scrolled to its end.
  */
-public final class MyOrderScrollListener implements OnScrollListener
+public final class MyOrderScrollListener implements ScrollListener
 {
 	private WeShopMyOrderView view;
 

@@ -21,7 +21,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, ActionResult> 
     private ActionResult result = null;
 
     /**
-     * Filled only when the close succeeds, refreshInPlace is set and an orderId is given.
+     * Filled only when the close succeeds, the action is marked (isDefault) and an orderId is given.
      */
     private OrderResult orderList = null;
 
@@ -44,7 +44,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, ActionResult> 
             if (result.success) {
                 // Refresh the list in place when the activity has an orderRefresher and the action
                 // asks for it; otherwise return result code 60235 and close the screen.
-                if (activity.orderRefresher != null && actionItem.refreshInPlace) {
+                if (activity.orderRefresher != null && actionItem.isDefault) {
                     // 重新拉取
                     activity.orderRefresher.refresh(orderList);
                 } else {
@@ -90,7 +90,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, ActionResult> 
 
             // The list is fetched again on the worker thread so the UI thread only hands it to the
             // refresher.
-            if (result.success && actionItem.refreshInPlace) {
+            if (result.success && actionItem.isDefault) {
                 if (orderId != null && !orderId.equals("")) {
                     // 重新拉取
                     orderList = ApiClient.getOrderList(activity, orderId, 20, 1);

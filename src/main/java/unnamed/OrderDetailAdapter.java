@@ -13,7 +13,7 @@ import cn.zhui.client2639403.view.WeShopOrderDetailPage;
 
 /**
  * Adapter for one order's detail screen: each entry in the order's item list renders either as a
- * product row or, when its d field is null, as the buyer/status summary row.
+ * product row or, when its sku is null, as the buyer/status summary row.
  */
 public final class OrderDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -33,12 +33,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	public final int getCount() {
 		// Count follows the order's item list directly; the list must be non-null before the
 		// adapter is attached.
-		return this.orderInfo.e.size();
+		return this.orderInfo.items.size();
 	}
 
 	@Override
 	public final Object getItem(int store) {
-		return this.orderInfo.e.get(store);
+		return this.orderInfo.items.get(store);
 	}
 
 	@Override
@@ -49,10 +49,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry returns convertView unchanged, which may itself be null.
-		OrderItem om = (OrderItem) this.orderInfo.e.get(position);
+		OrderItem om = (OrderItem) this.orderInfo.items.get(position);
 		if (om == null)
 			return convertView;
-		if (om.d != null) {
+		if (om.sku != null) {
 			OrderDetailHolder rh = null;
 			// The holder is never set as the tag here, so getTag() stays null on views inflated
 			// below and every row inflates a fresh view.
@@ -81,31 +81,31 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				rh.secondButton = ((TextView) convertView
 						.findViewById(R.id.order_item_fun_two));
 			}
-			this.activity.h.a(this.activity,
-					ApiClient.a(this.activity, om.g, 0),
+			this.activity.imageLoader.display(this.activity,
+					ApiClient.buildImageUrl(this.activity, om.imageUrl, 0),
 					rh.productImage, 0, 0, null, 0);
 			// The badge shows only for a non-null, non-empty label; 0 is VISIBLE and 8 is GONE.
-			if ((om.i != null) && (!om.i.equals(""))) {
+			if ((om.badge != null) && (!om.badge.equals(""))) {
 				rh.badgeText.setVisibility(0);
-				rh.badgeText.setText(om.i);
+				rh.badgeText.setText(om.badge);
 			} else {
 				rh.badgeText.setVisibility(8);
 			}
-			rh.titleText.setText(om.c);
-			rh.subtitleText.setText(om.h);
-			rh.priceText.setText(om.f.a());
+			rh.titleText.setText(om.title);
+			rh.subtitleText.setText(om.spec);
+			rh.priceText.setText(om.price);
 			rh.countText.setText(this.activity.getString(R.string.goods_name)
-					+ om.e);
-			// Up to two action buttons come from the first two entries of j; a missing or null
+					+ om.count);
+			// Up to two action buttons come from the first two of its actions; a missing or null
 			// entry hides its button.
-			if (om.j != null) {
-				if ((om.j.size() > 0) && (om.j.get(0) != null)) {
+			if (om.actions != null) {
+				if ((om.actions.size() > 0) && (om.actions.get(0) != null)) {
 					rh.firstButton.setVisibility(0);
-					rh.firstButton.setText(((ActionItem) om.j.get(0)).d);
+					rh.firstButton.setText(((ActionItem) om.actions.get(0)).title);
 					// Action codes 244 and 245 get the silver style; every other code gets the
 					// blue style with white text (-1 is opaque white).
-					if ((((ActionItem) om.j.get(0)).c == 244)
-							|| (((ActionItem) om.j.get(0)).c == 245)) {
+					if ((((ActionItem) om.actions.get(0)).type == 244)
+							|| (((ActionItem) om.actions.get(0)).type == 245)) {
 						rh.firstButton
 								.setBackgroundResource(R.drawable.silver_btn);
 						rh.firstButton.setTextColor(this.activity
@@ -120,12 +120,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				} else {
 					rh.firstButton.setVisibility(8);
 				}
-				if ((om.j.size() > 1)
-						&& (((ActionItem) om.j.get(1)) != null)) {
+				if ((om.actions.size() > 1)
+						&& (((ActionItem) om.actions.get(1)) != null)) {
 					rh.secondButton.setVisibility(0);
-					rh.secondButton.setText(((ActionItem) om.j.get(1)).d);
-					if ((((ActionItem) om.j.get(1)).c == 244)
-							|| (((ActionItem) om.j.get(1)).c == 245)) {
+					rh.secondButton.setText(((ActionItem) om.actions.get(1)).title);
+					if ((((ActionItem) om.actions.get(1)).type == 244)
+							|| (((ActionItem) om.actions.get(1)).type == 245)) {
 						rh.secondButton
 								.setBackgroundResource(R.drawable.silver_btn);
 						rh.secondButton.setTextColor(this.activity
@@ -145,7 +145,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				rh.secondButton.setVisibility(8);
 			}
 
-			// Tapping anywhere else on the row dispatches the item's own action k.
+			// Tapping anywhere else on the row dispatches the item's own action.
 			convertView.setOnClickListener(new OrderItemClickListener(this, om));
 		} else {
 			SummaryHolder rh = null;
@@ -169,11 +169,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			}
 			// Summary rows read only order-level fields, so every summary row shows the same buyer
 			// and status.
-			rh.nameText.setText(this.orderInfo.g.a);
-			rh.codeText.setText(this.orderInfo.g.b);
-			rh.amountText.setText(this.orderInfo.g.c);
-			rh.dateText.setText(this.orderInfo.f.a);
-			rh.statusText.setText(this.orderInfo.f.b);
+			rh.nameText.setText(this.orderInfo.buyerName);
+			rh.codeText.setText(this.orderInfo.buyerUid);
+			rh.amountText.setText(this.orderInfo.amount);
+			rh.dateText.setText(this.orderInfo.details);
+			rh.statusText.setText(this.orderInfo.state);
 		}
 		return convertView;
 	}

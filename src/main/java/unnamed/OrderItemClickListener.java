@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Dispatches an order item's own action k when the row is tapped.
+ * Dispatches an order item's own action when the row is tapped.
  */
 final class OrderItemClickListener implements View.OnClickListener{
 	private OrderDetailAdapter adapter;
@@ -16,6 +16,6 @@ final class OrderItemClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionDispatcher.dispatch(adapter.activity, item.k, null);
+		ActionDispatcher.dispatch(adapter.activity, item.action, null);
 	}
 }

@@ -17,18 +17,18 @@ final class OrderLinkClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
 			/* 更多项点击事件 */
-        if (this.owner.group.actionItems.get(1).url.indexOf("itemid") < 0) // 说明key不存在
+        if (this.owner.group.actionItems.get(1).actionParam.indexOf("itemid") < 0) // 说明key不存在
         {
-            this.owner.group.actionItems.get(1).url += "&itemid=" + this.owner.group.orderItems.get(0).itemId;
+            this.owner.group.actionItems.get(1).actionParam += "&itemid=" + this.owner.group.orderItems.get(0).itemId;
         }
-        if (this.owner.group.actionItems.get(1).url.indexOf("OID") < 0) // 说明key不存在
+        if (this.owner.group.actionItems.get(1).actionParam.indexOf("OID") < 0) // 说明key不存在
         {
-            this.owner.group.actionItems.get(1).url += "&OID=" + this.owner.group.orderItems.get(0).orderId;
+            this.owner.group.actionItems.get(1).actionParam += "&OID=" + this.owner.group.orderItems.get(0).orderId;
         }
 
-        if (this.owner.group.actionItems.get(0).url.indexOf("toUID") < 0) // 说明key不存在
+        if (this.owner.group.actionItems.get(0).actionParam.indexOf("toUID") < 0) // 说明key不存在
         {
-            this.owner.group.actionItems.get(0).url += "&toUID=" + this.owner.group.toUid;
+            this.owner.group.actionItems.get(0).actionParam += "&toUID=" + this.owner.group.toUid;
         }
         // Marks the second action as selected before dispatching it.
         this.owner.group.actionItems.get(1).isDefault = true;

@@ -16,16 +16,16 @@ final class SecondActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionItem actionItem=(ActionItem)item.j.get(1);
+		ActionItem actionItem=(ActionItem)item.actions.get(1);
 		// The URL is appended to on every tap because the ActionItem is shared.
-		if (((ActionItem)item.j.get(1)).c==235){
-			int index=adapter.activity.n.h.indexOf("FilterType=");
+		if (((ActionItem)item.actions.get(1)).type==235){
+			int index=adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			// the single character following "FilterType="
 			if (index>=0)
-				actionItem.h=((ActionItem)item.j.get(1)).h+"&FilterType="+adapter.activity.n.h.substring(index+11,Math.min(index+12,adapter.activity.n.h.length()));
+				actionItem.actionParam=((ActionItem)item.actions.get(1)).actionParam+"&FilterType="+adapter.activity.actionItem.actionParam.substring(index+11,Math.min(index+12,adapter.activity.actionItem.actionParam.length()));
 			else
-				actionItem.h=(((ActionItem)item.j.get(1)).h+"&FilterType=0");
+				actionItem.actionParam=(((ActionItem)item.actions.get(1)).actionParam+"&FilterType=0");
 		}
-		ActionDispatcher.dispatch(adapter.activity,(ActionItem)item.j.get(1),null);
+		ActionDispatcher.dispatch(adapter.activity,(ActionItem)item.actions.get(1),null);
 	}
 }

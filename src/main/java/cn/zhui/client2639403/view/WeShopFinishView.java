@@ -9,9 +9,11 @@ import android.widget.TextView;
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
 import unnamed.GoHomeClickListener;
+import unnamed.ShopFinishClickListener;
 
 /**
- * The end of a purchase: whether the order is paid ("buyok"), and the way home.
+ * The end of a purchase: whether the order is paid ("buyok"), the way to the orders and the way
+ * home.
  */
 public class WeShopFinishView extends LinearLayout {
 	private BaseActivity activity;
@@ -26,6 +28,7 @@ public class WeShopFinishView extends LinearLayout {
 		activity.showHeader(activity.getString(R.string.finish_title), null);
 		((TextView) findViewById(R.id.finish_result))
 				.setText(intent.getBooleanExtra("buyok", false) ? R.string.finish_ok : R.string.finish_unpaid);
+		findViewById(R.id.finish_orders).setOnClickListener(new ShopFinishClickListener(this));
 		findViewById(R.id.finish_home).setOnClickListener(new GoHomeClickListener(this));
 	}
 

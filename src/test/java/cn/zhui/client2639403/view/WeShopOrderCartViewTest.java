@@ -80,10 +80,10 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		order.findViewById(R.id.order_cart_submit).performClick();
 		ShadowActivity.IntentForResult pay = opened(order);
 		assertEquals(WeShopPayActivity.class.getName(), pay.intent.getComponent().getClassName());
-		assertEquals("2,3", pay.intent.getStringExtra("TIDs"));
+		assertEquals("4,5", pay.intent.getStringExtra("TIDs"));
 		assertEquals(10009, shadowOf(order).getResultCode());
 		JSONArray orders = this.server.state.getJSONArray("Orders");
-		assertEquals("Wrap it & thanks", orders.getJSONObject(1).getJSONArray("Items").getJSONObject(0).getString("Comment"));
+		assertEquals("Wrap it & thanks", orders.getJSONObject(3).getJSONArray("Items").getJSONObject(0).getString("Comment"));
 		assertEquals(0, this.server.state.getJSONArray("Cart").length());
 		shadowOf(cart).receiveResult(this.toOrder, 10009, shadowOf(order).getResultIntent());
 		waitFor(() -> cart.findViewById(R.id.cart_empty).getVisibility() == android.view.View.VISIBLE);
@@ -99,6 +99,6 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		Intent add = opened(order).intent;
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
-		assertEquals(1, this.server.state.getJSONArray("Orders").length());
+		assertEquals(3, this.server.state.getJSONArray("Orders").length());
 	}
 }

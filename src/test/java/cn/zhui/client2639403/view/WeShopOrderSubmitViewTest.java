@@ -70,9 +70,9 @@ public class WeShopOrderSubmitViewTest extends ServerTestBase {
 		waitFor(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
 		Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals(2, pay.getLongExtra("TID", 0));
+		assertEquals(4, pay.getLongExtra("TID", 0));
 		assertEquals(1002, pay.getLongExtra("toUID", 0));
-		JSONObject placed = this.server.state.getJSONArray("Orders").getJSONObject(1);
+		JSONObject placed = this.server.state.getJSONArray("Orders").getJSONObject(3);
 		assertEquals(3, placed.getJSONArray("Items").getJSONObject(0).getInt("Count"));
 		assertEquals("Gift wrap, please", placed.getString("Comment"));
 	}
@@ -84,6 +84,6 @@ public class WeShopOrderSubmitViewTest extends ServerTestBase {
 		assertEquals(order.getString(R.string.order_no_address), text(order, R.id.order_address));
 		order.findViewById(R.id.order_submit).performClick();
 		assertEquals("请填写收货地址！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(1, this.server.state.getJSONArray("Orders").length());
+		assertEquals(3, this.server.state.getJSONArray("Orders").length());
 	}
 }
