@@ -46,6 +46,7 @@ public final class StubServer {
 		CartCalls.register(HANDLERS);
 		OrderCalls.register(HANDLERS);
 		MyOrderCalls.register(HANDLERS);
+		MessageCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

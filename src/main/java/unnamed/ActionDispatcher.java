@@ -86,6 +86,8 @@ public final class ActionDispatcher {
 	public static final int TYPE_LOGISTICS = 244;
 	/** A complaint about an order (WeShopArgueActivity). */
 	public static final int TYPE_COMPLAINT = 245;
+	/** Messages (LoadActionTask): the chat with one user (ActionParam "&ToUID="), else the latest conversations. */
+	public static final int TYPE_MESSAGES = 240;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -192,6 +194,9 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_COMPLAINT:
 			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case TYPE_MESSAGES:
+			new LoadActionTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

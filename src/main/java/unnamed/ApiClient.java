@@ -270,6 +270,20 @@ public final class ApiClient {
 				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true));
 	}
 
+	/** A page of the user's latest conversations (/weshop/user/WsMsgList). */
+	public static MessageListResult loadMessageList(Context context, int pageSize, int page) throws IOException, JsonException {
+		return new MessageListResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList."
+				+ UrlConfig.extension + "?PageSize=" + pageSize + "&Page=" + page + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of the chat that the parameters name ("&ToUID="), the newest first (/weshop/user/WsMsgHistory). */
+	public static MessageHistoryResult getMessageHistory(Context context, String params, int pageSize, int page)
+			throws IOException, JsonException {
+		return new MessageHistoryResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory."
+				+ UrlConfig.extension + "?" + params + "&PageSize=" + pageSize + "&Page=" + page + UrlConfig.getCommonParams(context),
+				0, false, true));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

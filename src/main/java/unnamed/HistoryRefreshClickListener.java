@@ -26,9 +26,9 @@ final class HistoryRefreshClickListener implements View.OnClickListener
 		view.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
 		// 刷新历史消息
-		WeShopMessageHistroyListView.nextPage(host.view);
+		WeShopMessageHistroyListView.advancePage(host.view);
 
 		// The page is advanced before the load task starts, so the task reads the new page number.
-		new Thread(WeShopMessageHistroyListView.getLoadTask(host.view)).start();
+		new Thread(WeShopMessageHistroyListView.getLoadRunnable(host.view)).start();
 	}
 }

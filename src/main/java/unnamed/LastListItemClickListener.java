@@ -21,9 +21,9 @@ final class LastListItemClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 
-		actionItem.actionCode = 240;
+		actionItem.type = 240;
 		// ItemId is always 0 here; only ToUID varies with the item.
-		actionItem.params = "&ToUID=" + this.item.userId + "&ItemId=0";
+		actionItem.actionParam = "&ToUID=" + this.item.userId + "&ItemId=0";
 
 		ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
 	}

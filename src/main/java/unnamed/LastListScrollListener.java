@@ -7,7 +7,7 @@ import cn.zhui.client2639403.view.WeShopMessageLastListView;
 /**
  * Starts loading the next page when the list is scrolled to its last row.
  */
-public final class LastListScrollListener implements OnScrollListener
+public final class LastListScrollListener implements ScrollListener
 {
 	private WeShopMessageLastListView view;
 

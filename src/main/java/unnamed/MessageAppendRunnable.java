@@ -27,11 +27,11 @@ final class MessageAppendRunnable
     long lastTime = 0L;
     try
     {
-      if ((WeShopMessageHistroyListView.getLastTime(this.parent.holder.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.parent.holder.listView).equals("")))
-        lastTime = WeShopMessageHistroyListView.getDateFormat(this.parent.holder.listView).parse(WeShopMessageHistroyListView.getLastTime(this.parent.holder.listView)).getTime();
+      if ((WeShopMessageHistroyListView.getLatestTime(this.parent.holder.listView) != null) && (!WeShopMessageHistroyListView.getLatestTime(this.parent.holder.listView).equals("")))
+        lastTime = WeShopMessageHistroyListView.getDateFormat(this.parent.holder.listView).parse(WeShopMessageHistroyListView.getLatestTime(this.parent.holder.listView)).getTime();
       long minutes = (WeShopMessageHistroyListView.getDateFormat(this.parent.holder.listView).parse(this.result.entry.time).getTime() - lastTime) / 1000L / 60L;
       // The last time is stored before blanking so the next gap is measured from this message.
-      WeShopMessageHistroyListView.setLastTime(this.parent.holder.listView, this.result.entry.time);
+      WeShopMessageHistroyListView.setLatestTime(this.parent.holder.listView, this.result.entry.time);
       // no timestamp shown within 20 minutes of the previous message
       if (minutes < 20L)
         this.result.entry.time = "";
@@ -42,14 +42,14 @@ final class MessageAppendRunnable
     }
     // The entry is added even when parsing failed, keeping its original time text.
     WeShopMessageHistroyListView.getMessages(this.parent.holder.listView).add(this.result.entry);
-    if (this.parent.holder.listView.adapter == null)
+    if (this.parent.holder.listView.messageAdapter == null)
     {
-      this.parent.holder.listView.adapter = new MessageHistoryAdapter(this.parent.holder.listView, WeShopMessageHistroyListView.getActivity(this.parent.holder.listView), WeShopMessageHistroyListView.getMessages(this.parent.holder.listView));
-      WeShopMessageHistroyListView.getListView(this.parent.holder.listView).setAdapter(this.parent.holder.listView.adapter);
+      this.parent.holder.listView.messageAdapter = new MessageHistoryAdapter(this.parent.holder.listView, WeShopMessageHistroyListView.getActivity(this.parent.holder.listView), WeShopMessageHistroyListView.getMessages(this.parent.holder.listView));
+      WeShopMessageHistroyListView.getListView(this.parent.holder.listView).setAdapter(this.parent.holder.listView.messageAdapter);
     }
     else
     {
-      this.parent.holder.listView.adapter.notifyDataSetChanged();
+      this.parent.holder.listView.messageAdapter.notifyDataSetChanged();
       // Scrolls to the newest message; the first build of the adapter skips this.
       WeShopMessageHistroyListView.getListView(this.parent.holder.listView).setSelection(-1 + WeShopMessageHistroyListView.getMessages(this.parent.holder.listView).size());
     }

@@ -9,8 +9,8 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 public final class MessageHistoryHolder
 {
 	ImageView avatar;
-	ImageView badge;
-	TextView title;
+	ImageView photo;
+	TextView message;
 	TextView time;
 
 	MessageHistoryHolder(WeShopMessageHistroyListView host)

@@ -1,18 +1,20 @@
 package unnamed;
 
+import cn.zhui.client2639403.component.MySendMessage;
 import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 
 /**
- * Reloads message history on a new background thread each time refresh is called.
+ * Sends the typed message on a new background thread each time the input bar sends.
  */
-public class MessageHistoryLoader {
+public class MessageHistoryLoader implements MySendMessage.OnSendListener {
 	public MessageHistoryLoader(WeShopMessageHistroyListView view){
 		listView=view;
 	}
 
 	public final WeShopMessageHistroyListView listView;
 
-	public void refresh() {
+	@Override
+	public void onSend() {
 		new Thread(new MessageSendTask(MessageHistoryLoader.this)).start();
 	}
 }

@@ -21,8 +21,8 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 240;
-		// Query fragment in the form "&toUID=<userId>".
-		localActionItem.actionParam = ("&toUID=" + userId);
+		// Query fragment in the form "&ToUID=<userId>".
+		localActionItem.actionParam = ("&ToUID=" + userId);
 		new LoadActionTask(WeShopFinishView.getActivity(view), localActionItem, 0, null, null, null).execute();
 	}
 }
