@@ -121,10 +121,16 @@ final class AccountCalls {
 		return null;
 	}
 
-	/** A user's profile (hpUid), or the signed-in user's. */
+	/** A user's profile (hpUid), or the signed-in user's; with Follow, the signed-in user follows them (1) or stops (0) first. */
 	private static JSONObject userInfo(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		JSONObject user = params.containsKey("hpUid") ? server.userById(StubServer.intParam(params, "hpUid")) : server.user(params);
+		if (user != null && params.containsKey("Follow")) {
+			JSONObject follow = PeopleCalls.follow(server, params, files);
+			if (!follow.getJSONObject("StatusInfo").getBoolean("Success")) {
+				return follow;
+			}
+		}
 		if (user == null) {
 			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such user"));
 		}

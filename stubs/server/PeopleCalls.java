@@ -63,7 +63,7 @@ final class PeopleCalls {
 	}
 
 	/** The signed-in user follows (Follow=1) or stops following the user hpUid. */
-	private static JSONObject follow(StubServer server, Map<String, String> params, Map<String, byte[]> files)
+	static JSONObject follow(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		JSONObject me = server.user(params);
 		int target = StubServer.intParam(params, "hpUid");

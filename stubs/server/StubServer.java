@@ -47,6 +47,7 @@ public final class StubServer {
 		OrderCalls.register(HANDLERS);
 		MyOrderCalls.register(HANDLERS);
 		MessageCalls.register(HANDLERS);
+		HomePageCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

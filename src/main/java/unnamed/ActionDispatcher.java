@@ -88,6 +88,8 @@ public final class ActionDispatcher {
 	public static final int TYPE_COMPLAINT = 245;
 	/** Messages (LoadActionTask): the chat with one user (ActionParam "&ToUID="), else the latest conversations. */
 	public static final int TYPE_MESSAGES = 240;
+	/** A user's home page (ActionParam "&hpUid=") (WeShopPersonalCenterView), by HomePageLoadTask. */
+	public static final int TYPE_HOME_PAGE = 200009;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -197,6 +199,9 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_MESSAGES:
 			new LoadActionTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_HOME_PAGE:
+			new HomePageLoadTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -193,14 +193,17 @@ public final class ApiClient {
 	}
 
 	/** A user's information (/weshop/user/WsUserInfo), the signed-in user's without "&hpUid=". */
-	public static UserInfo getUserInfo(Context context, String params) throws IOException, JsonException {
-		JsonNode reply = HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
-				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true);
-		ActionResult status = new ActionResult(reply.getObject("StatusInfo"));
-		if (!status.success) {
-			throw new IOException(status.message);
-		}
-		return new UserInfo(reply.getObject("UserInfo"));
+	public static UserInfoResult getUserInfo(Context context, String params) throws IOException, JsonException {
+		return new UserInfoResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ UrlConfig.extension + "?" + params + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of a user's home page ("&hpUid=") (/weshop/user/WsHomePage). */
+	public static HomePageResult getHomePage(Context context, String params, int page, int pageSize)
+			throws IOException, JsonException {
+		return new HomePageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
+				+ UrlConfig.extension + "?" + params + "&Page=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context),
+				0, false, true));
 	}
 
 	/** The price of a buy-now order for a quantity and a receiver (/weshop/order/WsOrderPrice). */

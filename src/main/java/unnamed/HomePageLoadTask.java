@@ -46,7 +46,7 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
     private HomePageResult loadHomePage() {
         try {
 
-            result = ApiClient.getHomePage(this.context, this.actionItem.url, 1, 20);
+            result = ApiClient.getHomePage(this.context, this.actionItem.actionParam, 1, 20);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,9 +74,9 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
                     intent.putExtra("ZID", this.actionItem.zid);
                     intent.putExtra("ActionID", this.actionItem.actionId);
                     intent.putExtra("SourceID", this.actionItem.sourceId);
-                    intent.putExtra("ActionParam", this.actionItem.url);
+                    intent.putExtra("ActionParam", this.actionItem.actionParam);
                     intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.actionItem.keepTask) {
+                    if (!this.actionItem.keepHistory) {
                         // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves the
                         // back stack once the user navigates away from it.
                         intent.setFlags(1073741824);

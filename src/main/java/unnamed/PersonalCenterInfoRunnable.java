@@ -15,7 +15,7 @@ public final class PersonalCenterInfoRunnable implements Runnable {
     public final void run() {
         try {
             UserInfoResult userInfo = ApiClient.getUserInfo(
-                    WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).action.url);
+                    WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).action.actionParam);
             // A failure status or an exception leaves the view unchanged and shows no message.
             if (userInfo.status.success != true)
                 return;

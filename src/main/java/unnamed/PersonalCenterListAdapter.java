@@ -50,6 +50,17 @@ public final class PersonalCenterListAdapter extends BaseAdapter
         return position;
     }
 
+    // The two row types recycle apart, so a recycled view's tag always matches its holder type.
+    public final int getViewTypeCount()
+    {
+        return 2;
+    }
+
+    public final int getItemViewType(int position)
+    {
+        return ((UserInfo)this.items.get(position)).type == 3 ? 0 : 1;
+    }
+
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         PersonalCenterTypeThreeHolder threeHolder;
@@ -63,8 +74,6 @@ public final class PersonalCenterListAdapter extends BaseAdapter
             switch (userInfo.type)
             {
             case 3:
-                // Both row types share one view pool, so a recycled view's tag must match the
-                // holder type for the cast below to succeed.
                 if (convertView == null)
                 {
                     threeHolder = new PersonalCenterTypeThreeHolder(this.view);
@@ -90,10 +99,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 threeHolder.panel.setVisibility(View.GONE);
                 // Text fields are only set when non-empty, so a recycled row keeps the previous
                 // item's text when the new value is empty.
-                if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
-                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
-                if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
-                    threeHolder.title.setText(userInfo.user.nickname);
+                if ((userInfo.profile.avatarUrl != null) && (!userInfo.profile.avatarUrl.equals("")))
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profile.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                if ((userInfo.profile.name != null) && (!userInfo.profile.name.equals("")))
+                    threeHolder.title.setText(userInfo.profile.name);
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))
                     threeHolder.subtitle.setText(userInfo.content);
                 // The image is sized from the container's current width; before layout this can be
@@ -128,10 +137,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 }
                 fourHolder.divider.setVisibility(View.GONE);
                 fourHolder.header.setVisibility(View.GONE);
-                if ((userInfo.user.avatarUrl != null) && (!userInfo.user.avatarUrl.equals("")))
-                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
-                if ((userInfo.user.nickname != null) && (!userInfo.user.nickname.equals("")))
-                    fourHolder.title.setText(userInfo.user.nickname);
+                if ((userInfo.profile.avatarUrl != null) && (!userInfo.profile.avatarUrl.equals("")))
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profile.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+                if ((userInfo.profile.name != null) && (!userInfo.profile.name.equals("")))
+                    fourHolder.title.setText(userInfo.profile.name);
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))
                     fourHolder.subtitle.setText(userInfo.content);
                 // Set without a null check, so textPost must always be present for type 4 rows.
@@ -158,7 +167,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                     for (int i = 0;i < userInfo.textPost.images.size(); i++)
                     {
                         ListItem2 item = new ListItem2();
-                        item.imageUrl = ((String)userInfo.textPost.images.get(i));
+                        item.sourceId = ((String)userInfo.textPost.images.get(i));
                         imageItems.add(item);
                     }
                     fourHolder.images.setImageResource(this.activity, imageItems);

@@ -14,7 +14,7 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            HomePageResult homeResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).url, WeShopPersonalCenterView.getPage(this.view),
+            HomePageResult homeResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPage(this.view),
                     20);
             // A result with a failure status posts nothing, so the loading dialog is left open.
             if (homeResult.status.success != true)

@@ -14,7 +14,7 @@ final class PersonalCenterReloadRunnable implements Runnable {
 
     public final void run() {
         try {
-            HomePageResult homePageResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getActionItem(this.parent.view).url, 1, 20);
+            HomePageResult homePageResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getActionItem(this.parent.view).actionParam, 1, 20);
             // On failure or an exception, the old page info and texts stay as they are.
             if (homePageResult.status.success) {
                 WeShopPersonalCenterView.setPageInfo(this.parent.view, homePageResult.pageInfo);

@@ -22,6 +22,6 @@ final class PersonalCenterTypeFourClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         ActionDispatcher.dispatch(this.adapter.activity, this.item.textPost.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
+        WeShopPersonalCenterView.setPendingRefresh(this.adapter.view, true);
     }
 }

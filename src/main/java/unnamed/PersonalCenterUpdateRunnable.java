@@ -35,7 +35,7 @@ final class PersonalCenterUpdateRunnable implements Runnable {
         if (WeShopPersonalCenterView.getPage(this.parent.view) > 1) {
             WeShopPersonalCenterView.getItems(this.parent.view).addAll(this.result.items);
             WeShopPersonalCenterView.setLayout(this.parent.view, WeShopPersonalCenterView.buildLayout(this.parent.view, WeShopPersonalCenterView.getItems(this.parent.view)));
-            WeShopPersonalCenterView.getAdapter(this.parent.view).layout = WeShopPersonalCenterView.getItemLayout(this.parent.view);
+            WeShopPersonalCenterView.getAdapter(this.parent.view).items = WeShopPersonalCenterView.getItemLayout(this.parent.view);
             WeShopPersonalCenterView.getAdapter(this.parent.view).notifyDataSetChanged();
         } else {
             WeShopPersonalCenterView.showItems(this.parent.view, this.result.items);
@@ -44,7 +44,7 @@ final class PersonalCenterUpdateRunnable implements Runnable {
             if ((WeShopPersonalCenterView.isReady(this.parent.view)) && (WeShopPersonalCenterView.getAdapter(this.parent.view) != null)) {
                 WeShopPersonalCenterView.setReady(this.parent.view, false);
                 WeShopPersonalCenterView.setLayout(this.parent.view, WeShopPersonalCenterView.buildLayout(this.parent.view, this.result.items));
-                WeShopPersonalCenterView.getAdapter(this.parent.view).layout = WeShopPersonalCenterView.getItemLayout(this.parent.view);
+                WeShopPersonalCenterView.getAdapter(this.parent.view).items = WeShopPersonalCenterView.getItemLayout(this.parent.view);
                 WeShopPersonalCenterView.getAdapter(this.parent.view).notifyDataSetChanged();
             }
         }

@@ -21,6 +21,6 @@ final class ProductGridLeftClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionDispatcher.dispatch(adapter.activity, item.action, null);
-		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
+		WeShopPersonalCenterView.setPendingRefresh(adapter.view, true);
 	}
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.RoundImageView;
@@ -15,6 +17,7 @@ import unnamed.AvatarLoadTask;
 import unnamed.DismissListener;
 import unnamed.UserIdClickListener;
 import unnamed.UserInfo;
+import unnamed.UserInfoResult;
 
 /**
  * A user's information (the action's "&hpUid=", or the signed-in user): avatar, name, id and
@@ -35,7 +38,11 @@ public class WeShopUserInfoView extends LinearLayout {
 			@Override
 			public void run() {
 				try {
-					final UserInfo info = ApiClient.getUserInfo(activity, actionItem.actionParam);
+					UserInfoResult result = ApiClient.getUserInfo(activity, actionItem.actionParam);
+					if (!result.status.success) {
+						throw new IOException(result.status.message);
+					}
+					final UserInfo info = result.data;
 					post(new Runnable() {
 						@Override
 						public void run() {

@@ -83,7 +83,7 @@ public class WeShopMessageHistroyListViewTest extends ServerTestBase {
 	}
 
 	@Test
-	public void aGoodsPictureOpensItsPreviewWhichCloses() throws Exception {
+	public void aGoodsPictureOpensItsPreviewAndAnAvatarItsHomePage() throws Exception {
 		BaseActivity chat = chat(3);
 		View photo = row(chat, 1).findViewById(R.id.photo);
 		assertEquals(View.VISIBLE, photo.getVisibility());
@@ -93,5 +93,8 @@ public class WeShopMessageHistroyListViewTest extends ServerTestBase {
 		assertEquals("¥88.00 · 20", text(chat.getWindow().getDecorView(), R.id.message_preview_detail));
 		chat.findViewById(R.id.message_preview_close).performClick();
 		assertEquals(View.GONE, chat.findViewById(R.id.message_preview).getVisibility());
+		row(chat, 1).findViewById(R.id.img_avatar).performClick();
+		waitFor(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+		assertEquals("&hpUid=1002", shadowOf(chat).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
 	}
 }
