@@ -48,6 +48,7 @@ public final class StubServer {
 		MyOrderCalls.register(HANDLERS);
 		MessageCalls.register(HANDLERS);
 		HomePageCalls.register(HANDLERS);
+		CommentCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

@@ -90,6 +90,10 @@ public final class ActionDispatcher {
 	public static final int TYPE_MESSAGES = 240;
 	/** A user's home page (ActionParam "&hpUid=") (WeShopPersonalCenterView), by HomePageLoadTask. */
 	public static final int TYPE_HOME_PAGE = 200009;
+	/** The comments on a goods ("&ItemID=") (WeShopCommentListView), by LoadCommentsTask. */
+	public static final int TYPE_COMMENTS = 221;
+	/** The reviews of a goods by its buyers ("&ItemID="), which can be liked (WeShopCommentListView). */
+	public static final int TYPE_REVIEWS = 222;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -202,6 +206,10 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_HOME_PAGE:
 			new HomePageLoadTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_COMMENTS:
+		case TYPE_REVIEWS:
+			new LoadCommentsTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -287,6 +287,29 @@ public final class ApiClient {
 				0, false, true));
 	}
 
+	/** A page of the comments on a goods ("&ItemID=") (/weshop/item/WsCommentList). */
+	public static CommentPage getComments(Context context, String params, int page, int pageSize)
+			throws IOException, JsonException {
+		return new CommentPage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentList."
+				+ UrlConfig.extension + "?" + params + "&Page=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context),
+				0, false, true));
+	}
+
+	/** A page of the reviews of a goods by its buyers ("&ItemID=") (/weshop/item/WsReviewList). */
+	public static CommentPage getGoodsComments(Context context, String params, int page, int pageSize)
+			throws IOException, JsonException {
+		return new CommentPage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsReviewList."
+				+ UrlConfig.extension + "?" + params + "&Page=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context),
+				0, false, true));
+	}
+
+	/** Deletes one of the signed-in user's comments (/weshop/item/WsCommentDel). */
+	public static ActionResult deleteComment(Context context, long commentId) throws IOException, JsonException {
+		return new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentDel."
+				+ UrlConfig.extension + "?CommentID=" + commentId + UrlConfig.getCommonParams(context), 0, false, true)
+				.getObject("StatusInfo"));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

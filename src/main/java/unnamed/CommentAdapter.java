@@ -35,7 +35,7 @@ public final class CommentAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return this.items.get(position).id;
+		return this.items.get(position).commentId;
 	}
 
 	@Override

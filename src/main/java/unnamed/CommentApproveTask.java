@@ -17,7 +17,7 @@ final class CommentApproveTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = listener.owner.activity;
-            long commentId = listener.comment.id;
+            long commentId = listener.comment.commentId;
             // The server identifies the comment only by its numeric id; the common parameters are
             // appended after the query string.
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);

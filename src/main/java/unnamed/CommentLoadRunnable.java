@@ -21,11 +21,11 @@ public final class CommentLoadRunnable implements Runnable {
         try {
             if (WeShopCommentListView.getRequestInfo(this.view).type == 222) {
                 WeShopCommentListView.setCommentPage(this.view, ApiClient
-                        .loadReviews(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequestInfo(this.view).actionParam,
+                        .getGoodsComments(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequestInfo(this.view).actionParam,
                                 WeShopCommentListView.getCurrentPage(this.view), 20));
             } else {
                 WeShopCommentListView.setCommentPage(this.view, ApiClient
-                        .loadComments(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequestInfo(this.view).actionParam,
+                        .getComments(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequestInfo(this.view).actionParam,
                                 WeShopCommentListView.getCurrentPage(this.view), 20));
             }
             // An unsuccessful status posts its message to the UI thread and leaves the loading
@@ -34,12 +34,12 @@ public final class CommentLoadRunnable implements Runnable {
                 WeShopCommentListView.getHandler(this.view).post(new CommentLoadNoticeRunnable(this));
             } else {
                 WeShopCommentListView.setCount(this.view,
-                        WeShopCommentListView.getCommentResponse(this.view).pageInfo.totalCount);
+                        WeShopCommentListView.getCommentResponse(this.view).pageInfo.total);
                 WeShopCommentListView.setPageCount(this.view,
                         WeShopCommentListView.getCommentResponse(this.view).pageInfo.pageCount);
                 // The list is marked as on its last page when the current page equals the last
                 // page.
-                if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
+                if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getPageCount(this.view)) {
                     WeShopCommentListView.getListView(this.view).isLastPage = true;
                 } else {
                     WeShopCommentListView.getListView(this.view).isLastPage = false;

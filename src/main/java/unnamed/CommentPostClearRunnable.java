@@ -8,9 +8,9 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
  */
 final class CommentPostClearRunnable implements Runnable {
     private CommentOwner owner;
-    private CommentSubmitResult comment;
+    private CommentPostResult comment;
 
-    CommentPostClearRunnable(CommentOwner owner, CommentSubmitResult comment) {
+    CommentPostClearRunnable(CommentOwner owner, CommentPostResult comment) {
         this.owner = owner;
         this.comment = comment;
     }
@@ -23,7 +23,7 @@ final class CommentPostClearRunnable implements Runnable {
         WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(2130837520);
         WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
         // The new comment goes in at index 0 so it shows at the top before the adapter is told.
-        WeShopCommentListView.getCommentItems(this.owner.view).add(0, this.comment.item);
+        WeShopCommentListView.getCommentItems(this.owner.view).add(0, this.comment.comment);
         WeShopCommentListView.getCommentAdapter(this.owner.view).notifyDataSetChanged();
     }
 }

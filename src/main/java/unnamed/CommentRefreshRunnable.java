@@ -7,9 +7,9 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
  */
 final class CommentRefreshRunnable implements Runnable {
     private CommentOwner owner;
-    private CommentSubmitResult comment;
+    private CommentPostResult comment;
 
-    CommentRefreshRunnable(CommentOwner owner, CommentSubmitResult comment) {
+    CommentRefreshRunnable(CommentOwner owner, CommentPostResult comment) {
         this.owner = owner;
         this.comment = comment;
     }

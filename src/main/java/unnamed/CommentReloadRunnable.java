@@ -15,7 +15,7 @@ public final class CommentReloadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentPage page = ApiClient.loadReviews(WeShopCommentListView.getContext(this.view),
+            CommentPage page = ApiClient.getGoodsComments(WeShopCommentListView.getContext(this.view),
                     WeShopCommentListView.getRequestInfo(this.view).actionParam, 1, 20);
             // Success is read from the stored response, not from page, so it reflects the previous
             // load.

@@ -25,7 +25,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
         // The prefix is "@" plus the name plus ":", e.g. "@amy:" for name amy.
         WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
-        WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyText(this.adapter.listView));
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
         // place the cursor after the "@name:" prefix
         WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
         ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.listView).getContext()

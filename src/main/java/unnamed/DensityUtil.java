@@ -52,7 +52,7 @@ public final class DensityUtil {
 	}
 
 	/** Whether a network connection is up. */
-	public static boolean isAvailable(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 		return info != null && info.isConnected();

@@ -27,7 +27,7 @@ final class ItemActionListener
     {
       if (this.entry.type == 260)
       {
-        if (DensityUtil.isAvailable((Context)this.adapter.context))
+        if (DensityUtil.isNetworkAvailable((Context)this.adapter.context))
         {
           if (main.getConfig(this.adapter.owner).hideAccount)
             ActionDispatcher.dispatch(this.adapter.owner, this.entry, "1", null, null);

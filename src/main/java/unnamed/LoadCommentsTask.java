@@ -74,7 +74,7 @@ public final class LoadCommentsTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(R.string.nw_web_load_fail), null);
+					context.getString(R.string.network_exception), null);
 		}
 		// The dialog shown in the constructor is dismissed on every path.
 		progressDialog.dismiss();

@@ -18,11 +18,11 @@ final class UserHomeClickListener implements View.OnClickListener {
         // Ids of zero or below mean there is no user page to open.
         if (comment.userId > 0) {
             // Page type 222 suppresses opening the user's home page.
-            if (WeShopCommentListView.getPageInfo(owner.listView).pageType != 222) {
-                ListItem li = new ListItem();
+            if (WeShopCommentListView.getRequestInfo(owner.listView).type != 222) {
+                ActionItem li = new ActionItem();
                 li.type = 200009;
-                li.params = "&hpUid=" + comment.userId;
-                ErrorDialogHelper.open(owner.activity, li, null);
+                li.actionParam = "&hpUid=" + comment.userId;
+                ActionDispatcher.dispatch(owner.activity, li, null);
             }
         }
     }

@@ -154,7 +154,7 @@ public class WeShopDetailPageView extends ScrollView {
 
 	/** Answers a comment: "@name:" goes into the input. */
 	public static void replyTo(WeShopDetailPageView view, CommentItem comment) {
-		view.replyCommentId = comment.id;
+		view.replyCommentId = comment.commentId;
 		view.replyUserId = comment.userId;
 		view.replyPrefix = "@" + comment.userName + ":";
 		getCommentInput(view).setText(view.replyPrefix);

@@ -93,7 +93,7 @@ public class WeShopDetailPageViewTest extends ServerTestBase {
 		activity.findViewById(R.id.detailSend).performClick();
 		ListView comments = (ListView) activity.findViewById(R.id.detailComments);
 		waitFor(() -> input.getText().length() == 0);
-		assertEquals("Lovely tea", this.server.state.getJSONArray("ItemComments").getJSONObject(1).getString("Content"));
+		assertEquals("Lovely tea", this.server.state.getJSONArray("ItemComments").getJSONObject(2).getString("Content"));
 		View first = comments.getAdapter().getView(0, null, comments);
 		assertEquals("Lovely tea", ((TextView) first.findViewById(R.id.itemComment)).getText().toString());
 
@@ -101,8 +101,8 @@ public class WeShopDetailPageViewTest extends ServerTestBase {
 		assertEquals("@Bob:", input.getText().toString());
 		input.append(" thanks");
 		activity.findViewById(R.id.detailSend).performClick();
-		waitFor(() -> this.server.state.getJSONArray("ItemComments").length() == 3);
-		assertEquals(1, this.server.state.getJSONArray("ItemComments").getJSONObject(2).getInt("ReplyCID"));
+		waitFor(() -> this.server.state.getJSONArray("ItemComments").length() == 4);
+		assertEquals(1, this.server.state.getJSONArray("ItemComments").getJSONObject(3).getInt("ReplyCID"));
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class WeShopDetailPageViewTest extends ServerTestBase {
 		activity.findViewById(R.id.detailSend).performClick();
 		assertEquals(activity.getString(R.string.no_register_code_and_no_login_errror),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(1, this.server.state.getJSONArray("ItemComments").length());
+		assertEquals(2, this.server.state.getJSONArray("ItemComments").length());
 
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionDispatcher.dispatch(from, new ActionItem(new JsonNode(this.server.state.getJSONObject("ActionItems")

@@ -1,0 +1,111 @@
+package cn.zhui.client2639403.view;
+
+import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.open;
+import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
+import unnamed.ActionDispatcher;
+import unnamed.ServerTestBase;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeShopCommentListViewTest extends ServerTestBase {
+	@Before
+	public void signIn() throws Exception {
+		this.server.state.getJSONObject("Sessions").put("LS-a", 1001);
+		UrlConfig.loginStr = "LS-a";
+	}
+
+	private static ListView list(BaseActivity comments) {
+		ListView list = (ListView) comments.findViewById(R.id.comment_list);
+		shadowOf(list).populateItems();
+		return list;
+	}
+
+	private static BaseActivity comments(int type, String param, int rows) throws Exception {
+		BaseActivity comments = open(type, param);
+		waitFor(() -> list(comments).getAdapter() != null && list(comments).getAdapter().getCount() == rows);
+		return comments;
+	}
+
+	@Test
+	public void aReplyGoesToTheServerAndShowsAtTheTopAndAnAvatarOpensItsHomePage() throws Exception {
+		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 1);
+		View bob = list(comments).getChildAt(0);
+		assertEquals("Fresh and sweet", text(bob, R.id.contentView));
+		bob.findViewById(R.id.replyIcon).performClick();
+		EditText input = (EditText) comments.findViewById(R.id.comment_input);
+		assertEquals("@Bob:", input.getText().toString());
+		input.append(" so it is");
+		comments.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> list(comments).getAdapter().getCount() == 2);
+		assertEquals("@Bob: so it is", text(list(comments).getChildAt(0), R.id.contentView));
+		assertEquals("", input.getText().toString());
+		JSONArray all = this.server.state.getJSONArray("ItemComments");
+		assertEquals(1, all.getJSONObject(all.length() - 1).getInt("ReplyCID"));
+		list(comments).getChildAt(1).findViewById(R.id.avatarView).performClick();
+		waitFor(() -> shadowOf(comments).peekNextStartedActivityForResult() != null);
+		assertEquals("&hpUid=1002", shadowOf(comments).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
+	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+		JSONArray all = this.server.state.getJSONArray("ItemComments");
+		for (int i = 0; i < 24; i++) {
+			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 1).put("UserID", 1002).put("NickName", "Bob")
+					.put("Content", "Note " + i).put("Time", "today"));
+		}
+		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 20);
+		shadowOf(list(comments)).getOnScrollListener().onScroll(list(comments), 12, 8, 20);
+		waitFor(() -> list(comments).getAdapter().getCount() == 25);
+		assertEquals("Fresh and sweet", text(list(comments).getChildAt(24), R.id.contentView));
+	}
+
+	@Test
+	public void aReviewIsLikedOnceAndItsAvatarStays() throws Exception {
+		BaseActivity reviews = comments(ActionDispatcher.TYPE_REVIEWS, "&ItemID=3", 1);
+		assertEquals(View.GONE, reviews.findViewById(R.id.comment_input_bar).getVisibility());
+		View alice = list(reviews).getChildAt(0);
+		assertEquals("Likes 1", text(alice, R.id.likeCountView));
+		assertEquals(View.VISIBLE, alice.findViewById(R.id.levelIcon).getVisibility());
+		alice.findViewById(R.id.extraLayout).performClick();
+		waitFor(() -> "Thanks for your like".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Likes 2", text(list(reviews).getChildAt(0), R.id.likeCountView));
+		list(reviews).getChildAt(0).findViewById(R.id.extraLayout).performClick();
+		waitFor(() -> "You like this review already".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Likes 2", text(list(reviews).getChildAt(0), R.id.likeCountView));
+		list(reviews).getChildAt(0).findViewById(R.id.avatarView).performClick();
+		assertNull(shadowOf(reviews).peekNextStartedActivityForResult());
+	}
+
+	@Test
+	public void ownCommentsFadeOutWhenDeleted() throws Exception {
+		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=3", 1);
+		View mine = list(comments).getChildAt(0);
+		mine.findViewById(R.id.replyView).performClick();
+		waitFor(() -> {
+			ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return list(comments).getAdapter().getCount() == 0;
+		});
+		assertTrue(this.server.state.getJSONArray("ItemComments").getJSONObject(1).getBoolean("Deleted"));
+	}
+}
