@@ -49,6 +49,7 @@ public final class StubServer {
 		MessageCalls.register(HANDLERS);
 		HomePageCalls.register(HANDLERS);
 		CommentCalls.register(HANDLERS);
+		FeedCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

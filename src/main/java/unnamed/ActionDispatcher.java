@@ -94,6 +94,8 @@ public final class ActionDispatcher {
 	public static final int TYPE_COMMENTS = 221;
 	/** The reviews of a goods by its buyers ("&ItemID="), which can be liked (WeShopCommentListView). */
 	public static final int TYPE_REVIEWS = 222;
+	/** The feed of the users that the signed-in user follows (WeShopFriendDynamicView), by FriendDynamicTask. */
+	public static final int TYPE_FRIEND_FEED = 241;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -210,6 +212,9 @@ public final class ActionDispatcher {
 		case TYPE_COMMENTS:
 		case TYPE_REVIEWS:
 			new LoadCommentsTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_FRIEND_FEED:
+			new FriendDynamicTask(context, item, mode(context, container), inner, container, fill()).execute();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

@@ -310,6 +310,12 @@ public final class ApiClient {
 				.getObject("StatusInfo"));
 	}
 
+	/** A page of the feed of the users that the signed-in user follows (/weshop/user/WsFriendDynamic). */
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize) throws IOException, JsonException {
+		return new FriendDynamicResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
+				+ UrlConfig.extension + "?Page=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, true));
+	}
+
 	/** Whether there is news for the user: how much, and what to tell. */
 	public static final class News {
 		public final int count;

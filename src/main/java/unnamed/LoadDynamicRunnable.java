@@ -23,9 +23,9 @@ public final class LoadDynamicRunnable implements Runnable {
 				// The server signals the last page by returning a next page equal to the current
 				// one.
 				if (WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getCurrentPage(view)) {
-					WeShopFriendDynamicView.getPullListView(view).allLoaded = true;
+					WeShopFriendDynamicView.getPullListView(view).lastPage = true;
 				} else {
-					WeShopFriendDynamicView.getPullListView(view).allLoaded = false;
+					WeShopFriendDynamicView.getPullListView(view).lastPage = false;
 				}
 				// Applied on the UI thread after a 2 second delay; failures post nothing, so the
 				// loading state is left as it is.

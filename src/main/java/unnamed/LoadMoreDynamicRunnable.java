@@ -22,9 +22,9 @@ public final class LoadMoreDynamicRunnable implements Runnable {
 				WeShopFriendDynamicView.setCurrentPage(view, result.paging.currentPage);
 				WeShopFriendDynamicView.setNextPage(view, result.paging.nextPage);
 				if (WeShopFriendDynamicView.getNextPage(view) == WeShopFriendDynamicView.getCurrentPage(view)) {
-					WeShopFriendDynamicView.getPullListView(view).allLoaded = true;
+					WeShopFriendDynamicView.getPullListView(view).lastPage = true;
 				} else {
-					WeShopFriendDynamicView.getPullListView(view).allLoaded = false;
+					WeShopFriendDynamicView.getPullListView(view).lastPage = false;
 				}
 				// type 4 entries without content are dropped
 				for (int i = 0; i < result.items.size(); i++) {
