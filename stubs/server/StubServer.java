@@ -50,6 +50,7 @@ public final class StubServer {
 		HomePageCalls.register(HANDLERS);
 		CommentCalls.register(HANDLERS);
 		FeedCalls.register(HANDLERS);
+		UploadCalls.register(HANDLERS);
 	}
 
 	/** The server's data: the seed, changed by the calls that the app makes. */

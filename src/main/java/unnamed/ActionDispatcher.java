@@ -96,6 +96,10 @@ public final class ActionDispatcher {
 	public static final int TYPE_REVIEWS = 222;
 	/** The feed of the users that the signed-in user follows (WeShopFriendDynamicView), by FriendDynamicTask. */
 	public static final int TYPE_FRIEND_FEED = 241;
+	/** The device's pictures to choose photos from (WeShopAlbumView); the evaluation opens it. */
+	public static final int TYPE_ALBUM = 200007;
+	/** The photos of an evaluation of goods (ActionParam "&ItemID=") (WeShopEvaluationView). */
+	public static final int TYPE_EVALUATION = 200012;
 	/** The end of a purchase (WeShopFinishView). */
 	public static final int TYPE_FINISH = 200003;
 
@@ -215,6 +219,9 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_FRIEND_FEED:
 			new FriendDynamicTask(context, item, mode(context, container), inner, container, fill()).execute();
+			break;
+		case TYPE_EVALUATION:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", inner));
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverAddressTask(context, item, mode(context, container), inner, container, fill()).execute();

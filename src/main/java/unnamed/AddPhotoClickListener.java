@@ -21,7 +21,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     Intent localIntent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200007;
+    localActionItem.type = 200007;
     // Needs at least one cover info; an empty list throws here.
     localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
     localIntent.putExtra("ActionItem", localActionItem);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopAlbumView;
 
 /***********************************************************************************

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopAlbumView;
 
 import java.io.File;

@@ -51,6 +51,13 @@ public final class DensityUtil {
 		}
 	}
 
+	/** A picture as JPEG bytes, at full quality or, when small, at a quality fit for sending. */
+	public static byte[] bitmapToBytes(android.graphics.Bitmap bitmap, boolean small) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, small ? 60 : 100, out);
+		return out.toByteArray();
+	}
+
 	/** Whether a network connection is up. */
 	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,6 +38,21 @@ public final class HttpClient {
 	 */
 	public static JsonNode upload(Context context, String url, String postData, FilePart[] parts)
 			throws IOException, JsonException {
+		return uploadFiles(context, url, postData, parts, null, null, null);
+	}
+
+	/**
+	 * Uploads as upload does; while the files go out, the item's progress rises (short of 100,
+	 * which the caller sets) and the handler redraws the adapter. A part without bytes is sent
+	 * empty.
+	 */
+	public static JsonNode uploadFiles(Context context, String url, String postData, FilePart[] parts, Handler handler,
+			WeShopEvaluationAdapter adapter, EvaluationItem item) throws IOException, JsonException {
+		int total = 0;
+		for (FilePart part : parts) {
+			total += part.data == null ? 0 : part.data.length;
+		}
+		int sent = 0;
 		HttpURLConnection connection = open(url, 0);
 		connection.setDoOutput(true);
 		connection.setRequestMethod("POST");
@@ -55,7 +71,15 @@ public final class HttpClient {
 			out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + part.name
 					+ "\"; filename=\"" + part.fileName + "\"\r\nContent-Type: " + part.contentType
 					+ "\r\n\r\n").getBytes("UTF-8"));
-			out.write(part.data);
+			for (int at = 0; part.data != null && at < part.data.length; at += 4096) {
+				int length = Math.min(4096, part.data.length - at);
+				out.write(part.data, at, length);
+				sent += length;
+				if (item != null) {
+					item.progress = sent * 99 / total;
+					handler.post(new AdapterRefreshTask(adapter));
+				}
+			}
 			out.write("\r\n".getBytes("UTF-8"));
 		}
 		out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));

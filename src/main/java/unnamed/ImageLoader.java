@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import cn.zhui.client2639403.R;
@@ -43,10 +44,11 @@ public final class ImageLoader {
 
 	/**
 	 * Shows the picture at url in the view. The size, suffix and source type are those of the
-	 * image service; the placeholder stays until the picture arrives.
+	 * image service (4 and 5: url is the id of a picture of the device's media, shown as its
+	 * thumbnail); the placeholder stays until the picture arrives.
 	 */
 	public final void display(Context context, final String url, final ImageView view, Object placeholder,
-			int width, int height, String suffix, int sourceType) {
+			int width, int height, String suffix, final int sourceType) {
 		synchronized (this.cache) {
 			if (this.cache.containsKey(url)) {
 				view.setImageBitmap(this.cache.get(url));
@@ -77,7 +79,9 @@ public final class ImageLoader {
 			@Override
 			protected Bitmap doInBackground(Object... params) {
 				try {
-					Bitmap bitmap = HttpClient.loadBitmap(ImageLoader.this.context, url);
+					Bitmap bitmap = sourceType == 4 || sourceType == 5 ? MediaStore.Images.Thumbnails.getThumbnail(
+							ImageLoader.this.context.getContentResolver(), Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+							: HttpClient.loadBitmap(ImageLoader.this.context, url);
 					synchronized (ImageLoader.this.cache) {
 						ImageLoader.this.cache.put(url, bitmap);
 					}

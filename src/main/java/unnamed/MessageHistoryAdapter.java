@@ -120,8 +120,8 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         messageHistoryHolder.photo.setOnClickListener(new ImagePreviewClickListener(this, chatMessage));
       }
     } else {
-      // While loading, the recycled view is returned as is, which may be null.
-      if (WeShopMessageHistroyListView.isLoading(view))
+      // While loading, a recycled view is returned as is; without one the cell is built anew.
+      if (WeShopMessageHistroyListView.isLoading(view) && localView != null)
         return localView;
       localView = inflater.inflate(R.layout.we_shop_more2, null);
       //加载中

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
