@@ -78,6 +78,8 @@ public final class StubServer {
 		StubServer server = new StubServer(new JSONObject(seed));
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		// No connection outlives a server: each request goes to the one that runs now.
+		System.setProperty("http.keepAlive", "false");
 		System.setProperty("http.nonProxyHosts", "");
 		return server;
 	}
