@@ -108,4 +108,16 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 		});
 		assertTrue(this.server.state.getJSONArray("ItemComments").getJSONObject(1).getBoolean("Deleted"));
 	}
+
+	@Test
+	public void deletingAnotherUsersCommentIsRefusedWithTheServersWord() throws Exception {
+		this.server.state.getJSONArray("ItemComments").getJSONObject(0).put("UserID", 1001);
+		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 1);
+		this.server.state.getJSONArray("ItemComments").getJSONObject(0).put("UserID", 1002);
+		list(comments).getChildAt(0).findViewById(R.id.replyView).performClick();
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("You can only delete your own comments",
+				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(1, list(comments).getAdapter().getCount());
+	}
 }

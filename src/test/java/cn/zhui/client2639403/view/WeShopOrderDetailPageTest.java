@@ -63,4 +63,24 @@ public class WeShopOrderDetailPageTest extends ServerTestBase {
 		assertTrue(goods.hasExtra("WeShopItemInfo"));
 		assertEquals("2", goods.getStringExtra("SourceID"));
 	}
+
+	@Test
+	public void theServerRefusesClosingAPaidOrderAndTrackingAnUnshippedOne() throws Exception {
+		BaseActivity paid = open(234, "&TID=2");
+		unnamed.ActionItem close = new unnamed.ActionItem();
+		close.type = unnamed.ActionDispatcher.TYPE_ORDER_CLOSE;
+		close.actionParam = "&TID=2";
+		unnamed.ActionDispatcher.dispatch(paid, close, null);
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Only an unpaid order can be closed",
+				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(!paid.isFinishing());
+		org.robolectric.shadows.ShadowAlertDialog.reset();
+		close.type = unnamed.ActionDispatcher.TYPE_LOGISTICS;
+		unnamed.ActionDispatcher.dispatch(paid, close, null);
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("This order is not shipped yet",
+				shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(paid).peekNextStartedActivityForResult());
+	}
 }
