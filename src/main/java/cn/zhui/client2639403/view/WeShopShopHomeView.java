@@ -247,12 +247,17 @@ public class WeShopShopHomeView extends FrameLayout {
 		return view.rows;
 	}
 
-	/** The rows of a page: all of them after a new search, else the page's rows after the others. */
+	/**
+	 * The rows of a page: all of them after a new search, else the page's rows after the others.
+	 * Called on the loading thread, so the list that the adapter shows is not changed here.
+	 */
 	public static void setRows(WeShopShopHomeView view, ArrayList<ItemInfo[]> rows) {
 		if (view.rebuildAll) {
 			view.rows = rows;
 		} else {
-			view.rows.addAll(rows);
+			ArrayList<ItemInfo[]> all = new ArrayList<ItemInfo[]>(view.rows);
+			all.addAll(rows);
+			view.rows = all;
 		}
 	}
 
