@@ -20,8 +20,8 @@ public final class CommentReloadRunnable implements Runnable {
             // Success is read from the stored response, not from page, so it reflects the previous
             // load.
             if (WeShopCommentListView.getCommentResponse(this.view).status.success) {
-                // Items are cleared before the new page is stored so old entries are not kept.
-                WeShopCommentListView.getCommentItems(this.view).clear();
+                // The shown items are replaced on the UI thread (CommentListUpdateRunnable), as the
+                // list view's adapter holds them.
                 WeShopCommentListView.setCommentPage(this.view, page);
                 WeShopCommentListView.updateListState(this.view);
             }

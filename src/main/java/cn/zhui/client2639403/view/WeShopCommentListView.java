@@ -103,6 +103,7 @@ public class WeShopCommentListView extends LinearLayout {
 			activity.addResultListener(new ActivityResultListener() {
 				@Override
 				public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+					currentPage = 1;
 					new Thread(new CommentReloadRunnable(WeShopCommentListView.this)).start();
 				}
 			});

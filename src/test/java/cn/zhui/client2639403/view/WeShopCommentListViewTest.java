@@ -95,6 +95,12 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 		assertEquals("Likes 2", text(list(reviews).getChildAt(0), R.id.likeCountView));
 		list(reviews).getChildAt(0).findViewById(R.id.avatarView).performClick();
 		assertNull(shadowOf(reviews).peekNextStartedActivityForResult());
+		JSONArray all = this.server.state.getJSONArray("ItemComments");
+		all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 3).put("UserID", 1002).put("NickName", "Bob")
+				.put("Content", "Rings like a bell").put("Time", "now").put("Review", true));
+		shadowOf(reviews).callOnActivityResult(60234, 0, null);
+		waitFor(() -> list(reviews).getAdapter().getCount() == 2);
+		assertEquals("Rings like a bell", text(list(reviews).getChildAt(0), R.id.contentView));
 	}
 
 	@Test
