@@ -87,13 +87,8 @@ final class CommentCalls {
 						.put("CanDelete", me != null && me.getInt("UserID") == user.getInt("UserID")));
 			}
 		}
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
-		int page = Math.max(1, StubServer.intParam(params, "Page"));
-		JSONArray comments = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++) {
-			comments.put(rows.get(i));
-		}
-		return reply(true, "").put("Comments", comments).put("PageInfo", new JSONObject().put("CurrentPage", page)
-				.put("PageCount", Math.max(1, (rows.length() + size - 1) / size)).put("Total", rows.length()));
+		return reply(true, "").put("Comments", StubServer.page(rows, params)).put("PageInfo", new JSONObject()
+				.put("CurrentPage", Math.max(1, StubServer.intParam(params, "Page")))
+				.put("PageCount", Math.max(1, StubServer.pageCount(rows.length(), params))).put("Total", rows.length()));
 	}
 }

@@ -50,14 +50,9 @@ final class FeedCalls {
 			}
 			entries.put(row);
 		}
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
 		int page = Math.max(1, StubServer.intParam(params, "Page"));
-		int pages = Math.max(1, (entries.length() + size - 1) / size);
-		JSONArray rows = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(entries.length(), page * size); i++) {
-			rows.put(entries.get(i));
-		}
-		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Dynamics", rows)
+		int pages = Math.max(1, StubServer.pageCount(entries.length(), params));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Dynamics", StubServer.page(entries, params))
 				.put("Paging", new JSONObject().put("CurrentPage", page).put("NextPage", Math.min(page + 1, pages)));
 	}
 }

@@ -56,17 +56,11 @@ final class HomePageCalls {
 								.put("Title", item.getString("Title")).put("SourceID", String.valueOf(item.getInt("ItemID")))));
 			}
 		}
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
-		int page = Math.max(1, StubServer.intParam(params, "Page"));
-		JSONArray rows = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(goods.length(), page * size); i++) {
-			rows.put(goods.get(i));
-		}
 		JSONObject unfollow = new JSONObject().put("Type", 1).put("Title", "Unfollow").put("ActionParam", "&hpUid=" + id + "&Follow=0");
 		return new JSONObject().put("StatusInfo", StubServer.status(true, ""))
 				.put("PageInfo", new JSONObject().put("ActionItem", unfollow).put("IsOwner", me != null && me.getInt("UserID") == id)
 						.put("DisplayName", user.getString("NickName")).put("Followed", followed)
-						.put("PageCount", Math.max(1, (goods.length() + size - 1) / size)))
-				.put("Profile", profile(user).put("FollowCount", followers)).put("Posts", posts).put("Items", rows);
+						.put("PageCount", Math.max(1, StubServer.pageCount(goods.length(), params))))
+				.put("Profile", profile(user).put("FollowCount", followers)).put("Posts", posts).put("Items", StubServer.page(goods, params));
 	}
 }

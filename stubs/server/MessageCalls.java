@@ -84,14 +84,8 @@ final class MessageCalls {
 				row.put("UnreadCount", row.getInt("UnreadCount") + 1);
 			}
 		}
-		List<JSONObject> list = new ArrayList<JSONObject>(rows.values());
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
-		int page = Math.max(1, StubServer.intParam(params, "Page"));
-		JSONArray messages = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-			messages.put(list.get(i));
-		}
-		return reply(true, "").put("Messages", messages).put("PageCount", (list.size() + size - 1) / size);
+		return reply(true, "").put("Messages", StubServer.page(new JSONArray(rows.values()), params))
+				.put("PageCount", StubServer.pageCount(rows.size(), params));
 	}
 
 	/** A page of the chat with ToUID, the newest first, and the goods that it shows; what the user is sent is read now. */
@@ -104,12 +98,11 @@ final class MessageCalls {
 		}
 		int me = user.getInt("UserID");
 		List<JSONObject> chat = chat(server, me, other.getInt("UserID"));
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
-		int page = Math.max(1, StubServer.intParam(params, "Page"));
+		JSONArray page = StubServer.page(new JSONArray(chat), params);
 		JSONArray messages = new JSONArray();
 		JSONArray photos = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(chat.size(), page * size); i++) {
-			JSONObject message = chat.get(i);
+		for (int i = 0; i < page.length(); i++) {
+			JSONObject message = page.getJSONObject(i);
 			if (message.getInt("ToUID") == me) {
 				message.put("Read", true);
 			}
@@ -121,7 +114,8 @@ final class MessageCalls {
 			}
 		}
 		return reply(true, "").put("Messages", messages).put("Photos", photos).put("PageInfo",
-				new JSONObject().put("PageCount", (chat.size() + size - 1) / size).put("CurrentPage", page));
+				new JSONObject().put("PageCount", StubServer.pageCount(chat.size(), params))
+						.put("CurrentPage", Math.max(1, StubServer.intParam(params, "Page"))));
 	}
 
 	/** Sends Msg to ToUID, showing the goods ItemId when there is one. */

@@ -144,11 +144,10 @@ final class MyOrderCalls {
 				mine.put(order);
 			}
 		}
-		int size = Math.max(1, StubServer.intParam(params, "PageSize"));
-		int page = Math.max(1, StubServer.intParam(params, "Page"));
+		JSONArray page = StubServer.page(mine, params);
 		JSONArray rows = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(mine.length(), page * size); i++) {
-			JSONObject order = mine.getJSONObject(i);
+		for (int i = 0; i < page.length(); i++) {
+			JSONObject order = page.getJSONObject(i);
 			JSONArray items = new JSONArray();
 			for (int j = 0; j < order.getJSONArray("Items").length(); j++) {
 				items.put(line(server, order, order.getJSONArray("Items").getJSONObject(j)));
@@ -159,7 +158,7 @@ final class MyOrderCalls {
 					.put("Items", items).put("ActionItems", actions(order))
 					.put("Action", action(234, "Order " + order.getInt("TID"), "&TID=" + order.getInt("TID"))));
 		}
-		return reply(true, "").put("Orders", rows).put("PageCount", (mine.length() + size - 1) / size);
+		return reply(true, "").put("Orders", rows).put("PageCount", StubServer.pageCount(mine.length(), params));
 	}
 
 	/** One order of the user: its goods, a summary line, and the buyer, receiver and amount. */

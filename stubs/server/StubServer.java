@@ -212,6 +212,23 @@ public final class StubServer {
 		return null;
 	}
 
+	/** The rows of the page (Page, from 1) of PageSize rows (at least 1) that a request asks for. */
+	static JSONArray page(JSONArray rows, Map<String, String> params) throws JSONException {
+		int size = Math.max(1, intParam(params, "PageSize"));
+		int first = (Math.max(1, intParam(params, "Page")) - 1) * size;
+		JSONArray page = new JSONArray();
+		for (int i = first; i < Math.min(rows.length(), first + size); i++) {
+			page.put(rows.get(i));
+		}
+		return page;
+	}
+
+	/** How many pages of PageSize rows (at least 1 a page) a number of rows makes. */
+	static int pageCount(int rows, Map<String, String> params) {
+		int size = Math.max(1, intParam(params, "PageSize"));
+		return (rows + size - 1) / size;
+	}
+
 	static int intParam(Map<String, String> params, String key) {
 		try {
 			return Integer.parseInt(params.get(key));
