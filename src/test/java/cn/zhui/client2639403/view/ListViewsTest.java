@@ -180,7 +180,9 @@ public class ListViewsTest extends ServerTestBase {
 		waitFor(() -> name.getText().length() > 0);
 		assertEquals("Iron Goddess oolong", name.getText().toString());
 		activity.findViewById(R.id.shakeProduct).performClick();
-		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		// The claim's reply goes on to a second call (501), which may already have come.
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() > 0);
+		assertEquals("502", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
 		controller.pause();
 		assertTrue(!sensors.hasListener(CShakeView.getShakeDetector((CShakeView) activity.contentLayout.getChildAt(0)), accelerometer));
 	}
