@@ -62,7 +62,7 @@ public final class AdvPopupChecker implements Runnable
             {
                 this.gap.handler.post(new ShowAdRunnable(this));
                 //记录当前时间，意味着广告弹出了
-                PhoneGap.getPrefsStore(this.gap).putString("LastAdvPopupDate", fm.format(now));
+                PhoneGap.getPrefsStore(this.gap).put("LastAdvPopupDate", fm.format(now));
             }
             else
             {

@@ -26,6 +26,8 @@ public final class HomeConfig {
 	public final PageData pageConfig;
 	public final boolean badgeEnabled;
 	public final boolean cartCountEnabled;
+	/** Minutes between two ad popups (PhoneGap); 0 shows none. */
+	public final int popupIntervalMinutes;
 
 	public HomeConfig(JsonNode node) throws JsonException {
 		JsonArrayWrapper groups = node.getArray("Groups");
@@ -45,6 +47,7 @@ public final class HomeConfig {
 		this.pageConfig = node.has("PageConfig") ? new PageData(node.getObject("PageConfig")) : null;
 		this.badgeEnabled = node.getBoolean("BadgeEnabled");
 		this.cartCountEnabled = node.getBoolean("CartCountEnabled");
+		this.popupIntervalMinutes = node.getInt("PopupInterval");
 		MyApplication.layoutType = node.getInt("LayoutType");
 		MyApplication.privacyPolicyUrl = node.getString("PrivacyPolicyUrl");
 		MyApplication.userAgreementUrl = node.getString("UserAgreementUrl");

@@ -169,6 +169,9 @@ public class main extends Activity {
 			activity.homeItems.add(item);
 		}
 		handler.post(new ContentLoader(activity));
+		if (activity.config.popupIntervalMinutes > 0) {
+			activity.startActivity(new Intent(activity, PhoneGap.class));
+		}
 	}
 
 	public static Handler getHandler() {

@@ -165,4 +165,27 @@ public class MainTest extends ServerTestBase {
 		assertEquals(View.GONE, main.getSplashView(activity).getVisibility());
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
 	}
+
+	@Test
+	public void adPopsUpOverTheHomeOnceTheIntervalHasPassed() throws Exception {
+		home().remove("Banner");
+		home().put("PopupInterval", 30);
+		storeLogin("LS-a", 1001);
+		main activity = start();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent popup = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PhoneGap.class.getName(), popup.getComponent().getClassName());
+		PhoneGap gap = Robolectric.buildActivity(PhoneGap.class, popup).setup().get();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Ad", shadowOf(ad).getMessage().toString());
+		ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> gap.isFinishing());
+		assertTrue(gap.getSharedPreferences("login", Context.MODE_PRIVATE).getString("LastAdvPopupDate", "").length() > 0);
+
+		// Within the interval no ad shows and the popup screen closes at once.
+		PhoneGap again = Robolectric.buildActivity(PhoneGap.class, popup).setup().get();
+		waitFor(() -> again.isFinishing());
+		assertEquals(ad, ShadowAlertDialog.getLatestAlertDialog());
+	}
 }
