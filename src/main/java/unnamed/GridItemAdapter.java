@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,28 +15,9 @@ import cn.zhui.client2639403.view.CListView;
 /**
  * The cells of a content list shown as rows: picture and value; a tap runs the cell's first action.
  */
-public final class GridItemAdapter extends BaseAdapter {
-	private final BaseActivity activity;
-	public ArrayList items;
-
+public final class GridItemAdapter extends ListRowAdapter {
 	public GridItemAdapter(CListView view, BaseActivity activity, int style, ArrayList items) {
-		this.activity = activity;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return this.items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity, items);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import cn.zhui.client2639403.view.CListView;
  * row's action.
  */
 public class ListRowAdapter extends BaseAdapter {
-	private final BaseActivity activity;
+	final BaseActivity activity;
 	public ArrayList items;
 
 	public ListRowAdapter(CListView view, BaseActivity activity, int style, ArrayList items) {
