@@ -27,7 +27,7 @@ public class CommodityDetailPageView extends LinearLayout {
 				public void run() {
 					try {
 						final ApiClient.Commodity item = ApiClient.viewCommodity(CommodityDetailPageView.this.activity, commodity);
-						post(new Runnable() {
+						CommodityDetailPageView.this.activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								show(item);

@@ -43,14 +43,14 @@ public class WeShopUserInfoView extends LinearLayout {
 						throw new IOException(result.status.message);
 					}
 					final UserInfo info = result.data;
-					post(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							show(info);
 						}
 					});
 				} catch (final Exception e) {
-					post(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							new AlertDialog.Builder(activity).setMessage(e.getMessage())
