@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -68,17 +67,7 @@ public class CListView extends LinearLayout {
 		this.footerView.setText(R.string.app_loading);
 		this.footerView.setVisibility(GONE);
 		addView(this.footerView);
-		final ListScrollListener scroll = new ListScrollListener(this);
-		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scroll.onScroll(first, visible, total);
-			}
-		});
+		this.listView.setOnScrollListener(new ListScrollListener(this));
 	}
 
 	/** Shows the first page of the list that the load task got. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,17 +57,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		this.footerView.setText(R.string.app_loading);
 		this.listView.addFooterView(this.footerView);
 		addView(this.listView, new LayoutParams(-1, -1));
-		final LastListScrollListener scroll = new LastListScrollListener(this);
-		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scroll.onScroll(first, visible, total);
-			}
-		});
+		this.listView.setOnScrollListener(new LastListScrollListener(this));
 	}
 
 	public void setData(BaseActivity activity, ActionItem actionItem) {

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,17 +53,7 @@ public class WeShopMyOrderView extends LinearLayout implements OrderRefresher {
 		this.footerView = new TextView(context);
 		this.footerView.setText(R.string.app_loading);
 		this.listView.addFooterView(this.footerView);
-		final MyOrderScrollListener scroll = new MyOrderScrollListener(this);
-		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int state) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scroll.onScroll(first, visible, total);
-			}
-		});
+		this.listView.setOnScrollListener(new MyOrderScrollListener(this));
 		findViewById(R.id.my_order_home).setOnClickListener(new MyOrderHomeClickListener(this));
 	}
 
