@@ -135,9 +135,7 @@ final class AccountCalls {
 			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such user"));
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("UserInfo", new JSONObject().put("Profile",
-				new JSONObject().put("UserID", user.getInt("UserID")).put("NickName", user.getString("NickName"))
-						.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png")
-						.put("Signature", user.optString("Signature"))));
+				StubServer.profile(user).put("Signature", user.optString("Signature"))));
 	}
 
 	/** The user leaves the app: the login string stays valid, the user is marked offline. */

@@ -19,30 +19,26 @@ final class CommentCalls {
 			JSONObject me = server.user(params);
 			JSONObject comment = find(server, StubServer.intParam(params, "CommentID"));
 			if (me == null || comment == null || comment.getInt("UserID") != me.getInt("UserID")) {
-				return reply(false, me == null ? "Please sign in" : "You can only delete your own comments");
+				return StubServer.reply(false, me == null ? "Please sign in" : "You can only delete your own comments");
 			}
 			comment.put("Deleted", true);
-			return reply(true, "Deleted");
+			return StubServer.reply(true, "Deleted");
 		});
 		handlers.put("/weshop/item/WsCommentApproval", (server, params, files) -> {
 			JSONObject me = server.user(params);
 			JSONObject comment = find(server, StubServer.intParam(params, "commentId"));
 			if (me == null || comment == null) {
-				return reply(false, me == null ? "Please sign in" : "No such review");
+				return StubServer.reply(false, me == null ? "Please sign in" : "No such review");
 			}
 			JSONArray likes = comment.optJSONArray("Likes");
 			for (int i = 0; likes != null && i < likes.length(); i++) {
 				if (likes.getInt(i) == me.getInt("UserID")) {
-					return reply(false, "You like this review already");
+					return StubServer.reply(false, "You like this review already");
 				}
 			}
 			comment.append("Likes", me.getInt("UserID"));
-			return reply(true, "Thanks for your like");
+			return StubServer.reply(true, "Thanks for your like");
 		});
-	}
-
-	private static JSONObject reply(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
 	}
 
 	private static JSONObject find(StubServer server, int id) throws JSONException {
@@ -81,13 +77,13 @@ final class CommentCalls {
 				JSONObject user = server.userById(comment.getInt("UserID"));
 				JSONArray likes = comment.optJSONArray("Likes");
 				rows.put(new JSONObject(comment.toString())
-						.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png")
+						.put("AvatarUrl", StubServer.avatar(user))
 						.put("Level", bought(server, user.getInt("UserID"), itemId) ? 1 : 0)
 						.put("LikeCount", likes == null ? 0 : likes.length())
 						.put("CanDelete", me != null && me.getInt("UserID") == user.getInt("UserID")));
 			}
 		}
-		return reply(true, "").put("Comments", StubServer.page(rows, params)).put("PageInfo", new JSONObject()
+		return StubServer.reply(true, "").put("Comments", StubServer.page(rows, params)).put("PageInfo", new JSONObject()
 				.put("CurrentPage", Math.max(1, StubServer.intParam(params, "Page")))
 				.put("PageCount", Math.max(1, StubServer.pageCount(rows.length(), params))).put("Total", rows.length()));
 	}

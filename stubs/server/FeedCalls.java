@@ -41,7 +41,7 @@ final class FeedCalls {
 			}
 			JSONObject user = server.userById(entry.getInt("UserID"));
 			JSONObject row = new JSONObject(entry.toString()).put("NickName", user.getString("NickName"))
-					.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png");
+					.put("AvatarUrl", StubServer.avatar(user));
 			JSONObject goods = entry.has("ItemID") ? server.shopItem(entry.getInt("ItemID")) : null;
 			if (goods != null) {
 				row.put("Goods", new JSONObject().put("Content", goods.getString("Title") + ", ¥" + goods.getString("Price")))

@@ -15,11 +15,6 @@ final class HomePageCalls {
 		handlers.put("/weshop/user/WsHomePage", HomePageCalls::homePage);
 	}
 
-	private static JSONObject profile(JSONObject user) throws JSONException {
-		return new JSONObject().put("UserID", user.getInt("UserID")).put("NickName", user.getString("NickName"))
-				.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png");
-	}
-
 	/** Page (Page, PageSize) of the home page of hpUid, as the signed-in user sees it. */
 	private static JSONObject homePage(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
@@ -41,7 +36,7 @@ final class HomePageCalls {
 		JSONArray allPosts = server.state.getJSONArray("Posts");
 		for (int i = 0; i < allPosts.length(); i++) {
 			if (allPosts.getJSONObject(i).getInt("UserID") == id) {
-				posts.put(new JSONObject(allPosts.getJSONObject(i).toString()).put("Profile", profile(user)));
+				posts.put(new JSONObject(allPosts.getJSONObject(i).toString()).put("Profile", StubServer.profile(user)));
 			}
 		}
 		JSONArray goods = new JSONArray();
@@ -61,6 +56,6 @@ final class HomePageCalls {
 				.put("PageInfo", new JSONObject().put("ActionItem", unfollow).put("IsOwner", me != null && me.getInt("UserID") == id)
 						.put("DisplayName", user.getString("NickName")).put("Followed", followed)
 						.put("PageCount", Math.max(1, StubServer.pageCount(goods.length(), params))))
-				.put("Profile", profile(user).put("FollowCount", followers)).put("Posts", posts).put("Items", StubServer.page(goods, params));
+				.put("Profile", StubServer.profile(user).put("FollowCount", followers)).put("Posts", posts).put("Items", StubServer.page(goods, params));
 	}
 }

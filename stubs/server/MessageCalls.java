@@ -24,14 +24,6 @@ final class MessageCalls {
 		handlers.put("/weshop/user/WsMsgAdd", MessageCalls::add);
 	}
 
-	private static JSONObject reply(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
-	}
-
-	private static String avatar(JSONObject user) throws JSONException {
-		return "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png";
-	}
-
 	/** The other user of a message, seen from the user. */
 	private static int other(JSONObject message, int me) throws JSONException {
 		return message.getInt("FromUID") == me ? message.getInt("ToUID") : message.getInt("FromUID");
@@ -53,7 +45,7 @@ final class MessageCalls {
 	private static JSONObject entry(StubServer server, JSONObject message, int me) throws JSONException {
 		JSONObject sender = server.userById(message.getInt("FromUID"));
 		return new JSONObject().put("UserID", message.getInt("FromUID")).put("IsSelf", message.getInt("FromUID") == me)
-				.put("AvatarUrl", avatar(sender)).put("Content", message.getString("Content"))
+				.put("AvatarUrl", StubServer.avatar(sender)).put("Content", message.getString("Content"))
 				.put("Time", message.getString("Time")).put("PhotoID", message.optInt("PhotoID"));
 	}
 
@@ -62,7 +54,7 @@ final class MessageCalls {
 			throws JSONException {
 		JSONObject user = server.user(params);
 		if (user == null) {
-			return reply(false, "Please sign in");
+			return StubServer.reply(false, "Please sign in");
 		}
 		int me = user.getInt("UserID");
 		Map<Integer, JSONObject> rows = new LinkedHashMap<Integer, JSONObject>();
@@ -76,7 +68,7 @@ final class MessageCalls {
 			JSONObject row = rows.get(other.getInt("UserID"));
 			if (row == null) {
 				row = new JSONObject().put("UserID", other.getInt("UserID")).put("Title", other.getString("NickName"))
-						.put("AvatarUrl", avatar(other)).put("Content", message.getString("Content"))
+						.put("AvatarUrl", StubServer.avatar(other)).put("Content", message.getString("Content"))
 						.put("Time", message.getString("Time")).put("UnreadCount", 0);
 				rows.put(other.getInt("UserID"), row);
 			}
@@ -84,7 +76,7 @@ final class MessageCalls {
 				row.put("UnreadCount", row.getInt("UnreadCount") + 1);
 			}
 		}
-		return reply(true, "").put("Messages", StubServer.page(new JSONArray(rows.values()), params))
+		return StubServer.reply(true, "").put("Messages", StubServer.page(new JSONArray(rows.values()), params))
 				.put("PageCount", StubServer.pageCount(rows.size(), params));
 	}
 
@@ -94,7 +86,7 @@ final class MessageCalls {
 		JSONObject user = server.user(params);
 		JSONObject other = server.userById(StubServer.intParam(params, "ToUID"));
 		if (user == null || other == null) {
-			return reply(false, user == null ? "Please sign in" : "No such user");
+			return StubServer.reply(false, user == null ? "Please sign in" : "No such user");
 		}
 		int me = user.getInt("UserID");
 		List<JSONObject> chat = chat(server, me, other.getInt("UserID"));
@@ -113,7 +105,7 @@ final class MessageCalls {
 						.put("Title", goods.getString("Title")).put("Price", goods.getString("Price")).put("Stock", goods.getInt("Stock")));
 			}
 		}
-		return reply(true, "").put("Messages", messages).put("Photos", photos).put("PageInfo",
+		return StubServer.reply(true, "").put("Messages", messages).put("Photos", photos).put("PageInfo",
 				new JSONObject().put("PageCount", StubServer.pageCount(chat.size(), params))
 						.put("CurrentPage", Math.max(1, StubServer.intParam(params, "Page"))));
 	}
@@ -125,12 +117,12 @@ final class MessageCalls {
 		JSONObject other = server.userById(StubServer.intParam(params, "ToUID"));
 		String text = params.getOrDefault("Msg", "").trim();
 		if (user == null || other == null || text.isEmpty()) {
-			return reply(false, user == null ? "Please sign in" : other == null ? "No such user" : "Please write a message");
+			return StubServer.reply(false, user == null ? "Please sign in" : other == null ? "No such user" : "Please write a message");
 		}
 		JSONObject message = new JSONObject().put("FromUID", user.getInt("UserID")).put("ToUID", other.getInt("UserID"))
 				.put("Content", text).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
 				.put("PhotoID", StubServer.intParam(params, "ItemId")).put("Read", false);
 		server.state.getJSONArray("Messages").put(message);
-		return reply(true, "").put("Entry", entry(server, message, user.getInt("UserID")));
+		return StubServer.reply(true, "").put("Entry", entry(server, message, user.getInt("UserID")));
 	}
 }

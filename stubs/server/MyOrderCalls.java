@@ -29,32 +29,28 @@ final class MyOrderCalls {
 		handlers.put("/weshop/order/WsOrderClose", (server, params, files) -> {
 			JSONObject order = mine(server, params);
 			if (order == null || state(order) != UNPAID) {
-				return reply(false, "Only an unpaid order can be closed");
+				return StubServer.reply(false, "Only an unpaid order can be closed");
 			}
 			order.put("Closed", true);
-			return reply(true, "Order " + order.getInt("TID") + " is closed");
+			return StubServer.reply(true, "Order " + order.getInt("TID") + " is closed");
 		});
 		handlers.put("/weshop/order/WsOrderNotifySendGoods", (server, params, files) -> {
 			JSONObject order = mine(server, params);
 			if (order == null || state(order) != TO_SHIP) {
-				return reply(false, "This order does not wait to be shipped");
+				return StubServer.reply(false, "This order does not wait to be shipped");
 			}
 			order.put("Reminders", order.optInt("Reminders") + 1);
-			return reply(true, "The seller is reminded to ship order " + order.getInt("TID"));
+			return StubServer.reply(true, "The seller is reminded to ship order " + order.getInt("TID"));
 		});
 		handlers.put("/weshop/order/WsOrderArgue", (server, params, files) -> {
 			JSONObject order = mine(server, params);
 			String message = params.getOrDefault("msg", "").trim();
 			if (order == null || message.isEmpty()) {
-				return reply(false, order == null ? "No such order" : "Please say what went wrong");
+				return StubServer.reply(false, order == null ? "No such order" : "Please say what went wrong");
 			}
 			order.append("Complaints", message);
-			return reply(true, "Your complaint is sent");
+			return StubServer.reply(true, "Your complaint is sent");
 		});
-	}
-
-	private static JSONObject reply(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
 	}
 
 	/** The signed-in user's order that the request names (TID), or null. */
@@ -133,7 +129,7 @@ final class MyOrderCalls {
 			throws JSONException {
 		JSONObject user = server.user(params);
 		if (user == null) {
-			return reply(false, "Please sign in");
+			return StubServer.reply(false, "Please sign in");
 		}
 		int filter = StubServer.intParam(params, "FilterType");
 		JSONArray mine = new JSONArray();
@@ -158,7 +154,7 @@ final class MyOrderCalls {
 					.put("Items", items).put("ActionItems", actions(order))
 					.put("Action", action(234, "Order " + order.getInt("TID"), "&TID=" + order.getInt("TID"))));
 		}
-		return reply(true, "").put("Orders", rows).put("PageCount", StubServer.pageCount(mine.length(), params));
+		return StubServer.reply(true, "").put("Orders", rows).put("PageCount", StubServer.pageCount(mine.length(), params));
 	}
 
 	/** One order of the user: its goods, a summary line, and the buyer, receiver and amount. */
@@ -166,7 +162,7 @@ final class MyOrderCalls {
 			throws JSONException {
 		JSONObject order = mine(server, params);
 		if (order == null) {
-			return reply(false, "No such order");
+			return StubServer.reply(false, "No such order");
 		}
 		int state = state(order);
 		JSONArray items = new JSONArray();
@@ -191,7 +187,7 @@ final class MyOrderCalls {
 				receiver = receivers.getJSONObject(i);
 			}
 		}
-		return reply(true, "").put("Items", items).put("State", stateText(state)).put("Amount", total(order))
+		return StubServer.reply(true, "").put("Items", items).put("State", stateText(state)).put("Amount", total(order))
 				.put("Details", (receiver == null ? "" : "To " + receiver.getString("ReceiverName") + ", "
 						+ receiver.getString("Address") + "; ") + "shipping " + order.optString("Shipping", "0.00"))
 				.put("BuyerName", user.getString("NickName")).put("BuyerUID", String.valueOf(user.getInt("UserID")))
@@ -204,7 +200,7 @@ final class MyOrderCalls {
 		JSONObject order = mine(server, params);
 		JSONArray parcels = order == null ? null : order.optJSONArray("Parcels");
 		if (parcels == null) {
-			return reply(false, "This order is not shipped yet");
+			return StubServer.reply(false, "This order is not shipped yet");
 		}
 		int chosen = Math.min(StubServer.intParam(params, "Parcel"), parcels.length() - 1);
 		JSONArray tabs = new JSONArray();
@@ -225,6 +221,6 @@ final class MyOrderCalls {
 			traces.put(new JSONObject().put("Content", step.getString("Content"))
 					.put("Time", format.format(new Date(now - step.getInt("HoursAgo") * 3600000L))));
 		}
-		return reply(true, "").put("Parcels", tabs).put("Traces", traces);
+		return StubServer.reply(true, "").put("Parcels", tabs).put("Traces", traces);
 	}
 }

@@ -32,11 +32,6 @@ final class ShopCalls {
 		return null;
 	}
 
-	private static JSONObject favoriteUser(JSONObject user) throws JSONException {
-		return new JSONObject().put("UserID", user.getInt("UserID")).put("NickName", user.getString("NickName"))
-				.put("AvatarUrl", "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png");
-	}
-
 	/**
 	 * An item's page (itemId): the item, whether the signed-in user likes it, who likes it (newest
 	 * first, six at most), its shop, its three latest comments and its links.
@@ -58,7 +53,7 @@ final class ShopCalls {
 				count++;
 				favorited |= me != null && favourite.getInt("UserID") == me.getInt("UserID");
 				if (likers.length() < 6) {
-					likers.put(favoriteUser(server.userById(favourite.getInt("UserID"))));
+					likers.put(StubServer.profile(server.userById(favourite.getInt("UserID"))));
 				}
 			}
 		}
@@ -156,7 +151,7 @@ final class ShopCalls {
 			favourites.put(new JSONObject().put("UserID", me.getInt("UserID")).put("ItemID", item));
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, add ? "Added to favourites" : "Removed from favourites"))
-				.put("User", favoriteUser(me));
+				.put("User", StubServer.profile(me));
 	}
 
 	/** A comment on an item (ItemID, Content), or a reply (ReplyCID), by the signed-in user. */

@@ -160,6 +160,22 @@ public final class StubServer {
 		return new JSONObject().put("Success", success).put("Message", message).put("Status", message);
 	}
 
+	/** A reply that holds only its status. */
+	static JSONObject reply(boolean success, String message) throws JSONException {
+		return new JSONObject().put("StatusInfo", status(success, message));
+	}
+
+	/** A user's picture. */
+	static String avatar(JSONObject user) throws JSONException {
+		return "http://apiimg.imagehost.example/avatar/" + user.getString("UserName") + ".png";
+	}
+
+	/** A user as the calls show one: id, name and picture. */
+	static JSONObject profile(JSONObject user) throws JSONException {
+		return new JSONObject().put("UserID", user.getInt("UserID")).put("NickName", user.getString("NickName"))
+				.put("AvatarUrl", avatar(user));
+	}
+
 	/** The seed's action with this id, or null. */
 	JSONObject action(int id) throws JSONException {
 		return this.state.getJSONObject("ActionItems").optJSONObject(String.valueOf(id));
