@@ -53,10 +53,6 @@ public class MapView extends ViewGroup {
 		return this.center;
 	}
 
-	public int getZoomLevel() {
-		return this.zoom;
-	}
-
 	public void setBuiltInZoomControls(boolean on) {
 	}
 

@@ -171,10 +171,6 @@ public class PersonDetailPageView extends ScrollView {
 		return view.loadTask;
 	}
 
-	public static Runnable getFollowRunnable(PersonDetailPageView view) {
-		return view.followRunnable;
-	}
-
 	public static int getContentWidth(PersonDetailPageView view) {
 		return view.getResources().getDisplayMetrics().widthPixels;
 	}

@@ -13,8 +13,4 @@ public final class Marker {
 	public String getTitle() {
 		return this.options.title;
 	}
-
-	public LatLng getPosition() {
-		return this.options.position;
-	}
 }

@@ -4,11 +4,9 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-	LatLng position;
 	String title;
 
 	public MarkerOptions position(LatLng position) {
-		this.position = position;
 		return this;
 	}
 
