@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import cn.zhui.client2639403.R;
@@ -16,7 +15,7 @@ import java.util.Map;
 
 /**
  * Loads the pictures of a screen in the background, each URL once, and puts them into their
- * views if the view still shows that URL. Round pictures (avatars) load through BitmapLoadTask,
+ * views if the view still waits for that load (ImageHolder). Round pictures (avatars) load through BitmapLoadTask,
  * with its file cache and retries, a few at a time.
  */
 public final class ImageLoader {
@@ -71,33 +70,8 @@ public final class ImageLoader {
 			}
 			return;
 		}
-		view.setTag(url);
-		if (placeholder instanceof Bitmap) {
-			view.setImageBitmap((Bitmap) placeholder);
-		}
-		new AsyncTask<Object, Void, Bitmap>() {
-			@Override
-			protected Bitmap doInBackground(Object... params) {
-				try {
-					Bitmap bitmap = sourceType == 4 || sourceType == 5 ? MediaStore.Images.Thumbnails.getThumbnail(
-							ImageLoader.this.context.getContentResolver(), Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
-							: HttpClient.loadBitmap(ImageLoader.this.context, url);
-					synchronized (ImageLoader.this.cache) {
-						ImageLoader.this.cache.put(url, bitmap);
-					}
-					return bitmap;
-				} catch (Exception e) {
-					ApiClient.log("image " + url + ": " + e);
-					return null;
-				}
-			}
-
-			@Override
-			protected void onPostExecute(Bitmap bitmap) {
-				if (bitmap != null && url.equals(view.getTag())) {
-					view.setImageBitmap(bitmap);
-				}
-			}
-		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		ImageHolder holder = new ImageHolder(this, url, view, sourceType);
+		view.setImageDrawable(new CallbackBitmapDrawable(placeholder instanceof Bitmap ? (Bitmap) placeholder : null, holder));
+		holder.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 }

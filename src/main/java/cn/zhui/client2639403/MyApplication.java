@@ -2,7 +2,10 @@ package cn.zhui.client2639403;
 
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationInitTask;
+import unnamed.BaiduGeneralListener;
 
 /**
  * The application: app-wide counts and settings that the screens share.
@@ -30,6 +33,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		new BMapManager(this).init(getString(R.string.baidu_map_key), new BaiduGeneralListener());
 		new ApplicationInitTask(this).run();
 	}
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.ServerTestBase;
 import unnamed.UrlConfig;
@@ -103,6 +106,8 @@ public class MainTest extends ServerTestBase {
 		GridView menu = main.getMenuGrid(activity);
 		waitFor(() -> menu.getAdapter() != null && MyApplication.cartCount == 3);
 		assertEquals("Today's events", gridText(main.getHomeGridView(activity), 0));
+		// The application set up the map manager, whose key check the stand-in refuses.
+		assertEquals("onGetPermissionState error is 300", ShadowLog.getLogsForTag("MyGeneralListener").get(0).msg);
 		assertEquals(3, menu.getAdapter().getCount());
 		View first = menu.getAdapter().getView(0, null, menu);
 		assertEquals("Today's events", ((TextView) first.findViewById(R.id.title)).getText().toString());
@@ -141,17 +146,33 @@ public class MainTest extends ServerTestBase {
 		assertEquals("tea", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("Word"));
 	}
 
+	/** A finger down or up on the middle of a shown cell, as the window hands it to the grid. */
+	private static void touch(GridView grid, int position, int action) {
+		View cell = grid.getChildAt(position);
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cell.getLeft() + cell.getWidth() / 2f,
+				cell.getTop() + cell.getHeight() / 2f, 0));
+	}
+
 	@Test
-	public void tapsOnHomeItemsAndMenuCellsRunTheirActions() throws Exception {
+	public void pressedHomeItemsAndMenuCellsShowTheirColoursAndRunTheirActions() throws Exception {
 		home().remove("Banner");
 		storeLogin("LS-a", 1001);
 		main activity = start();
 		GridView grid = main.getHomeGridView(activity);
-		waitFor(() -> grid.getAdapter() != null);
-		grid.performItemClick(null, 1, 1);
-		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
 		GridView menu = main.getMenuGrid(activity);
-		menu.getAdapter().getView(1, null, menu).performClick();
+		waitFor(() -> grid.getChildCount() > 1 && menu.getChildCount() == 3);
+		View cell = grid.getChildAt(1);
+		touch(grid, 1, MotionEvent.ACTION_DOWN);
+		assertEquals(activity.getColor(R.color.highlight_pressed), ((ColorDrawable) cell.getBackground()).getColor());
+		touch(grid, 1, MotionEvent.ACTION_UP);
+		assertEquals(activity.getColor(R.color.city_normal), ((ColorDrawable) cell.getBackground()).getColor());
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+
+		TextView label = (TextView) menu.getChildAt(1).findViewWithTag("mText");
+		touch(menu, 1, MotionEvent.ACTION_DOWN);
+		assertEquals(activity.getColor(R.color.menu_selected_color), label.getCurrentTextColor());
+		touch(menu, 1, MotionEvent.ACTION_UP);
+		assertEquals(activity.getColor(R.color.menu_normal_color), label.getCurrentTextColor());
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 2);
 		assertEquals("501", this.server.state.getJSONArray("Calls").getJSONObject(1).getString("ActionID"));
 	}

@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.ModulePageLayout;
+import cn.zhui.client2639403.component.MyScrollViewTo;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActionSheetClickListener;
@@ -45,7 +46,7 @@ public class ModulePageView extends FrameLayout {
 
 	public ModulePageView(Context context) {
 		super(context);
-		this.contentView = new ScrollView(context);
+		this.contentView = new MyScrollViewTo(context);
 		this.pageBuilder = new ModulePageLayout(context, null);
 		this.contentView.addView(this.pageBuilder);
 		addView(this.contentView);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -93,6 +94,25 @@ public class ModulePageViewTest extends ServerTestBase {
 		assertEquals("501", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
 		layout.getChildAt(9).findViewById(cn.zhui.client2639403.R.id.titleView).performClick();
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 2);
+	}
+
+	@Test
+	public void contentPulledPastItsTopSpringsBackAfterRelease() throws Exception {
+		BaseActivity activity = open(510);
+		waitFor(() -> ModulePageView.getPageBuilder(page(activity)).getChildCount() == 11);
+		ViewGroup scroll = (ViewGroup) page(activity).getChildAt(0);
+		View content = scroll.getChildAt(0);
+		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		for (int y = 90; y <= 450; y += 40) {
+			scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		int pulled = content.getScrollY();
+		assertTrue("pulled " + pulled, pulled < -100);
+		scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 450, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+		assertTrue(pulled + " then " + content.getScrollY(), content.getScrollY() > pulled && content.getScrollY() < 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(0, content.getScrollY());
 	}
 
 	@Test
