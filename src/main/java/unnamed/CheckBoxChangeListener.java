@@ -25,11 +25,14 @@ public final class CheckBoxChangeListener
     CheckTag tag = (CheckTag)button.getTag();
     if (checked)
     {
-      // Adds the value only where it is not already present in an entry for this key.
+      // Adds the value only where it is not already present in an entry for this key, and makes
+      // the key's entry when it has none yet.
+      boolean keyFound = false;
       if ((ActionView.getCheckedValues(this.view) != null) && (ActionView.getCheckedValues(this.view).size() > 0))
       {
         for (; i < ActionView.getCheckedValues(this.view).size(); i++)
         {
+          keyFound |= ((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key);
           // indexOf is a substring test, so "1" counts as present in "12,".
           if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
               && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) < 0))
@@ -40,10 +43,8 @@ public final class CheckBoxChangeListener
           }
         }
       }
-      else
+      if (!keyFound)
       {
-        // Only runs when the list is empty; if other keys already have entries and this key has
-        // none, no entry is created.
         ActionView.getCheckedValues(this.view).add(new ActionLinkPair(this.view, this.data.key, tag.value + ","));
       }
     }

@@ -11,10 +11,16 @@ public final class InnerItem implements Serializable {
 
 	public final boolean showGroup;
 	public final ShareGroup group;
-	public final Object entry;
+	public final ItemEntry entry;
 
-	public InnerItem(boolean showGroup, ShareGroup group, Object entry) {
+	public InnerItem(boolean showGroup, ShareGroup group, ItemEntry entry) {
 		this.showGroup = showGroup;
+		// A module element's actions stand as its group, so its screen offers them as a group's.
+		if (group == null && entry != null) {
+			group = new ShareGroup();
+			group.title = entry.title;
+			group.actions = entry.actions;
+		}
 		this.group = group;
 		this.entry = entry;
 	}

@@ -7,7 +7,7 @@ import cn.zhui.client2639403.view.CListMapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map centred on the first result item, with its marker overlay and a hidden popup.
+ * Sets up the map centred on the first result item that has coordinates, with its marker overlay and a hidden popup.
  */
 public final class MapInitRunnable implements Runnable {
 
@@ -16,20 +16,6 @@ public final class MapInitRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Latitude and longitude strings are scaled to microdegrees, e.g. 39.9 becomes 39900000;
-		// an empty result or unparsable text throws here.
-		GeoPoint geopoint = new GeoPoint(
-				(int) (1000000D * Double
-						.parseDouble(((ListItem) CListMapView.getResult(mapView).listItems
-								.get(0)).detail.mapInfo.latitude)),
-				(int) (1000000D * Double
-						.parseDouble(((ListItem) CListMapView.getResult(mapView).listItems
-								.get(0)).detail.mapInfo.longitude)));
-		// Zoom is set before centring so the centre applies at the final zoom level.
-		CListMapView.getMapController(mapView).setZoom(14);
-		CListMapView.getMapController(mapView).setCenter(geopoint);
-		CListMapView.getMapController(mapView).enableClick(true);
-		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable drawable = mapView.getResources().getDrawable(2130837777);
 		// The marker needs explicit bounds at its intrinsic size to be drawn.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable
@@ -37,6 +23,14 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.setOverlay(mapView,
 				new MapPoiOverlay(mapView, drawable,
 						CListMapView.getResult(mapView).listItems, CListMapView.getMapView()));
+		// The map centres on the first marker, the first item that has coordinates; with none
+		// this throws.
+		GeoPoint geopoint = CListMapView.getOverlayItems(mapView).get(0).getPoint();
+		// Zoom is set before centring so the centre applies at the final zoom level.
+		CListMapView.getMapController(mapView).setZoom(14);
+		CListMapView.getMapController(mapView).setCenter(geopoint);
+		CListMapView.getMapController(mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
 		// The overlay is added to the map before items are added and the map is refreshed.
 		CListMapView.getMapView().getOverlays().add(
 				CListMapView.getOverlay(mapView));

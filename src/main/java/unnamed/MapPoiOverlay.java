@@ -31,16 +31,19 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		
 		mapView = view;
 		items = list;
-		// Items with an empty latitude or longitude leave a null point and add no overlay item.
-		// This means later overlay items can shift relative to the items list.
+		// Items with an empty latitude or longitude leave a null point and add no overlay item;
+		// the marked items are kept in marker order, so a tap's index names its own item.
+		ArrayList marked = new ArrayList();
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			if (!((ListItem)items.get(i)).detail.mapInfo.latitude.equals("") && !((ListItem)items.get(i)).detail.mapInfo.longitude.equals("")) {
 				points[i] = new GeoPoint((int)(Double.parseDouble(((ListItem)items.get(i)).detail.mapInfo.latitude) * 1E6), 
 						(int)(Double.parseDouble(((ListItem)items.get(i)).detail.mapInfo.longitude) * 1E6));
 				CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));			// 增加覆盖物，否则无法显示
+				marked.add(items.get(i));
 			}
 		}
+		items = marked;
 	}
 
 	@Override

@@ -20,9 +20,7 @@ final class PersonalCenterUpdateTask implements Runnable
     public final void run()
     {
         WeShopPersonalCenterView.getFollowInfo(this.holder.view).followed = false;
-        // The count is shown before the decrement takes effect, so the label reads the old value
-        // and the stored count ends one lower.
-        WeShopPersonalCenterView.getFollowerCountView(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getFollowInfo(this.holder.view).followCount--);
+        WeShopPersonalCenterView.getFollowerCountView(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165581) + " " + --WeShopPersonalCenterView.getFollowInfo(this.holder.view).followCount);
         WeShopPersonalCenterView.getFollowButton(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165577) + "TA");
         if (info.data != null){
             WeShopPersonalCenterView.getFollowInfo(this.holder.view).followData = info.data;

@@ -98,13 +98,16 @@ public class ActionViewTest extends ServerTestBase {
 		inputs.get(0).setText("Late parcel");
 		inputs.get(1).setText("It came a week late.");
 		find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
-		find(root, CheckBox.class, new ArrayList<CheckBox>()).get(0).setChecked(true);
+		List<CheckBox> boxes = find(root, CheckBox.class, new ArrayList<CheckBox>());
+		boxes.get(0).setChecked(true);
+		boxes.get(3).setChecked(true);
 		button(root, "Send feedback").performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		JSONObject call = lastCall();
 		assertEquals("Late parcel", call.getString("Subject"));
 		assertEquals("goods", call.getString("Topic"));
 		assertEquals("urgent,", call.getString("Tags"));
+		assertEquals("mail,", call.getString("Reach"));
 		assertEquals("It came a week late.", call.getString("Content"));
 		assertEquals("Thanks, feedback #1 received",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

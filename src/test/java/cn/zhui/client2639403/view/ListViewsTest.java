@@ -126,6 +126,13 @@ public class ListViewsTest extends ServerTestBase {
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		tap(mapView, 5, 5);
 		assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
+		// The place between them has no coordinates and no marker: the second marker is the garden's own.
+		float[] second = mapView.toPixels(CListMapView.getOverlayItems(map).get(1).getPoint());
+		tap(mapView, second[0], second[1]);
+		assertEquals("Hill tea garden", ((TextView) CListMapView.getPopupView().findViewById(R.id.map_poiname)).getText().toString());
+		tap(mapView, second[0], second[1]);
+		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		assertEquals("501", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
 
 		MapCardActivity cardActivity = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
 		assertEquals("1 Lake Road", MapCardActivity.getAddressView(cardActivity).getText().toString());

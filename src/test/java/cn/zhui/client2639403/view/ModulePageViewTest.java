@@ -90,10 +90,15 @@ public class ModulePageViewTest extends ServerTestBase {
 		waitFor(() -> layout.getChildCount() == 11);
 		AdapterView<?> grid = (AdapterView<?>) layout.getChildAt(4).findViewById(cn.zhui.client2639403.R.id.grid);
 		grid.performItemClick(null, 1, 1);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		BaseActivity deals = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		List<String> sideMenu = new ArrayList<String>();
+		texts(((ViewGroup) deals.contentLayout.getParent()).getChildAt(1), sideMenu);
+		assertTrue(sideMenu.toString(), sideMenu.contains("Daily check-in"));
+		layout.getChildAt(9).findViewById(cn.zhui.client2639403.R.id.titleView).performClick();
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
 		assertEquals("501", this.server.state.getJSONArray("Calls").getJSONObject(0).getString("ActionID"));
-		layout.getChildAt(9).findViewById(cn.zhui.client2639403.R.id.titleView).performClick();
-		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 2);
 	}
 
 	@Test

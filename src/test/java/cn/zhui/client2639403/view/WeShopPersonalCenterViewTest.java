@@ -87,6 +87,7 @@ public class WeShopPersonalCenterViewTest extends ServerTestBase {
 		home.findViewById(R.id.pc_follow).performClick();
 		waitFor(() -> "Follow TA".equals(text(home, R.id.pc_follow)));
 		assertEquals(0, this.server.state.getJSONArray("Follows").length());
+		assertEquals("Followers 0", text(home, R.id.pc_followers));
 		home.findViewById(R.id.pc_follow).performClick();
 		waitFor(() -> "Unfollow".equals(text(home, R.id.pc_follow)));
 		assertEquals("Followers 1", text(home, R.id.pc_followers));
