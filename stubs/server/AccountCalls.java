@@ -99,7 +99,10 @@ final class AccountCalls {
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "The code is sent"));
 	}
 
-	/** Signs in with the phone number and the code last sent to it. */
+	/**
+	 * Signs in with the phone number and the code last sent to it. The app goes on with its login
+	 * string, so the session that it names now belongs to the phone's user.
+	 */
 	private static JSONObject loginByPhone(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		String phone = params.get("phone");
@@ -108,7 +111,11 @@ final class AccountCalls {
 			return new JSONObject().put("StatusInfo", StubServer.status(false, "Wrong code"));
 		}
 		codes.remove(phone);
-		return signIn(server, userByPhone(server, phone));
+		JSONObject user = userByPhone(server, phone);
+		String token = params.getOrDefault("LoginStr", "");
+		server.state.getJSONObject("Sessions").put(token, user.getInt("UserID"));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "Welcome, " + user.getString("NickName")))
+				.put("LoginStr", token).put("UserID", user.getInt("UserID"));
 	}
 
 	private static JSONObject userByPhone(StubServer server, String phone) throws JSONException {

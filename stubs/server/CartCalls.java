@@ -63,7 +63,7 @@ final class CartCalls {
 				.put("OrderIdentity", "OC" + System.nanoTime()).put("Action", server.action(571));
 	}
 
-	/** Each shop's shipping: free from 200.00 on, else 10.00. */
+	/** Each shop's shipping (OrderCalls.shipping). */
 	private static JSONObject freight(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		JSONArray shops = shops(server, params, "cartId");
@@ -74,14 +74,15 @@ final class CartCalls {
 			for (int g = 0; g < goods.length(); g++) {
 				sum += goods.getJSONObject(g).getDouble("Price") * goods.getJSONObject(g).getInt("Count");
 			}
-			JSONObject freight = sum >= 200 ? new JSONObject().put("Type", 0).put("Text", "Free shipping")
-					: new JSONObject().put("Type", 1).put("Text", "Express").put("Amount", "10.00");
+			String shipping = OrderCalls.shipping(sum);
+			JSONObject freight = shipping.equals("0.00") ? new JSONObject().put("Type", 0).put("Text", "Free shipping")
+					: new JSONObject().put("Type", 1).put("Text", "Express").put("Amount", shipping);
 			items.put(new JSONObject().put("ShopID", shops.getJSONObject(i).getInt("ShopID")).put("Freight", freight));
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Items", items);
 	}
 
-	/** Places one order per shop from the entries, which leave the cart; they wait for payment. */
+	/** Places one order per shop from the entries, which leave the cart, each with its shop's shipping; they wait for payment. */
 	private static JSONObject submit(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
 		JSONObject user = server.user(params);
@@ -98,8 +99,10 @@ final class CartCalls {
 		for (int i = 0; i < shops.length(); i++) {
 			JSONArray goods = shops.getJSONObject(i).getJSONArray("Goods");
 			JSONArray items = new JSONArray();
+			double sum = 0;
 			for (int g = 0; g < goods.length(); g++) {
 				JSONObject entry = goods.getJSONObject(g);
+				sum += entry.getDouble("Price") * entry.getInt("Count");
 				items.put(new JSONObject().put("ItemID", entry.getInt("ItemID")).put("Count", entry.getInt("Count"))
 						.put("Price", String.format("%.2f", entry.getDouble("Price")))
 						.put("Comment", params.getOrDefault("sellerComment_" + entry.getInt("ItemID"), "")));
@@ -109,7 +112,7 @@ final class CartCalls {
 			int shopId = shops.getJSONObject(i).getInt("ShopID");
 			orders.put(new JSONObject().put("TID", orders.length() + 1).put("UserID", user.getInt("UserID")).put("ShopID", shopId)
 					.put("SellerUID", ShopCalls.shop(server, shopId).getInt("SellerUID")).put("Items", items)
-					.put("ReceiverID", receiverId).put("Paid", false));
+					.put("Shipping", OrderCalls.shipping(sum)).put("ReceiverID", receiverId).put("Paid", false));
 			tids.append(tids.length() > 0 ? "," : "").append(orders.length());
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "Your orders are placed")).put("NeedPay", true)

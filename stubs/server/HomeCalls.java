@@ -21,9 +21,23 @@ final class HomeCalls {
 		});
 		handlers.put("/utility/Update", (server, params, files) -> {
 			JSONObject update = server.state.optJSONObject("Update");
-			return update == null ? new JSONObject().put("StatusInfo", StubServer.status(false, "You have the latest version"))
+			return update == null || !newer(update.getString("Version"), params.getOrDefault("AppVersion", ""))
+					? new JSONObject().put("StatusInfo", StubServer.status(false, "You have the latest version"))
 					: new JSONObject(update.toString()).put("StatusInfo", StubServer.status(true, ""));
 		});
+	}
+
+	/** Whether the dotted version is later than the other ("1.10" is later than "1.9"; a missing part counts 0). */
+	private static boolean newer(String version, String other) {
+		String[] parts = version.split("\\."), otherParts = other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+			int otherPart = i < otherParts.length && !otherParts[i].isEmpty() ? Integer.parseInt(otherParts[i]) : 0;
+			if (part != otherPart) {
+				return part > otherPart;
+			}
+		}
+		return false;
 	}
 
 	/** The seed's home, its groups' and menu's action ids replaced by the actions; signed-in users only. */

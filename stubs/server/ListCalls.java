@@ -18,10 +18,14 @@ final class ListCalls {
 		handlers.put("/weshop/item/WsItemFavList", ListCalls::favourites);
 	}
 
-	/** A list by its action (ActionID), its rows whose titles hold the keyword, one page of them. */
+	/**
+	 * A list by its action (ActionID), or a user's followers or followed users (PeopleCalls.people),
+	 * its rows whose titles hold the keyword, one page of them.
+	 */
 	private static JSONObject list(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
-		JSONObject list = server.state.getJSONObject("Lists").optJSONObject(params.get("ActionID"));
+		JSONObject list = params.containsKey("FollowersOf") || params.containsKey("FollowingOf") ? PeopleCalls.people(server, params)
+				: server.state.getJSONObject("Lists").optJSONObject(params.get("ActionID"));
 		if (list == null) {
 			return new JSONObject().put("StatusInfo", StubServer.status(false, "No such list"));
 		}
@@ -30,7 +34,7 @@ final class ListCalls {
 
 	/**
 	 * One page (CurrentPage, PageSize; size 0 is 50) of the list's rows that hold the keyword (and
-	 * are of the filter, FilterID), each row's action ids replaced by the actions, with its grid
+	 * are of the filter, FilterID), each row's action ids replaced by the actions, and of its grid
 	 * cells (of the kind, Kind). A shake list gives one row, the next at each call. An empty page
 	 * fails with its message.
 	 */
@@ -61,16 +65,20 @@ final class ListCalls {
 		}
 		JSONArray cells = new JSONArray();
 		JSONArray grid = list.optJSONArray("GridItems") == null ? new JSONArray() : list.getJSONArray("GridItems");
+		int kindCells = 0;
 		for (int i = 0; i < grid.length(); i++) {
 			JSONObject cell = new JSONObject(grid.getJSONObject(i).toString());
-			if (!params.containsKey("Kind") || !cell.has("Kind") || cell.getString("Kind").equals(params.get("Kind"))) {
+			boolean ofKind = !params.containsKey("Kind") || !cell.has("Kind") || cell.getString("Kind").equals(params.get("Kind"));
+			if (ofKind && kindCells >= (current - 1) * size && kindCells < current * size) {
 				cells.put(cell.put("ActionItems", server.actions(cell.optJSONArray("Items") == null ? new JSONArray()
 						: cell.getJSONArray("Items"))));
 			}
+			kindCells += ofKind ? 1 : 0;
 		}
+		int total = Math.max(rows.length(), kindCells);
 		JSONObject reply = new JSONObject().put("Header", list.optString("Header")).put("Items", page).put("GridItems", cells)
-				.put("PageInfo", new JSONObject().put("CurrentPage", current).put("Total", rows.length())
-						.put("PageCount", (rows.length() + size - 1) / size));
+				.put("PageInfo", new JSONObject().put("CurrentPage", current).put("Total", total)
+						.put("PageCount", (total + size - 1) / size));
 		return reply.put("StatusInfo", page.length() + cells.length() > 0 ? StubServer.status(true, "")
 				: StubServer.status(false, "Nothing here yet").put("ActionItems", server.actions(new JSONArray().put(501))));
 	}

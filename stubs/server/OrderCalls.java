@@ -22,13 +22,13 @@ final class OrderCalls {
 				return new JSONObject().put("StatusInfo", StubServer.status(false, "No such goods or receiver"));
 			}
 			return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("CouponCount", 0)
-					.put("Shipping", shipping(item, StubServer.intParam(params, "Count")));
+					.put("Shipping", shipping(Double.parseDouble(item.getString("Price")) * StubServer.intParam(params, "Count")));
 		});
 	}
 
-	/** Shipping is free from 200.00 on, else 10.00. */
-	private static String shipping(JSONObject item, int count) throws JSONException {
-		return Double.parseDouble(item.getString("Price")) * count >= 200 ? "0.00" : "10.00";
+	/** The shipping of an order (or of a shop's part of one) by its goods' sum: free from 200.00 on, else 10.00. */
+	static String shipping(double sum) {
+		return sum >= 200 ? "0.00" : "10.00";
 	}
 
 	/** The signed-in user's receiver with this id, or the default one for 0; null if none. */
@@ -59,7 +59,8 @@ final class OrderCalls {
 				.put("Action", new JSONObject().put("Type", 200010).put("Title", shop.getString("Name")).put("ActionParam",
 						"&shopId=" + item.getInt("ShopID")))
 				.put("Item", new JSONObject().put("ItemID", item.getInt("ItemID")).put("SkuID", 0).put("Title", item.getString("Title"))
-						.put("Stock", item.getInt("Stock")).put("Count", 1).put("Price", item.getString("Price")));
+						.put("Stock", item.getInt("Stock")).put("Count", 1).put("Price", item.getString("Price")))
+				.put("Shipping", shipping(Double.parseDouble(item.getString("Price"))));
 		return reply.put("Address", receiver(server, params, 0));
 	}
 
@@ -81,7 +82,7 @@ final class OrderCalls {
 				.put("ShopID", item.getInt("ShopID")).put("SellerUID", ShopCalls.shop(server, item.getInt("ShopID")).getInt("SellerUID"))
 				.put("Items", new JSONArray().put(new JSONObject().put("ItemID", item.getInt("ItemID")).put("Count", count)
 						.put("Price", item.getString("Price"))))
-				.put("Shipping", shipping(item, count)).put("ReceiverID", receiver.getInt("ID"))
+				.put("Shipping", shipping(Double.parseDouble(item.getString("Price")) * count)).put("ReceiverID", receiver.getInt("ID"))
 				.put("Comment", params.getOrDefault("BuyComment", "")).put("Paid", false));
 		item.put("Stock", item.getInt("Stock") - count);
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "Your order is placed")).put("TID", tid).put("NeedPay", true);

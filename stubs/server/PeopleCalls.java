@@ -19,7 +19,8 @@ final class PeopleCalls {
 
 	/**
 	 * A user's page (ItemID): the seed's page of the user, with their name, whether the signed-in
-	 * user follows them, and their followers and the users they follow counted from "Follows".
+	 * user follows them, and their followers and the users they follow counted from "Follows"; the
+	 * counts open the user's home page and the lists of those users.
 	 */
 	private static JSONObject personDetail(StubServer server, Map<String, String> params, Map<String, byte[]> files)
 			throws JSONException {
@@ -45,9 +46,9 @@ final class PeopleCalls {
 		JSONObject head = detail.getJSONObject("Person").put("Name", person.getString("NickName")).put("Followed", followed);
 		head.put("Stats", new JSONArray()
 				.put(new JSONObject().put("Count", detail.getJSONObject("Banner").getJSONArray("Items").length()).put("Label", "Posts")
-						.put("ActionItem", server.action(550)))
-				.put(new JSONObject().put("Count", followers).put("Label", "Followers").put("ActionItem", server.action(551)))
-				.put(new JSONObject().put("Count", following).put("Label", "Following").put("ActionItem", server.action(552))));
+						.put("ActionItem", new JSONObject().put("Type", 200009).put("Title", "Posts").put("ActionParam", "&hpUid=" + id)))
+				.put(new JSONObject().put("Count", followers).put("Label", "Followers").put("ActionItem", peopleAction("Followers", "FollowersOf", id)))
+				.put(new JSONObject().put("Count", following).put("Label", "Following").put("ActionItem", peopleAction("Following", "FollowingOf", id))));
 		for (String key : new String[] { "Tag", "ToggleTag" }) {
 			if (detail.has(key)) {
 				detail.getJSONObject(key).put("ActionItem", server.action(detail.getJSONObject(key).getInt("Item")));
@@ -60,6 +61,28 @@ final class PeopleCalls {
 			rows.getJSONObject(i).put("ActionItems", server.actions(rows.getJSONObject(i).getJSONArray("Items")));
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Detail", detail.put("Title", person.getString("NickName")));
+	}
+
+	/** The list of a user's followers (FollowersOf) or of the users they follow (FollowingOf). */
+	private static JSONObject peopleAction(String title, String key, int id) throws JSONException {
+		return new JSONObject().put("Type", 10).put("ZID", 1).put("Title", title).put("ListType", 0).put("ActionParam", "&" + key + "=" + id);
+	}
+
+	/** The list of peopleAction: the users from "Follows", each row opening their home page. */
+	static JSONObject people(StubServer server, Map<String, String> params) throws JSONException {
+		boolean followers = params.containsKey("FollowersOf");
+		int id = StubServer.intParam(params, followers ? "FollowersOf" : "FollowingOf");
+		JSONArray rows = new JSONArray();
+		JSONArray follows = server.state.getJSONArray("Follows");
+		for (int i = 0; i < follows.length(); i++) {
+			if (follows.getJSONObject(i).getInt(followers ? "FollowUID" : "UserID") == id) {
+				JSONObject user = server.userById(follows.getJSONObject(i).getInt(followers ? "UserID" : "FollowUID"));
+				rows.put(new JSONObject().put("Title", user.getString("NickName")).put("SubTitle", user.optString("Signature"))
+						.put("ActionItems", new JSONArray().put(new JSONObject().put("Type", 200009).put("Title", user.getString("NickName"))
+								.put("ActionParam", "&hpUid=" + user.getInt("UserID")))));
+			}
+		}
+		return new JSONObject().put("Header", followers ? "Followers" : "Following").put("Items", rows);
 	}
 
 	/** The signed-in user follows (Follow=1) or stops following the user hpUid. */

@@ -70,7 +70,8 @@ final class ShopCalls {
 			}
 		}
 		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("CartEnabled", true).put("Goods", goods)
-				.put("Shop", new JSONObject(shop.toString()).put("ContactAction", server.action(501)))
+				.put("Shop", new JSONObject(shop.toString()).put("ContactAction", new JSONObject().put("Type", 240)
+						.put("Title", "Contact the seller").put("ActionParam", "&ToUID=" + shop.getInt("SellerUID") + "&ItemId=" + item.getInt("ItemID"))))
 				.put("Comments", new JSONObject().put("Items", comments).put("MoreAction", server.action(550)))
 				.put("Links", new JSONArray().put(new JSONObject().put("Title", "Brewing guide").put("ActionItem", server.action(511))));
 	}

@@ -110,7 +110,7 @@ public final class StubServer {
 				parseQuery(new String(body, StandardCharsets.UTF_8), params);
 			}
 			Handler handler = HANDLERS.get(name);
-			if (name.equals("/utility/ImageShow") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
+			if (name.equals("/utility/ImageShow") || name.equals("/map/Card") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				reply = Placeholder.png(path + exchange.getRequestURI().getRawQuery());
 			} else if (path.endsWith(".html")) {
 				reply = ("<html><body><h1>" + path.substring(path.lastIndexOf('/') + 1) + "</h1></body></html>")

@@ -7,11 +7,11 @@ import cn.zhui.client2639403.view.WeShopOrderCartView;
  * Asks the server for the freight of each shop, based on the receiver's city, and then posts the
  * result to the handler.
  */
-final class FreightCalcRunnable implements Runnable {
+public final class FreightCalcRunnable implements Runnable {
     final ReceiverResultListener parent;
     private ReceiverInfo receiver;
 
-    FreightCalcRunnable(ReceiverResultListener parent, ReceiverInfo receiver) {
+    public FreightCalcRunnable(ReceiverResultListener parent, ReceiverInfo receiver) {
         this.parent = parent;
         this.receiver = receiver;
     }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The order that "buy now" is about to place: the goods and how many, where they go, the seller
- * and the token that the submit repeats.
+ * The order that "buy now" is about to place: the goods and how many, their shipping, where they
+ * go, the seller and the token that the submit repeats.
  */
 public final class OrderConfirmResult implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -43,6 +43,8 @@ public final class OrderConfirmResult implements Serializable {
 	/** What the screen's second button does. */
 	public final ActionItem action;
 	public final OrderItem item;
+	/** The shipping of the goods at their count. */
+	public final String shipping;
 
 	public OrderConfirmResult(JsonNode node) throws JsonException {
 		this.status = new ActionResult(node.getObject("StatusInfo"));
@@ -54,5 +56,6 @@ public final class OrderConfirmResult implements Serializable {
 		}
 		this.action = node.has("Action") ? new ActionItem(node.getObject("Action")) : null;
 		this.item = node.has("Item") ? new OrderItem(node.getObject("Item")) : null;
+		this.shipping = node.getString("Shipping");
 	}
 }

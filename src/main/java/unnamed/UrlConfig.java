@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -9,7 +10,7 @@ import cn.zhui.client2639403.R;
 
 /**
  * Where the platform server is and what every request carries: the server address (the string
- * resource server_url), the login string and the script extension.
+ * resource server_url), the login string and the app's version, and the script extension.
  */
 public final class UrlConfig {
 	/** The stored login string; empty when nobody is signed in. */
@@ -25,8 +26,9 @@ public final class UrlConfig {
 	/** The query parameters that every request carries, each starting with "&". */
 	public static String getCommonParams(Context context) {
 		try {
-			return "&LoginStr=" + URLEncoder.encode(loginStr, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+			return "&LoginStr=" + URLEncoder.encode(loginStr, "UTF-8") + "&AppVersion="
+					+ context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (UnsupportedEncodingException | PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
 	}

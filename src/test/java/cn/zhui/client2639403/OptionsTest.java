@@ -66,11 +66,14 @@ public class OptionsTest extends ServerTestBase {
 		row(activity, 2).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.1"));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		android.widget.Button download = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Download", download.getText().toString());
+		download.performClick();
 		waitFor(() -> true);
 		assertEquals("http://www.shopclient.example/app.apk", shadowOf(activity).getNextStartedActivity().getData().toString());
 
-		this.server.state.remove("Update");
+		// The newest is the installed version.
+		this.server.state.getJSONObject("Update").put("Version", "1.0");
 		ShadowAlertDialog.reset();
 		row(activity, 2).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

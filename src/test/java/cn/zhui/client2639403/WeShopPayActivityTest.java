@@ -54,8 +54,10 @@ public class WeShopPayActivityTest extends ServerTestBase {
 		list.getAdapter().getView(position, null, list).performClick();
 	}
 
+	/** The message of the alert that the screen shows, once its "Paying…" progress has given way. */
 	private String alert() throws Exception {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 

@@ -26,6 +26,7 @@ import unnamed.CartOpenClickListener;
 import unnamed.CartOrderInfo;
 import unnamed.DensityUtil;
 import unnamed.DismissDialogClickListener;
+import unnamed.FreightCalcRunnable;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCartConfirmResult;
@@ -98,12 +99,16 @@ public class WeShopOrderCartView extends LinearLayout {
 		getTotalView(this).setText(getTotalPrefix(this) + String.format("%.2f", this.total));
 		OrderCartAdapter adapter = new OrderCartAdapter(this, items, activity);
 		((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
-		activity.addResultListener(new ReceiverResultListener(this, adapter));
+		ReceiverResultListener receiverListener = new ReceiverResultListener(this, adapter);
+		activity.addResultListener(receiverListener);
 		if (info.address != null) {
 			getAddressView(this).setText(info.address.receiverName + "  " + info.address.mobileNumber);
 			getPhoneView(this).setText(info.address.fullAddress);
 			getEmptyAddressView(this).setVisibility(GONE);
 			this.receiverId = info.address.id;
+			// The default receiver's shipping is asked for at once, as a chosen receiver's is.
+			this.selectedReceiverId = info.address.id;
+			new Thread(new FreightCalcRunnable(receiverListener, info.address)).start();
 		} else {
 			getAddressView(this).setVisibility(GONE);
 			getPhoneView(this).setVisibility(GONE);

@@ -47,7 +47,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		this.orderInfo = order;
 		this.progressDialog = LoadingDialog.create(activity);
 		this.quantity = order.item.quantity;
-		this.totalPrice = Double.parseDouble(order.item.price.amount) * this.quantity;
+		this.shippingAmount = Double.parseDouble(order.shipping);
+		this.totalPrice = Double.parseDouble(order.item.price.amount) * this.quantity + this.shippingAmount;
 		activity.showHeader(activity.getString(R.string.order_submit_title), null);
 		((TextView) findViewById(R.id.order_goods)).setText(order.item.title);
 		((TextView) findViewById(R.id.order_address)).setText(order.address != null ? order.address.receiverName + " "

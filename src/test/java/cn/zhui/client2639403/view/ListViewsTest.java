@@ -19,6 +19,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.google.android.gms.maps.GoogleMap;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,6 +113,21 @@ public class ListViewsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void fullListsNextPageBringsTheNextGroups() throws Exception {
+		JSONArray groups = new JSONArray();
+		for (int i = 1; i <= 55; i++) {
+			groups.put(new JSONObject().put("ID", i).put("Type", 2).put("Value", "Group " + i));
+		}
+		this.server.state.getJSONObject("Lists").getJSONObject("705").put("GridItems", groups);
+		CListFullView full = (CListFullView) open(557).contentLayout.getChildAt(0);
+		assertEquals(50, CListFullView.getGroups(full).size());
+		assertEquals(View.VISIBLE, full.findViewById(R.id.cl_full_reload).getVisibility());
+		full.getChildAt(1).performClick();
+		waitFor(() -> CListFullView.getGroups(full).size() == 55);
+		assertEquals("Group 51", CListFullView.getGroups(full).get(50).value);
+	}
+
+	@Test
 	public void baiduMapShowsPlacesAndASecondTapOpensTheCard() throws Exception {
 		BaseActivity activity = open(558);
 		CListMapView map = (CListMapView) activity.contentLayout.getChildAt(0);
@@ -136,6 +153,8 @@ public class ListViewsTest extends ServerTestBase {
 
 		MapCardActivity cardActivity = Robolectric.buildActivity(MapCardActivity.class, card).setup().get();
 		assertEquals("1 Lake Road", MapCardActivity.getAddressView(cardActivity).getText().toString());
+		android.widget.ImageView photo = MapCardActivity.getListener(cardActivity);
+		waitFor(() -> photo.getDrawable().getIntrinsicWidth() > 0);
 		MapCardActivity.getDialButton(cardActivity).performClick();
 		assertEquals("tel:4001234567", shadowOf(cardActivity).getNextStartedActivity().getData().toString());
 

@@ -20,6 +20,7 @@ import cn.zhui.client2639403.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.JsonNode;
+import unnamed.ListResult;
 import unnamed.ServerTestBase;
 import unnamed.UrlConfig;
 
@@ -55,9 +56,15 @@ public class PersonAndCommodityTest extends ServerTestBase {
 		PersonDetailPageView.getFollowButton(page).performClick();
 		waitFor(() -> "1".equals(PersonDetailPageView.getStat2Count(page).getText().toString()));
 
+		// The counts open Bob's own posts (his home page) and the list of his followers.
 		PersonDetailPageView.getStat1Layout(page).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-		assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.hasExtra("ListInfo"));
+		Intent posts = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("&hpUid=1002", ((ActionItem) posts.getSerializableExtra("ActionItem")).actionParam);
+		PersonDetailPageView.getStat2Layout(page).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		ListResult followers = (ListResult) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ListInfo");
+		assertEquals("Alice", followers.listItems.get(0).title);
 	}
 
 	@Test

@@ -37,6 +37,8 @@ public class PhoneLoginAndUserInfoTest extends ServerTestBase {
 
 	@Test
 	public void phoneLoginChecksTheNumberSendsACodeAndSignsInWithIt() throws Exception {
+		this.server.state.getJSONObject("Sessions").put("LS-a", 1001);
+		UrlConfig.loginStr = "LS-a";
 		BaseActivity activity = open(568);
 		EditText phone = (EditText) activity.findViewById(R.id.phoneInput);
 		activity.findViewById(R.id.sendCode).performClick();
@@ -44,20 +46,25 @@ public class PhoneLoginAndUserInfoTest extends ServerTestBase {
 		phone.setText("1380000000");
 		activity.findViewById(R.id.sendCode).performClick();
 		assertEquals(activity.getString(R.string.weshop_login_phone_count_warning), ShadowToast.getTextOfLatestToast());
-		phone.setText("13800000001");
+		phone.setText("13800000002");
 		activity.findViewById(R.id.sendCode).performClick();
-		waitFor(() -> this.server.state.getJSONObject("PhoneCodes").has("13800000001"));
+		waitFor(() -> this.server.state.getJSONObject("PhoneCodes").has("13800000002"));
 		waitFor(() -> ((TextView) activity.findViewById(R.id.sendCode)).getText().toString().startsWith("Again in"));
 		assertFalse(activity.findViewById(R.id.sendCode).isEnabled());
 
 		((EditText) activity.findViewById(R.id.codeInput)).setText("000000");
 		activity.findViewById(R.id.phoneLogin).performClick();
 		waitFor(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
-		String code = this.server.state.getJSONObject("PhoneCodes").getString("13800000001");
+		String code = this.server.state.getJSONObject("PhoneCodes").getString("13800000002");
 		((EditText) activity.findViewById(R.id.codeInput)).setText(code);
 		activity.findViewById(R.id.phoneLogin).performClick();
 		waitFor(() -> activity.isFinishing());
-		assertEquals(1001, MyApplication.userId);
+		assertEquals(1002, MyApplication.userId);
+
+		// The app's next calls act as the phone's user.
+		BaseActivity info = open(569);
+		waitFor(() -> ((TextView) info.findViewById(R.id.userName)).getText().length() > 0);
+		assertEquals("Bob", ((TextView) info.findViewById(R.id.userName)).getText().toString());
 	}
 
 	@Test

@@ -67,6 +67,11 @@ public class WeShopDetailPageViewTest extends ServerTestBase {
 		activity.findViewById(R.id.detailShare).performClick();
 		Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals("Dragon Well green tea", share.getStringExtra("Title"));
+		activity.findViewById(R.id.detailContact).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		Intent chat = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(ActionDispatcher.TYPE_MESSAGES, ((ActionItem) chat.getSerializableExtra("ActionItem")).type);
+		assertEquals("&ToUID=1002&ItemId=1", ((ActionItem) chat.getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test

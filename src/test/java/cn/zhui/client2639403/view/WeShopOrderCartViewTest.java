@@ -65,7 +65,8 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		BaseActivity[] screens = checkout();
 		BaseActivity cart = screens[0], order = screens[1];
 		assertEquals("Zhejiang Hangzhou Xihu 1 Longjing Road", text(order, R.id.order_cart_phone));
-		assertEquals("Total: ¥375.00", text(order, R.id.order_cart_total));
+		// Both shops' goods are under 200.00: each pays 10.00 shipping, in the total at once and in its order.
+		waitFor(() -> "Total: ¥395.00".equals(text(order, R.id.order_cart_total)));
 
 		order.findViewById(R.id.order_cart_receiver).performClick();
 		ShadowActivity.IntentForResult toList = opened(order);
@@ -84,6 +85,8 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		assertEquals(10009, shadowOf(order).getResultCode());
 		JSONArray orders = this.server.state.getJSONArray("Orders");
 		assertEquals("Wrap it & thanks", orders.getJSONObject(3).getJSONArray("Items").getJSONObject(0).getString("Comment"));
+		assertEquals("10.00", orders.getJSONObject(3).getString("Shipping"));
+		assertEquals("10.00", orders.getJSONObject(4).getString("Shipping"));
 		assertEquals(0, this.server.state.getJSONArray("Cart").length());
 		shadowOf(cart).receiveResult(this.toOrder, 10009, shadowOf(order).getResultIntent());
 		waitFor(() -> cart.findViewById(R.id.cart_empty).getVisibility() == android.view.View.VISIBLE);

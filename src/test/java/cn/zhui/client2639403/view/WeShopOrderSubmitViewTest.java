@@ -56,7 +56,8 @@ public class WeShopOrderSubmitViewTest extends ServerTestBase {
 		BaseActivity order = buyNow();
 		assertEquals("Dragon Well green tea", text(order, R.id.order_goods));
 		assertEquals("Alice Wang Zhejiang Hangzhou Xihu 1 Longjing Road", text(order, R.id.order_address));
-		assertEquals("Total: ¥88.00", text(order, R.id.order_total));
+		// One at 88.00 pays 10.00 shipping; three (264.00) ship free.
+		assertEquals("Total: ¥98.00", text(order, R.id.order_total));
 
 		order.findViewById(R.id.order_quantity).performClick();
 		Dialog dialog = WeShopOrderSubmitView.getQuantityDialog((WeShopOrderSubmitView) order.contentLayout.getChildAt(0));
@@ -75,6 +76,7 @@ public class WeShopOrderSubmitViewTest extends ServerTestBase {
 		JSONObject placed = this.server.state.getJSONArray("Orders").getJSONObject(3);
 		assertEquals(3, placed.getJSONArray("Items").getJSONObject(0).getInt("Count"));
 		assertEquals("Gift wrap, please", placed.getString("Comment"));
+		assertEquals("0.00", placed.getString("Shipping"));
 	}
 
 	@Test
