@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One action of the platform: what a tap does. Its type picks the screen or the server call
  * (ActionDispatcher), and its ids and parameter say what to load.
  */
-public final class ActionItem implements Serializable {
+public final class ActionItem implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	public int type;
@@ -59,6 +59,15 @@ public final class ActionItem implements Serializable {
 		this.listType = node.getInt("ListType");
 		this.targetType = node.getInt("TargetType");
 		this.state = node.getInt("State");
+	}
+
+	/** A copy whose fields may change without changing this action. */
+	public ActionItem copy() {
+		try {
+			return (ActionItem) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The ActionItem objects of an array key of a reply, in order. */

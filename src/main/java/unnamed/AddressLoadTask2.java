@@ -23,13 +23,17 @@ public final class AddressLoadTask2 implements Runnable {
         	// This is a network call, so it is expected to run off the UI thread.
         	ReceiverInfo2 receivers = ApiClient.loadReceivers((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
         	if (!receivers.status.success) {
-        		// The dialog is built on this task's thread.
-        		new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView))
-        		.setIcon(R.drawable.icon)
-        		.setTitle(R.string.app_name)
-        		.setMessage(receivers.status.message)
-        		.setNeutralButton(R.string.action_ok, new ErrorDismissListener(this))
-        		.show();
+        		// The dialog is built on the UI thread.
+        		WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(new Runnable() {
+        			public void run() {
+        				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView))
+        				.setIcon(R.drawable.icon)
+        				.setTitle(R.string.app_name)
+        				.setMessage(receivers.status.message)
+        				.setNeutralButton(R.string.action_ok, new ErrorDismissListener(AddressLoadTask2.this))
+        				.show();
+        			}
+        		});
         	} else {
         		// With no data, the view keeps whatever it showed before.
         		if (receivers.hasData) {

@@ -25,8 +25,7 @@ final class AddressSaveTask implements Runnable {
 	public final void run() {
 		try {
 			if (!WeShopReceiverAddressAddView.isEditMode(this.listener.addView)) {// 如果当前是添加模式
-				// The address and name are URL-encoded; the other values are inserted as they
-				// stand.
+				// The ids are inserted as they stand; the texts are URL-encoded.
 				String requestUrl = UrlConfig
 						.getBaseUrl(WeShopReceiverAddressAddView.getActivity(this.listener.addView),
 								"")
@@ -40,7 +39,7 @@ final class AddressSaveTask implements Runnable {
 						+ "&District="
 						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).district
 						+ "&postCode="
-						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).postCode
+						+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).postCode)
 						+ "&address="
 						+ URLEncoder
 								.encode(WeShopReceiverAddressAddView
@@ -50,13 +49,13 @@ final class AddressSaveTask implements Runnable {
 								.encode(WeShopReceiverAddressAddView
 										.getReceiverInfo(this.listener.addView).receiverName)
 						+ "&mobileNumber="
-						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).mobileNumber
+						+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).mobileNumber)
 						+ "&areaCode="
-						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).areaCode
+						+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).areaCode)
 						+ "&phoneNumber="
-						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).phoneNumber
+						+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).phoneNumber)
 						+ "&phoneExt="
-						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).phoneExt
+						+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).phoneExt)
 						+ "&IsDefault="
 						+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).isDefault
 						+ UrlConfig

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -16,7 +17,7 @@ final class ArgueSubmitTask implements Runnable {
 	}
 
 	/**
-	 * Runs off the UI thread. Any exception is only printed and leaves the progress dialog open.
+	 * Runs off the UI thread. An exception closes the progress dialog and shows the network error.
 	 */
 	public final void run() {
 		try {
@@ -48,6 +49,8 @@ final class ArgueSubmitTask implements Runnable {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+			ActionDispatcher.showError(parent.activity, parent.activity.getString(R.string.network_exception), null);
 		}
 	}
 }

@@ -27,20 +27,28 @@ final class CityLoadTask implements Runnable {
 			CityListResult result = ApiClient.loadCities(WeShopSelectCityView.getActivity(owner.adapter.view), ((CityItem) owner.adapter.items.get(owner.position)).id);
 
 			if (!result.status.success) {
-				// These dialogs are built on the worker thread.
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view))
-				.setIcon(R.drawable.icon)
-				.setTitle(R.string.app_name)
-				.setMessage(result.status.message)
-				.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(this))
-				.show();
+				// These dialogs are built on the UI thread.
+				WeShopSelectCityView.getActivity(owner.adapter.view).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view))
+						.setIcon(R.drawable.icon)
+						.setTitle(R.string.app_name)
+						.setMessage(result.status.message)
+						.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(CityLoadTask.this))
+						.show();
+					}
+				});
 			} else if (!result.available) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view))
-				.setIcon(R.drawable.icon)
-				.setTitle(R.string.app_name)
-				.setMessage(R.string.ws_cities_error_message)
-				.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(this))
-				.show();
+				WeShopSelectCityView.getActivity(owner.adapter.view).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.adapter.view))
+						.setIcon(R.drawable.icon)
+						.setTitle(R.string.app_name)
+						.setMessage(R.string.ws_cities_error_message)
+						.setNeutralButton(R.string.action_ok, new CityErrorDismissListener(CityLoadTask.this))
+						.show();
+					}
+				});
 			} else {
 				WeShopSelectCityView.getPreCities(owner.adapter.view).add((CityItem) owner.adapter.items.get(owner.position));
 				

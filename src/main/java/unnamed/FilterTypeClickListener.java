@@ -17,7 +17,7 @@ final class FilterTypeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
 				/* 子菜单项点击事件 */
-        ActionItem action = this.item.action;
+        ActionItem action = this.item.action.copy();
         // A value of -1 means the current URL has no FilterType, and the item's action is
         // dispatched unchanged.
         int temp = host.activity.actionItem.actionParam.indexOf("FilterType=");

@@ -16,9 +16,9 @@ final class FirstActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionItem actionItem=(ActionItem)item.actions.get(0);
-		// Code 235 gets the current FilterType appended; this changes the shared ActionItem, so
-		// each tap appends another parameter.
+		ActionItem actionItem=((ActionItem)item.actions.get(0)).copy();
+		// Code 235 gets the current FilterType appended to a copy, so the shared ActionItem stays
+		// as it is.
 		if (((ActionItem)item.actions.get(0)).type==235){
 			// Example: with n.h containing "FilterType=3", index+11 points at "3" and
 			// "&FilterType=3" is added; when absent "&FilterType=0" is used.

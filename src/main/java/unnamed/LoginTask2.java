@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.MyApplication;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -52,8 +53,9 @@ final class LoginTask2 implements Runnable
 
 		} catch (Exception e)
 		{
-			// Network or parse exceptions are only logged; no toast is shown for them.
+			// Network or parse exceptions show the network error.
 			e.printStackTrace();
+			ActionDispatcher.showError(WeShopLoginView.getActivity(this.parent.view), WeShopLoginView.getActivity(this.parent.view).getString(R.string.network_exception), null);
 		}
 	}
 }

@@ -50,9 +50,9 @@ public final class MyOrderListAdapter extends BaseListAdapter{
 	public final View getItemView(int position,View convertView,ViewGroup parent){
 		OrderViewHolder viewHolder=null;
 		ItemHolder itemHolder=(ItemHolder)items.get(position);
-		if (itemHolder==null) return convertView;
-		// Groups with no positive id or no items return convertView unbound, which may be null.
-		if (itemHolder.id<=0||itemHolder.orderItems==null||itemHolder.orderItems.size()<=0) return convertView;
+		if (itemHolder==null) return new View(activity);
+		// Groups with no positive id or no items get an empty row.
+		if (itemHolder.id<=0||itemHolder.orderItems==null||itemHolder.orderItems.size()<=0) return new View(activity);
 		if (convertView!=null&&convertView.getTag()!=null){
 			viewHolder=(OrderViewHolder)convertView.getTag();
 		}else{

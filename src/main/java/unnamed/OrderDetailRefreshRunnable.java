@@ -20,7 +20,6 @@ final class OrderDetailRefreshRunnable
   @Override
   public final void run()
   {
-    // The listener passes only the result code 60234, so this check fails for it.
     if (this.requestCode == 60235)
       new Thread(WeShopOrderDetailPage.getLoadRunnable(this.listener.page)).start();
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client2639403.view.WeShopOrderDetailPage;
 
 /**
- * Reacts to a returning activity by preparing a reload of the order detail.
+ * Reacts to a returning activity by reloading the order detail.
  */
 public final class OrderDetailResultListener
   implements ActivityResultListener
@@ -20,8 +20,8 @@ public final class OrderDetailResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // The thread is created but not started, so nothing runs from here.
-    if (resultCode == 60234)
-      new Thread(new OrderDetailRefreshRunnable(this, resultCode));
+    // A screen that changed the order returns 60235.
+    if (resultCode == 60235)
+      new Thread(new OrderDetailRefreshRunnable(this, resultCode)).start();
   }
 }

@@ -16,8 +16,8 @@ final class SecondActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionItem actionItem=(ActionItem)item.actions.get(1);
-		// The URL is appended to on every tap because the ActionItem is shared.
+		ActionItem actionItem=((ActionItem)item.actions.get(1)).copy();
+		// The URL is appended to on a copy, so the shared ActionItem stays as it is.
 		if (((ActionItem)item.actions.get(1)).type==235){
 			int index=adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			// the single character following "FilterType="
@@ -26,6 +26,6 @@ final class SecondActionClickListener implements View.OnClickListener{
 			else
 				actionItem.actionParam=(((ActionItem)item.actions.get(1)).actionParam+"&FilterType=0");
 		}
-		ActionDispatcher.dispatch(adapter.activity,(ActionItem)item.actions.get(1),null);
+		ActionDispatcher.dispatch(adapter.activity,actionItem,null);
 	}
 }

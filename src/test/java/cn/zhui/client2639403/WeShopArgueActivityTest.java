@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionDispatcher;
@@ -44,6 +45,18 @@ public class WeShopArgueActivityTest extends ServerTestBase {
 		assertEquals(60235, shadowOf(this.argue).getResultCode());
 		assertEquals("The cups came broken", this.server.state.getJSONArray("Orders").getJSONObject(2)
 				.getJSONArray("Complaints").getString(0));
+	}
+
+	@Test
+	public void aComplaintThatCannotBeSentSaysSo() throws Exception {
+		((EditText) this.argue.findViewById(R.id.argue_message)).setText("The cups came broken");
+		this.server.stop();
+		this.argue.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(this.argue.getString(R.string.network_exception),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(WeShopArgueActivity.getProgressDialog(this.argue).isShowing());
+		assertFalse(this.argue.isFinishing());
 	}
 
 	@Test

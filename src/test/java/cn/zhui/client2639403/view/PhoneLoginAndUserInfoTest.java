@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2639403.BaseActivity;
@@ -65,6 +66,19 @@ public class PhoneLoginAndUserInfoTest extends ServerTestBase {
 		BaseActivity info = open(569);
 		waitFor(() -> ((TextView) info.findViewById(R.id.userName)).getText().length() > 0);
 		assertEquals("Bob", ((TextView) info.findViewById(R.id.userName)).getText().toString());
+	}
+
+	@Test
+	public void aPhoneLoginThatCannotReachTheServerSaysSo() throws Exception {
+		BaseActivity activity = open(568);
+		((EditText) activity.findViewById(R.id.phoneInput)).setText("13800000002");
+		((EditText) activity.findViewById(R.id.codeInput)).setText("123456");
+		this.server.stop();
+		activity.findViewById(R.id.phoneLogin).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(activity.getString(R.string.network_exception),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -84,6 +84,17 @@ public class ReceiverAddressTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aReloadThatTheServerRefusesShowsItsMessage() throws Exception {
+		BaseActivity list = addressList();
+		list.findViewById(R.id.receiverAdd).performClick();
+		Intent add = opened(list).intent;
+		UrlConfig.loginStr = "";
+		shadowOf(list).receiveResult(add, 10003, null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Please sign in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
 	public void unsignedUsersGetTheServersMessage() throws Exception {
 		UrlConfig.loginStr = "";
 		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -130,6 +141,10 @@ public class ReceiverAddressTest extends ServerTestBase {
 		BaseActivity provinces = open(toProvinces);
 		BaseActivity cities = nextLevel(provinces, 0);
 		Intent toCities = this.request;
+		tapCity(cities, 3);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(cities.getString(R.string.ws_cities_error_message),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		BaseActivity districts = nextLevel(cities, 1);
 		tapCity(districts, 2);
 		assertTrue(districts.isFinishing());
@@ -149,7 +164,7 @@ public class ReceiverAddressTest extends ServerTestBase {
 		((EditText) add.findViewById(R.id.receiverName)).setText("Alice Li");
 		add.findViewById(R.id.receiverSave).performClick();
 		assertEquals(add.getString(R.string.receiver_no_mobile), ShadowToast.getTextOfLatestToast());
-		((EditText) add.findViewById(R.id.receiverMobile)).setText("13800000009");
+		((EditText) add.findViewById(R.id.receiverMobile)).setText("+86 138 0000 0009");
 		add.findViewById(R.id.receiverSave).performClick();
 		assertEquals(add.getString(R.string.receiver_no_postcode), ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.receiverPostCode)).setText("310000");
@@ -159,6 +174,7 @@ public class ReceiverAddressTest extends ServerTestBase {
 		assertEquals(2, ((ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
 		assertEquals(1111, receiver(1).getInt("District"));
 		assertEquals("8 Lake Street", receiver(1).getString("Address"));
+		assertEquals("+86 138 0000 0009", receiver(1).getString("MobileNumber"));
 	}
 
 	@Test

@@ -83,6 +83,16 @@ public class WeShopMyOrderViewTest extends ServerTestBase {
 	}
 
 	@Test
+	public void anOrderWithoutGoodsTakesAnEmptyRow() throws Exception {
+		JSONArray all = this.server.state.getJSONArray("Orders");
+		all.put(new JSONObject(all.getJSONObject(0).toString()).put("TID", 4).put("Items", new JSONArray()));
+		BaseActivity orders = open(232, "&FilterType=0");
+		ListView list = list(orders);
+		assertEquals(null, list.getChildAt(0).findViewById(R.id.my_order_name));
+		assertEquals("West Lake Tea", text(list.getChildAt(1), R.id.my_order_name));
+	}
+
+	@Test
 	public void closingAnOrderInTheListShowsTheListAgainInPlace() throws Exception {
 		BaseActivity orders = open(232, "&FilterType=3");
 		View unpaid = list(orders).getChildAt(0);
