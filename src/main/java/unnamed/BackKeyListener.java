@@ -20,7 +20,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 			dialog.dismiss();
 			activity.finish();
 		}
-		// Every key is reported as handled, so other keys never reach the dialog.
-		return true;
+		// Only the back key is reported as handled; other keys reach the dialog.
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }

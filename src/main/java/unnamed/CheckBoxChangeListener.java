@@ -33,9 +33,9 @@ public final class CheckBoxChangeListener
         for (; i < ActionView.getCheckedValues(this.view).size(); i++)
         {
           keyFound |= ((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key);
-          // indexOf is a substring test, so "1" counts as present in "12,".
+          // Whole entries are compared, so "1" is not taken as present in "12,".
           if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
-              && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) < 0))
+              && (("," + ((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + tag.value + ",") < 0))
           {
             // append the value as a comma-terminated entry
             ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
@@ -56,8 +56,8 @@ public final class CheckBoxChangeListener
             && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) >= 0))
         {
           ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
-          // Removing "b," from "a,b," leaves "a,".
-          pair.value = pair.value.replace(tag.value + ",", "");
+          // Removing "b," from "a,b," leaves "a,", and "ab," stays whole.
+          pair.value = ("," + pair.value).replace("," + tag.value + ",", ",").substring(1);
         }
       }
     }

@@ -104,10 +104,9 @@ public final class ContentLoader implements Runnable {
 			int screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
 			int menuItemCount = main.getMenuItems(this.activity).size();
 			int itemWidth = 60;
-			// This DisplayMetrics is never filled from the display, so widthPixels stays 0 and
-			// itemWidth always ends up 60. Had it been filled, 480 would give (480 - 40) / 4 =
-			// 110.
+			// Filled from the display: 480 gives (480 - 40) / 4 = 110.
 			DisplayMetrics dm = new DisplayMetrics();
+			this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			if (dm.widthPixels <= 320) {
 				itemWidth = 60;
 			} else if (dm.widthPixels <= 480) {
@@ -128,10 +127,10 @@ public final class ContentLoader implements Runnable {
 					main.setCartCountTask(this.activity, new CartCountTask(this.activity, null, main.getMenuAdapter(
 							this.activity)));
 					// On API 11 and above, AsyncTask runs tasks one at a time by default, so a
-					// separate pool lets this task run alongside others.
+					// separate pool lets this task run alongside others; it keeps no idle thread.
 					if (android.os.Build.VERSION.SDK_INT >= 11)
 						main.getCartCountTask(this.activity).executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0,
+								new ThreadPoolExecutor(0, 100, 0,
 										TimeUnit.MILLISECONDS,
 										new LinkedBlockingQueue<Runnable>()));
 					else
@@ -143,7 +142,7 @@ public final class ContentLoader implements Runnable {
 					main.setMenuExtrasTask(this.activity, new MenuExtrasTask(this.activity));
 					if (android.os.Build.VERSION.SDK_INT >= 11)
 						main.getMenuExtrasTask(this.activity).executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0,
+								new ThreadPoolExecutor(0, 100, 0,
 										TimeUnit.MILLISECONDS,
 										new LinkedBlockingQueue<Runnable>()));
 					else

@@ -74,8 +74,10 @@ public final class IconLoadTask2 extends AsyncTask
 				// source width would divide by zero.
 				int targetHeight = height * targetWidth / width;
 				bitmap = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, true);
-				// The unscaled source is freed right away; only the scaled copy is cached.
-				source.recycle();
+				// The unscaled source is freed right away, unless scaling returned it itself; only the
+				// scaled copy is cached.
+				if (bitmap != source)
+					source.recycle();
 				FileOutputStream stream = this.owner.openFileOutput(fileName, 0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
 				stream.close();

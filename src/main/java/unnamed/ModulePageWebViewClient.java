@@ -67,10 +67,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	    	{	    		
 	    		if (actionInfo.actionType == ActionType.ACTIONGROUP)
 	    		{
-	    			// For an action group, extra must be a decimal integer, or parseInt throws out
-	    			// of this callback.
-	    			int id = Integer.parseInt(actionInfo.extra);
-	    			ApiClient.parseAction(this.modulePageView.getActivity(this.modulePageView), "actionitems:" + id);
+	    			// For an action group, extra must be a decimal integer; another link is ignored.
+	    			try {
+	    				int id = Integer.parseInt(actionInfo.extra);
+	    				ApiClient.parseAction(this.modulePageView.getActivity(this.modulePageView), "actionitems:" + id);
+	    			} catch (NumberFormatException e) {
+	    				e.printStackTrace();
+	    			}
 	    		}
 	    		
 	    		overrideLoading = true;

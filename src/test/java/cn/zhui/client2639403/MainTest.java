@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -185,6 +189,19 @@ public class MainTest extends ServerTestBase {
 		main.getSplashView(activity).performClick();
 		assertEquals(View.GONE, main.getSplashView(activity).getVisibility());
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+	}
+
+	/** On a screen 107 px wide the 64 px banner already has 60% of the width, and shows unscaled. */
+	@Test
+	@Config(qualifiers = "w107dp-h400dp-mdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aBannerThatNeedsNoScalingShows() throws Exception {
+		storeLogin("LS-a", 1001);
+		main activity = start();
+		waitFor(() -> main.getSplashView(activity).getDrawable() != null);
+		Bitmap banner = ((BitmapDrawable) main.getSplashView(activity).getDrawable()).getBitmap();
+		assertEquals(64, banner.getWidth());
+		assertTrue(!banner.isRecycled());
 	}
 
 	@Test

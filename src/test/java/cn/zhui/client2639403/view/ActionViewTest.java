@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,9 @@ public class ActionViewTest extends ServerTestBase {
 
 	@Test
 	public void formShowsItsRowsAndPostsItsValues() throws Exception {
+		JSONArray fields = this.server.state.getJSONObject("Forms").getJSONObject("601").getJSONArray("Fields");
+		fields.getJSONObject(3).getJSONArray("Choices").getJSONObject(1).put("Value", "not urgent");
+		fields.getJSONObject(4).getJSONArray("Choices").getJSONObject(0).put("Value", "email");
 		BaseActivity form = open(540);
 		View root = form.contentLayout;
 		List<String> texts = new ArrayList<String>();
@@ -100,14 +104,17 @@ public class ActionViewTest extends ServerTestBase {
 		find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
 		List<CheckBox> boxes = find(root, CheckBox.class, new ArrayList<CheckBox>());
 		boxes.get(0).setChecked(true);
+		boxes.get(1).setChecked(true);
+		boxes.get(0).setChecked(false);
+		boxes.get(2).setChecked(true);
 		boxes.get(3).setChecked(true);
 		button(root, "Send feedback").performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		JSONObject call = lastCall();
 		assertEquals("Late parcel", call.getString("Subject"));
 		assertEquals("goods", call.getString("Topic"));
-		assertEquals("urgent,", call.getString("Tags"));
-		assertEquals("mail,", call.getString("Reach"));
+		assertEquals("not urgent,", call.getString("Tags"));
+		assertEquals("email,mail,", call.getString("Reach"));
 		assertEquals("It came a week late.", call.getString("Content"));
 		assertEquals("Thanks, feedback #1 received",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

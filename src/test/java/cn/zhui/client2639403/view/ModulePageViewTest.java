@@ -145,6 +145,7 @@ public class ModulePageViewTest extends ServerTestBase {
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 		assertTrue(client.shouldOverrideUrlLoading(web, "actionitem:501"));
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:spring"));
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://www.shopclient.example/news"));
 		client.onPageFinished(web, "http://www.shopclient.example/news");
 		waitFor(() -> this.server.state.getJSONArray("Visits").length() == 1);
