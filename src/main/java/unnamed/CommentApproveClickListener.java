@@ -22,10 +22,11 @@ final class CommentApproveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeShopCommentListView.getProgressDialog(owner.listView).show();
-        // The progress dialog is shown before this check, so with no network it stays visible and
-        // no request is made to dismiss it.
+        // With no network no request is made, and the progress dialog is closed again.
         if(DensityUtil.isNetworkAvailable(owner.activity)) {
             new Thread(new CommentApproveTask(this)).start();
+        } else {
+            WeShopCommentListView.getProgressDialog(owner.listView).dismiss();
         }
     }
 }

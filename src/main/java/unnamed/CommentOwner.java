@@ -23,7 +23,7 @@ public final class CommentOwner implements Runnable {
 			String prefix = WeShopCommentListView.getReplyPrefix(this.view);
 			boolean reply = prefix != null && this.text.startsWith(prefix);
 			CommentPostResult result = ApiClient.postComment(WeShopCommentListView.getContext(this.view), Long.parseLong(itemId),
-					this.text, reply ? WeShopCommentListView.getCount(this.view) : 0,
+					this.text, reply ? WeShopCommentListView.getReplyCommentId(this.view) : 0,
 					reply ? WeShopCommentListView.getReplyId(this.view) : 0, 0, "", "");
 			WeShopCommentListView.getHandler(this.view).post(result.status.success ? new CommentPostClearRunnable(this, result)
 					: new CommentRefreshRunnable(this, result));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2639403.view.WeShopCommentListView;
@@ -20,10 +21,13 @@ final class CommentRemoveAnimRunnable implements Runnable {
         (animation = new AlphaAnimation(1.0F, 0.0F)).setDuration(500L);
         animation.setAnimationListener(new CommentRemoveAnimListener(this));
         // The child index is the position minus the first visible one; a row scrolled off screen
-        // gives no child.
-        WeShopCommentListView.getListView(this.task.listener.adapter.listView)
+        // gives no child, and its comment is removed at once.
+        View row = WeShopCommentListView.getListView(this.task.listener.adapter.listView)
                 .getChildAt(this.task.listener.position - WeShopCommentListView
-                        .getListView(this.task.listener.adapter.listView).getFirstVisiblePosition())
-                .startAnimation(animation);
+                        .getListView(this.task.listener.adapter.listView).getFirstVisiblePosition());
+        if (row == null)
+            new CommentRemoveAnimListener(this).onAnimationEnd(animation);
+        else
+            row.startAnimation(animation);
     }
 }

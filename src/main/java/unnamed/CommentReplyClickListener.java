@@ -33,7 +33,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
                 .showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
         // Reads by the stored position, so a list change since binding may pick another comment.
         WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.items.get(this.position)).userId);
-        // The comment id is passed through setCount on the view.
-        WeShopCommentListView.setCount(this.adapter.listView, ((CommentItem) this.adapter.items.get(this.position)).commentId);
+        // The comment id is kept apart from the list's count, which a page load sets.
+        WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem) this.adapter.items.get(this.position)).commentId);
     }
 }

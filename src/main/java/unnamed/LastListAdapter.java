@@ -65,11 +65,10 @@ public final class LastListAdapter extends BaseListAdapter
 	{
 		MessageItem item = (MessageItem) items.get(position);
 
-		// Rows with userId 0 return convertView unchanged, which can be null; no holder or click
-		// listener is bound to them.
+		// Rows with userId 0 get an empty view; no holder or click listener is bound to them.
 		if (item.userId == 0)
 		{
-			return convertView;
+			return new View(this.activity);
 		}
 
 		LastListViewHolder lastListViewHolder;

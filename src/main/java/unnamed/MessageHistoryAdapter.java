@@ -120,8 +120,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         messageHistoryHolder.photo.setOnClickListener(new ImagePreviewClickListener(this, chatMessage));
       }
     } else {
-      // While loading, a recycled view is returned as is; without one the cell is built anew.
-      if (WeShopMessageHistroyListView.isLoading(view) && localView != null)
+      // While loading, a recycled placeholder (it has no tag) is returned as is; else the cell is
+      // built anew.
+      if (WeShopMessageHistroyListView.isLoading(view) && localView != null && localView.getTag() == null)
         return localView;
       localView = inflater.inflate(R.layout.we_shop_more2, null);
       //加载中

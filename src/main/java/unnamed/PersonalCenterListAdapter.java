@@ -97,20 +97,26 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 threeHolder.divider.setVisibility(View.GONE);
                 threeHolder.header.setVisibility(View.GONE);
                 threeHolder.panel.setVisibility(View.GONE);
-                // Text fields are only set when non-empty, so a recycled row keeps the previous
-                // item's text when the new value is empty.
+                // An empty text field is cleared, so a recycled row does not keep the previous item's
+                // text.
                 if ((userInfo.profile.avatarUrl != null) && (!userInfo.profile.avatarUrl.equals("")))
                     this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profile.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), threeHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                 if ((userInfo.profile.name != null) && (!userInfo.profile.name.equals("")))
                     threeHolder.title.setText(userInfo.profile.name);
+                else
+                    threeHolder.title.setText("");
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))
                     threeHolder.subtitle.setText(userInfo.content);
+                else
+                    threeHolder.subtitle.setText("");
                 // The image is sized from the container's current width; before layout this can be
                 // 0. Only the first image is loaded.
-                if ((userInfo.imagePost.images != null) && (!userInfo.imagePost.images.equals("")))
+                if ((userInfo.imagePost.images != null) && (!userInfo.imagePost.images.isEmpty()))
                     this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
                 if ((userInfo.imagePost.text != null) && (!userInfo.imagePost.text.equals("")))
                     threeHolder.price.setText(userInfo.imagePost.text);
+                else
+                    threeHolder.price.setText("");
                 threeHolder.image.setOnClickListener(new PersonalCenterTypeThreeClickListener(this, userInfo));
                 break;
             case 4:
@@ -141,8 +147,12 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                     this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profile.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), fourHolder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
                 if ((userInfo.profile.name != null) && (!userInfo.profile.name.equals("")))
                     fourHolder.title.setText(userInfo.profile.name);
+                else
+                    fourHolder.title.setText("");
                 if ((userInfo.content != null) && (!userInfo.content.equals("")))
                     fourHolder.subtitle.setText(userInfo.content);
+                else
+                    fourHolder.subtitle.setText("");
                 // Set without a null check, so textPost must always be present for type 4 rows.
                 fourHolder.price.setText(userInfo.textPost.text);
                 // Both branches attach the same listener; only the tag icon visibility depends on

@@ -16,9 +16,12 @@ public final class PersonalCenterLoadRunnable implements Runnable {
         try {
             HomePageResult homeResult = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPage(this.view),
                     20);
-            // A result with a failure status posts nothing, so the loading dialog is left open.
-            if (homeResult.status.success != true)
+            // A result with a failure status closes the loading dialog and shows the server's message.
+            if (homeResult.status.success != true) {
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissRunnable(this));
+                ActionDispatcher.showError((android.app.Activity) WeShopPersonalCenterView.getContext(this.view), homeResult.status.message, homeResult.status);
                 return;
+            }
             WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, homeResult));
         } catch (Exception e) {
             // Exceptions only close the dialog through the handler and show no message.

@@ -37,7 +37,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
             lpContentView.setMargins(0,
                     -(DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F) + WeShopPersonalCenterView.getScrollState(this.view).offset / 2), 0, 0);
             WeShopPersonalCenterView.getContentView(this.view).setLayoutParams(lpContentView);
-        } else if ((event.getAction() == 1) || (event.getAction() == 4)) {
+        } else if ((event.getAction() == 1) || (event.getAction() == 3)) {
             int i = DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getContentView(this.view).getLayoutParams()).topMargin);
             new ProgressAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(i), Integer.valueOf(-10)});

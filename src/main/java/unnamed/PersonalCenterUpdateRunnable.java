@@ -19,12 +19,12 @@ final class PersonalCenterUpdateRunnable implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.setFollowCount(this.parent.view, this.result.profile.followCount);
         WeShopPersonalCenterView.setNickname(this.parent.view, this.result.profile.nickname);
-        // hasMore is set to true only when the current page equals the page count, and false
+        // hasMore is set to false only when the current page equals the page count, and true
         // otherwise.
         if (WeShopPersonalCenterView.getPage(this.parent.view) == WeShopPersonalCenterView.getPageCount(this.parent.view)) {
-            WeShopPersonalCenterView.getListFooter(this.parent.view).hasMore = true;
-        } else {
             WeShopPersonalCenterView.getListFooter(this.parent.view).hasMore = false;
+        } else {
+            WeShopPersonalCenterView.getListFooter(this.parent.view).hasMore = true;
         }
         WeShopPersonalCenterView.getLoadingDialog(this.parent.view).dismiss();
         // Page data is applied before the items are merged, so the page read below is the updated

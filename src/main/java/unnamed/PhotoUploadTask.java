@@ -24,10 +24,11 @@ public final class PhotoUploadTask extends AsyncTask {
 
   protected final void onPostExecute(Object paramObject) {
     UploadResult localUploadResult = (UploadResult) paramObject;
-    // The result is added even when null, since a failed upload returns null.
+    // A failed upload returns null; its posted failure runnable has marked the item.
+    if (localUploadResult == null)
+      return;
     WeShopEvaluationView.getUploadResults(view).add(localUploadResult);
-    // Progress is set to 100 unconditionally, which hides the mask; the failure path sets it back
-    // to 0 only if its posted runnable runs later.
+    // Progress is set to 100, which hides the mask.
     WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).progress = 100;
     WeShopEvaluationView.getPhotoAdapter(view).notifyDataSetChanged();
   }

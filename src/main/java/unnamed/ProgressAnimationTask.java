@@ -47,14 +47,14 @@ public final class ProgressAnimationTask extends AsyncTask
 
     protected final void onPreExecute()
     {
-        // A high thread priority keeps the 10 ms step spacing steady so the animation does not
-        // stutter.
-        android.os.Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 
     private Void animateProgress(Integer[] integers)
     {
+        // A high priority of the stepping thread keeps the 10 ms step spacing steady so the
+        // animation does not stutter.
+        android.os.Process.setThreadPriority(-19);
         // Rounds up so a remainder gets its own final step, e.g. 25 / 10 gives 3 steps. A step of
         // 0 throws ArithmeticException.
         int i = integers[0].intValue() / Math.abs(integers[1].intValue());

@@ -22,11 +22,11 @@ final class UploadPhotoClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(adapter.view, position);
     int i = Build.VERSION.SDK_INT;
-    // Each click builds a new pool with 3 core threads and an unbounded queue, so the maximum of
-    // 100 is never reached.
+    // Each click builds a new pool that keeps no idle thread; with an unbounded queue the maximum
+    // of 100 is never reached.
     if (i >= 11) {
       Void[] arrayOfVoid = new Void[0];
-      localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), arrayOfVoid);
+      localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), arrayOfVoid);
     } else {
       // Before API 11 the plain execute path is used.
       localPhotoUploadTask.execute(new Void[0]);

@@ -60,6 +60,7 @@ public class WeShopCommentListView extends LinearLayout {
 	private boolean loading;
 	private String replyPrefix;
 	private long replyId;
+	private long replyCommentId;
 
 	public WeShopCommentListView(Context context) {
 		super(context);
@@ -215,5 +216,14 @@ public class WeShopCommentListView extends LinearLayout {
 
 	public static void setReplyId(WeShopCommentListView view, long userId) {
 		view.replyId = userId;
+	}
+
+	/** The comment that the input replies to. */
+	public static long getReplyCommentId(WeShopCommentListView view) {
+		return view.replyCommentId;
+	}
+
+	public static void setReplyCommentId(WeShopCommentListView view, long commentId) {
+		view.replyCommentId = commentId;
 	}
 }

@@ -3,10 +3,14 @@ package cn.zhui.client2639403.view;
 import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.open;
 import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,14 +75,22 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 	@Test
 	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
 		JSONArray all = this.server.state.getJSONArray("ItemComments");
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < 44; i++) {
 			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 1).put("UserID", 1002).put("NickName", "Bob")
 					.put("Content", "Note " + i).put("Time", "today"));
 		}
 		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 20);
-		shadowOf(list(comments)).getOnScrollListener().onScroll(list(comments), 12, 8, 20);
-		waitFor(() -> list(comments).getAdapter().getCount() == 25);
-		assertEquals("Fresh and sweet", text(list(comments).getChildAt(24), R.id.contentView));
+		ListView list = (ListView) comments.findViewById(R.id.comment_list);
+		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
+		waitFor(() -> list.getAdapter().getCount() == 40);
+		// A reply started before the next page comes goes to its comment.
+		list.getAdapter().getView(0, null, list).findViewById(R.id.replyIcon).performClick();
+		shadowOf(list).getOnScrollListener().onScroll(list, 32, 8, 40);
+		waitFor(() -> list(comments).getAdapter().getCount() == 45);
+		assertEquals("Fresh and sweet", text(list(comments).getChildAt(44), R.id.contentView));
+		comments.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> all.length() == 47);
+		assertEquals(46, all.getJSONObject(46).getInt("ReplyCID"));
 	}
 
 	@Test
@@ -86,6 +99,13 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 		assertEquals(View.GONE, reviews.findViewById(R.id.comment_input_bar).getVisibility());
 		View alice = list(reviews).getChildAt(0);
 		assertEquals("Likes 1", text(alice, R.id.likeCountView));
+		// With no network the like waits for none.
+		ConnectivityManager network = (ConnectivityManager) reviews.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		alice.findViewById(R.id.extraLayout).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(network).setActiveNetworkInfo(connected);
 		assertEquals(View.VISIBLE, alice.findViewById(R.id.levelIcon).getVisibility());
 		alice.findViewById(R.id.extraLayout).performClick();
 		waitFor(() -> "Thanks for your like".equals(ShadowToast.getTextOfLatestToast()));
@@ -113,6 +133,19 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 			return list(comments).getAdapter().getCount() == 0;
 		});
 		assertTrue(this.server.state.getJSONArray("ItemComments").getJSONObject(1).getBoolean("Deleted"));
+	}
+
+	@Test
+	public void anOwnCommentOutOfSightIsRemovedAtOnce() throws Exception {
+		JSONArray all = this.server.state.getJSONArray("ItemComments");
+		for (int i = 0; i < 12; i++) {
+			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 3).put("UserID", 1002).put("NickName", "Bob")
+					.put("Content", "Note " + i).put("Time", "today"));
+		}
+		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=3", 13);
+		ListView list = list(comments);
+		list.getAdapter().getView(12, null, list).findViewById(R.id.replyView).performClick();
+		waitFor(() -> list(comments).getAdapter().getCount() == 12);
 	}
 
 	@Test

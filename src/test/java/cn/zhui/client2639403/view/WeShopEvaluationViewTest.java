@@ -141,7 +141,8 @@ public class WeShopEvaluationViewTest extends ServerTestBase {
 		assertEquals(3, photos.getAdapter().getCount());
 		waitFor(() -> this.server.state.has("Uploads") && this.server.state.getJSONObject("Uploads").has("1"));
 		waitFor(() -> cell(photos, 0).findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, cell(photos, 1).findViewById(R.id.tv_percent).getVisibility());
+		assertEquals("0%", ((TextView) cell(photos, 0).findViewById(R.id.tv_percent)).getText().toString());
+		waitFor(() -> cell(photos, 1).findViewById(R.id.tv_percent).getVisibility() == View.GONE);
 		assertEquals(View.GONE, cell(photos, 1).findViewById(R.id.iv_delete).getVisibility());
 		writePicture(10);
 		cell(photos, 0).findViewById(R.id.iv_delete).performClick();

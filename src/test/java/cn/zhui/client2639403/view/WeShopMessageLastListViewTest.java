@@ -60,6 +60,17 @@ public class WeShopMessageLastListViewTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aNoticeWithoutASenderTakesAnEmptyRow() throws Exception {
+		this.server.state.getJSONArray("Users").put(new JSONObject().put("UserID", 0).put("UserName", "notice").put("NickName", "Notice"));
+		this.server.state.getJSONArray("Messages").put(new JSONObject().put("FromUID", 0).put("ToUID", 1001)
+				.put("Content", "Sale today").put("Time", "2026-12-02 08:00:00"));
+		BaseActivity latest = open(ActionDispatcher.TYPE_MESSAGES, "");
+		waitFor(() -> list(latest).getAdapter() != null && list(latest).getAdapter().getCount() == 3);
+		assertEquals(null, list(latest).getChildAt(0).findViewById(R.id.message_last_item_title));
+		assertEquals("Bob", text(list(latest).getChildAt(1), R.id.message_last_item_title));
+	}
+
+	@Test
 	public void scrollingToTheEndLoadsMoreConversations() throws Exception {
 		JSONArray users = this.server.state.getJSONArray("Users");
 		for (int id = 2001; id <= 2020; id++) {

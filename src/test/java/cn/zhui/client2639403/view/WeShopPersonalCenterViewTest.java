@@ -3,6 +3,7 @@ package cn.zhui.client2639403.view;
 import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.open;
 import static cn.zhui.client2639403.view.WeShopMyOrderViewTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +14,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
 import unnamed.ActionDispatcher;
 import unnamed.DensityUtil;
+import unnamed.LoadingDialog;
 import unnamed.ServerTestBase;
 import unnamed.UrlConfig;
 
@@ -66,11 +72,34 @@ public class WeShopPersonalCenterViewTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aPictureRowWithoutPictureOrWordsShowsThemEmpty() throws Exception {
+		JSONArray posts = this.server.state.getJSONArray("Posts");
+		JSONObject bare = new JSONObject(posts.getJSONObject(0).toString()).put("Content", "");
+		bare.getJSONObject("ImagePost").put("Images", new JSONArray()).put("Text", "");
+		posts.put(bare);
+		BaseActivity home = open(ActionDispatcher.TYPE_HOME_PAGE, "&hpUid=1002");
+		ListView list = list(home, R.id.pc_posts);
+		View reused = list.getAdapter().getView(2, list.getChildAt(0), list);
+		assertEquals("", WeShopMyOrderViewTest.text(reused, R.id.timeView));
+	}
+
+	@Test
 	public void scrollingTheGoodsLoadsTheirNextPage() throws Exception {
 		BaseActivity home = open(ActionDispatcher.TYPE_HOME_PAGE, "&hpUid=1002");
 		ListView goods = list(home, R.id.pc_products);
 		shadowOf(goods).getOnScrollListener().onScroll(goods, 5, 6, 11);
 		waitFor(() -> list(home, R.id.pc_products).getAdapter().getCount() - goods.getFooterViewsCount() == 13);
+	}
+
+	@Test
+	public void aPageThatTheServerRefusesClosesItsDialogAndSaysWhy() throws Exception {
+		BaseActivity home = open(ActionDispatcher.TYPE_HOME_PAGE, "&hpUid=1002");
+		this.server.userById(1002).put("UserID", 1009);
+		ListView goods = list(home, R.id.pc_products);
+		shadowOf(goods).getOnScrollListener().onScroll(goods, 5, 6, 11);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No such user", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 	}
 
 	@Test
@@ -107,6 +136,12 @@ public class WeShopPersonalCenterViewTest extends ServerTestBase {
 		assertTrue(((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin > rest);
 		header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 310, 0));
 		assertEquals(View.GONE, home.findViewById(R.id.pc_overlay).getVisibility());
+		waitFor(() -> ((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin == rest);
+		// A pull that the list takes over (cancel) springs back too.
+		header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 110, 0));
+		assertTrue(((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin > rest);
+		header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 10, 110, 0));
 		waitFor(() -> ((LinearLayout.LayoutParams) content.getLayoutParams()).topMargin == rest);
 	}
 }
