@@ -67,11 +67,13 @@ public final class ItemAdapter2 extends BaseAdapter {
 			else
 				itemviewholder4.title.setTextColor(gridView.getResources()
 						.getColor(2131230816));
-			// Types other than 10 and 11 set no icon, so a recycled row keeps its previous icon.
+			// Types other than 10 and 11 have no icon, and a recycled row's icon is cleared.
 			if (actionitem.type == 10)
 				itemviewholder4.icon.setImageResource(2130837514);
 			else if (actionitem.type == 11)
 				itemviewholder4.icon.setImageResource(2130837513);
+			else
+				itemviewholder4.icon.setImageDrawable(null);
 			itemviewholder4.title.setText(actionitem.title);
 			// Only the title is clickable; taps elsewhere in the row do nothing here.
 			itemviewholder4.title.setOnClickListener(new ItemTextClickListener(

@@ -82,6 +82,8 @@ public final class ListItemAdapter extends BaseAdapter {
 			else
 			if ( actionItem.type == 11 )
 				itemTag.icon.setImageResource( 0x7f020009 );
+			else
+				itemTag.icon.setImageDrawable( null );
 
 			itemTag.title.setText( actionItem.title );
 

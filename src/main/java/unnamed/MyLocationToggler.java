@@ -44,9 +44,10 @@ final class MyLocationToggler implements Runnable
 				Intent intent1 = new Intent( "android.settings.LOCATION_SOURCE_SETTINGS" );
 				btnSet.view.startActivity( intent1 );
 			} else {
-				// The camera moves only when the client exists and is connected; zoom level 14 is
-				// used.
-				if(( CListGMapView.getLocationClient( btnSet.view ) != null ) && ( CListGMapView.getLocationClient( btnSet.view ).isConnected() ))
+				// The camera moves only when the client exists, is connected and has a location; zoom
+				// level 14 is used.
+				if(( CListGMapView.getLocationClient( btnSet.view ) != null ) && ( CListGMapView.getLocationClient( btnSet.view ).isConnected() )
+						&& ( CListGMapView.getLocationClient( btnSet.view ).getLastLocation() != null ))
 				{
 					// 将镜头移动到最后已知的位置
 					CListGMapView.getMap( btnSet.view ).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient( btnSet.view ).getLastLocation().getLatitude(), CListGMapView.getLocationClient( btnSet.view ).getLastLocation().getLongitude()), 14));

@@ -176,6 +176,12 @@ public class ListViewsTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, map.findViewById(R.id.gmapPanel).getVisibility());
 		google.click(new com.google.android.gms.maps.model.LatLng(0, 0));
 		assertEquals(View.GONE, map.findViewById(R.id.gmapPanel).getVisibility());
+		// Before the first fix the layer goes on and the camera stays.
+		com.google.android.gms.location.LocationClient.setLastLocation(null);
+		map.findViewById(R.id.gmapLocate).performClick();
+		waitFor(() -> google.isMyLocationEnabled());
+		map.findViewById(R.id.gmapLocate).performClick();
+		waitFor(() -> !google.isMyLocationEnabled());
 		android.location.Location here = new android.location.Location("test");
 		here.setLatitude(30.26);
 		here.setLongitude(120.16);
