@@ -199,8 +199,7 @@ final class BitmapLoadTask extends AsyncTask
                     			i++; 
                     		}
                     	}
-                    	// Only the failure path closes the stream; the deleted file then fails to
-                    	// decode.
+                    	// On failure the file is deleted, and it then fails to decode.
                     	if(!Success) //重试3次仍失败则删除缓存文件
                     	{
                     		context.deleteFile(UrlMD5FileName);
@@ -208,6 +207,8 @@ final class BitmapLoadTask extends AsyncTask
                     	}
                     	
 					}
+                    // The stream is closed after the download too; a second close does nothing.
+                    fileoutputstream.close();
                     switch(sourceType)
 					{
 					case 2: //为直接输出图片的情况

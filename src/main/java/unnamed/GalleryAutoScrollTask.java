@@ -5,7 +5,7 @@ import cn.zhui.client2639403.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop for a background thread. It moves the indicator gallery one step every 3 seconds
+ * Loop for a background thread, until it is interrupted. It moves the indicator gallery one step every 3 seconds
  * and bounces between its ends.
  */
 public final class GalleryAutoScrollTask implements Runnable {
@@ -25,7 +25,8 @@ public final class GalleryAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// The owner interrupts the thread when its page closes, and the loop ends.
+				return;
 			}
 			
 			// Clears this gallery's auto-scroll flag before each step.

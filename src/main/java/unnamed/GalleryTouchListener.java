@@ -19,9 +19,10 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN
 				|| event.getAction() == MotionEvent.ACTION_MOVE) {
-			// A finger down or moving sets the flag to true. Lifting it sets it back to false.
+			// A finger down or moving sets the flag to true. Lifting it, or a cancel, sets it back
+			// to false.
 			ModulePageLayout.getAutoScrollFlags(this.galleryLayout.layout).set(this.galleryLayout.index, true);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			ModulePageLayout.getAutoScrollFlags(this.galleryLayout.layout).set(this.galleryLayout.index, false);
 		}
 		// Returning false leaves the touch for the gallery's own handling.

@@ -157,7 +157,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 		}
 		
 		// setup text
-		if(this.type <= 1 && !this.config.hideText) {
+		if((this.type <= 1 || this.type == 3) && !this.config.hideText) {
 			if(!item.title.equals("")) {
 				holder.text.setVisibility(View.VISIBLE);
 				holder.text.setText(Html.fromHtml(item.title));

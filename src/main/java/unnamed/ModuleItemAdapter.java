@@ -139,9 +139,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		item_viewHolder2.title.setVisibility(View.VISIBLE);
 		item_viewHolder2.title.setText(Html.fromHtml(item.title));
 		
-		// A title with no comment is given at least two lines so the row keeps its height. That
-		// min-lines setting is never reset when the view is recycled.
+		// A title with no comment is given at least two lines so the row keeps its height; with a
+		// comment the minimum is reset for a recycled view.
 		if (item.comment != null && !item.comment.equals("")) {
+			item_viewHolder2.title.setMinLines(0);
 			item_viewHolder2.comment.setText(Html.fromHtml(item.comment));
 			item_viewHolder2.comment.setVisibility(View.VISIBLE);
 		} else {

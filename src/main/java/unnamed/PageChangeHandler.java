@@ -30,7 +30,7 @@ public final class PageChangeHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 1) {
-			// With one page the current view is only added again, with no animation or index
+			// With one page the current view is only shown again, with no animation or index
 			// change.
 			if (count > 1) {
 					holder.roller.setAnimation(style.mode);
@@ -50,6 +50,7 @@ public final class PageChangeHandler extends Handler {
 						ModulePageLayout.incrementIndex(pageLayout);
 					}
 			} else {
+				holder.roller.gallery.removeAllViews();
 				holder.roller.gallery.addView(adapter.getView(ModulePageLayout.getCurrentIndex(pageLayout), container, null));
 			}
 		}

@@ -18,8 +18,10 @@ public final class RangeTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
+		// The cut text comes back here, which checks it; the long text is not parsed.
 		if (s.length() > 5) {
 			MyRange.getQuantityEdit(range).setText(s.subSequence(0, 5));
+			return;
 		}
 		// Parsing can throw for non-digit text, since this method has no catch.
 		if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(range)) {

@@ -5,7 +5,7 @@ import cn.zhui.client2639403.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop for a background thread. Every 3 seconds it steps the gallery one item and reverses
+ * Loop for a background thread, until it is interrupted. Every 3 seconds it steps the gallery one item and reverses
  * at either end.
  */
 public final class RollerAutoScrollTask implements Runnable {
@@ -25,10 +25,10 @@ public final class RollerAutoScrollTask implements Runnable {
 	public final void run() {
 		while (true) {
 			try {
-				// An interrupt does not stop the loop; it only shortens that one wait.
+				// An interrupt ends the loop: the owner's page has closed.
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			
 			// Clears this gallery's auto-scroll flag before each step. The touch listener sets it

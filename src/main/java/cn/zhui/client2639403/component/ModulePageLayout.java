@@ -42,8 +42,8 @@ import unnamed.TextImageAdapter;
 
 /**
  * A module page built natively: each module of the page, top to bottom, as its kind's view.
- * Strips and slideshows step by themselves on daemon threads and stop while touched; the roller
- * turns on a timer.
+ * Strips and slideshows step by themselves on daemon threads, stop while touched and end with the
+ * page; the roller turns on a timer.
  */
 public class ModulePageLayout extends LinearLayout {
 	/** Row colours of the striped list styles (8 and 9) and of the dividers. */
@@ -71,6 +71,8 @@ public class ModulePageLayout extends LinearLayout {
 	private final ArrayList<Boolean> selectionFlags = new ArrayList<Boolean>();
 	private int currentIndex;
 	private Timer rollerTimer;
+	/** The strips' and slideshows' stepping threads, which end when the page leaves the window. */
+	private final ArrayList<Thread> loops = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -169,10 +171,19 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private static void daemon(Runnable loop) {
+	private void daemon(Runnable loop) {
 		Thread thread = new Thread(loop);
 		thread.setDaemon(true);
 		thread.start();
+		this.loops.add(thread);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		for (Thread loop : this.loops) {
+			loop.interrupt();
+		}
 	}
 
 	/**

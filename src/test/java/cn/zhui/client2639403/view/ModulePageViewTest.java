@@ -122,11 +122,18 @@ public class ModulePageViewTest extends ServerTestBase {
 
 	@Test
 	public void slideshowStepsByItselfAndRollerTurns() throws Exception {
+		this.server.state.getJSONObject("Pages").getJSONObject("spring").getJSONArray("Modules").getJSONObject(3)
+				.getJSONArray("Items").remove(1);
 		BaseActivity activity = open(510);
 		ModulePageLayout layout = ModulePageView.getPageBuilder(page(activity));
 		waitFor(() -> layout.getChildCount() == 11);
 		Gallery strip = (Gallery) layout.getChildAt(2).findViewById(cn.zhui.client2639403.R.id.gallery);
 		MyRoller roller = (MyRoller) layout.getChildAt(3).findViewById(cn.zhui.client2639403.R.id.roller);
+		assertEquals(1, roller.gallery.getChildCount());
+		// A roller of one page shows it again at each turn.
+		layout.handler.sendEmptyMessage(1);
+		layout.handler.sendEmptyMessage(1);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, roller.gallery.getChildCount());
 		assertEquals(0, strip.getSelectedItemPosition());
 		waitFor(() -> {

@@ -57,6 +57,8 @@ public class WeShopDetailPageViewTest extends ServerTestBase {
 		assertEquals("¥176.00", text(activity, R.id.detailTotal));
 		((MyRange) activity.findViewById(R.id.detailQuantity)).setCount(50);
 		assertEquals("20", MyRange.getQuantityEdit((MyRange) activity.findViewById(R.id.detailQuantity)).getText().toString());
+		MyRange.getQuantityEdit((MyRange) activity.findViewById(R.id.detailQuantity)).setText("123456789012");
+		assertEquals("20", MyRange.getQuantityEdit((MyRange) activity.findViewById(R.id.detailQuantity)).getText().toString());
 		activity.findViewById(R.id.detailTabShop).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.detailShopPanel).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.detailCommentsPanel).getVisibility());
