@@ -124,9 +124,8 @@ public final class CartAdapter extends BaseAdapter {
             holder.nameView.setText(item.name);
             if (item.spec != null && !"".equals(item.spec)) {
                 holder.sizeView.setText(item.spec);
+                holder.sizeView.setVisibility(View.VISIBLE);
             } else {
-                // The view is hidden but never made visible again, so a recycled row keeps it
-                // hidden even when the next item has a spec.
                 holder.sizeView.setVisibility(View.GONE);
             }
             holder.priceView.setText(item.product.getPriceText());

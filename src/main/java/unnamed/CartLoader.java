@@ -28,17 +28,22 @@ public final class CartLoader implements Runnable {
 			}
 			else
 			{
-				new AlertDialog.Builder(this.cartView.getActivity(this.cartView))
-				.setIcon(R.drawable.icon_warn)
-				.setTitle(R.string.app_name)
-				.setMessage(response.result.message)    
-				.setNeutralButton(R.string.button_back, new CartErrorDismissListener(this))
-				.show();
+				// The dialog is built on the UI thread.
+				this.cartView.getActivity(this.cartView).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(cartView.getActivity(cartView))
+						.setIcon(R.drawable.icon_warn)
+						.setTitle(R.string.app_name)
+						.setMessage(response.result.message)    
+						.setNeutralButton(R.string.button_back, new CartErrorDismissListener(CartLoader.this))
+						.show();
+					}
+				});
 			}				
 		} catch (Exception e) {
-			// Any exception, including one from a null response, is only printed, and the user
-			// sees no message.
+			// Any exception, including one from a null response, shows the network error.
 			e.printStackTrace();
+			ActionDispatcher.showError(this.cartView.getActivity(this.cartView), this.cartView.getActivity(this.cartView).getString(R.string.network_exception), null);
 		}	
 	}
 }

@@ -22,9 +22,8 @@ final class DeleteCartTask implements Runnable {
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid=" + cartId + UrlConfig.getCommonParams(activity);
             DeleteCartResult result = new DeleteCartResult(HttpClient.request(activity, url, 0, true, false));
             if(result.status.success) {
-                // A count of zero is not stored, so the last cached cart count stays after the
-                // cart is emptied.
-                if (result.cartCount > 0) {
+                // A count of zero is stored too, so an emptied cart shows none.
+                if (result.cartCount >= 0) {
                     MyApplication.cartCount = result.cartCount;
                 }
                 WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new DeleteAnimationRunnable(this));

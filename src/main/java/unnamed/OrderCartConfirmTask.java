@@ -73,11 +73,11 @@ public final class OrderCartConfirmTask extends AsyncTask<Object, Void, OrderCar
             if (res.status.success) {
                 // 刷新购物车数量
                 cartCountTask = new CartCountTask(context, null, null);
-                // From API 11 on, the refresh runs on its own thread pool, so it does not wait
-                // behind other AsyncTasks on the shared serial executor.
+                // From API 11 on, the refresh runs on its own thread pool, which keeps no idle
+                // thread, so it does not wait behind other AsyncTasks on the shared serial executor.
                 if (Build.VERSION.SDK_INT >= 11) {
                     cartCountTask
-                            .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                            .executeOnExecutor(new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS,
                                     new LinkedBlockingQueue<Runnable>()));
                 } else {
                     cartCountTask.execute();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -27,6 +28,8 @@ final class PanelHideAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
+		this.panel.panel.setVisibility(View.GONE);
+		this.panel.listView.setVisibility(View.GONE);
 		this.panel.collapsed = false;
 		this.panel.animating = false;
 

@@ -22,7 +22,8 @@ public final class PayTask2 extends AsyncTask{
     }
     
     /**
-     * Runs only after a successful pay request; on failure nothing is shown.
+     * After a successful pay request the method's step runs; a failed one closes the progress and
+     * shows the server's message, or the network error.
      */
     protected final void onPostExecute(Object obj)
      {
@@ -65,6 +66,12 @@ public final class PayTask2 extends AsyncTask{
                   Toast.makeText(activity,R.string.invalid_orderdata,0x0000).show();
               }
         }
+        else
+        {
+              activity.dismissProgressDialog();
+              ActionDispatcher.showError(activity, WeShopPayActivity.getPayResponse(activity) != null ? WeShopPayActivity.getPayResponse(activity).info.message
+                      : activity.getString(R.string.network_exception), null);
+        }
         super.onPostExecute(obj);
     }
 
@@ -99,6 +106,7 @@ public final class PayTask2 extends AsyncTask{
     		   catch (Exception e)
     		   {
                   e.printStackTrace();
+                  WeShopPayActivity.setPayResponse(activity, null);
                   flag = false;
     		   }
            return Boolean.valueOf(flag);

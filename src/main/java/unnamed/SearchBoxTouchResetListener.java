@@ -40,7 +40,7 @@ public final class SearchBoxTouchResetListener implements View.OnTouchListener {
 			
 			
 			InputMethodManager inputManager = (InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE);   
-			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);    
+			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(shopView).getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);    
 		}
 		// Returning false leaves the touch unconsumed, so other handling still receives it.
 		return false;

@@ -37,8 +37,8 @@ public final class SearchTouchLoggingListener implements TouchHandler {
 			WeShopShopHomeView.setSearchEditing(shopView, false);
 			
 			InputMethodManager inputManager = (InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE);   
-			// Throws if the activity has no focused view.
-			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);    
+			// The search box's window is the activity's, focused view or not.
+			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(shopView).getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);    
 		}
 	}
 }

@@ -101,10 +101,8 @@ public final class ShopCategoryPanel extends RelativeLayout {
 		if ((!this.collapsed) || (this.animating)) {// 列表未显示或动画进行中时不再执行
 			return;
 		}
-		// Views are set GONE before the hide animation runs; the listener then marks the panel
+		// The hide animation runs first; its listener then sets the views GONE and marks the panel
 		// closed.
-		this.panel.setVisibility(View.GONE);
-		this.listView.setVisibility(View.GONE);
 		this.listView.startAnimation(this.hideAnimation);
 	}
 

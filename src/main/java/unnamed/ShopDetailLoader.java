@@ -30,11 +30,11 @@ public final class ShopDetailLoader implements Callback2 {
             if (data.detail.cartEnabled) {
                 WeShopDetailPageView.setCartCountTask(detailView, new CartCountTask(WeShopDetailPageView.getActivity(detailView),
                         WeShopDetailPageView.getCartTarget(detailView), null));
-                // From API 11 each task gets its own new pool instead of the default executor;
-                // earlier versions fall back to execute().
+                // From API 11 each task gets its own new pool, which keeps no idle thread, instead of
+                // the default executor; earlier versions fall back to execute().
                 if (Build.VERSION.SDK_INT >= 11) {
                     WeShopDetailPageView.getCartCountTask(detailView).executeOnExecutor(
-                            new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                            new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
                 } else {
                     WeShopDetailPageView.getCartCountTask(detailView).execute();
                 }
@@ -46,7 +46,7 @@ public final class ShopDetailLoader implements Callback2 {
             WeShopDetailPageView.setStockLoadTask(detailView, new StockLoadTask(WeShopDetailPageView.getActivity(detailView)));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getStockLoadTask(detailView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                        new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
             } else {
                 WeShopDetailPageView.getStockLoadTask(detailView).execute();
             }

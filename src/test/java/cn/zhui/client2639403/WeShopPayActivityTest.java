@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActionDispatcher;
@@ -70,6 +71,14 @@ public class WeShopPayActivityTest extends ServerTestBase {
 		ShadowAlertDialog.reset();
 		tapMethod(1);
 		assertEquals(this.pay.getString(R.string.cs_notice), alert());
+	}
+
+	@Test
+	public void aCardPaymentThatTheServerRefusesClosesItsProgressAndSaysWhy() throws Exception {
+		this.server.state.getJSONArray("Orders").getJSONObject(0).put("Paid", true);
+		tapMethod(1);
+		assertEquals("Order 1 is paid already", alert());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
 	}
 
 	@Test

@@ -83,6 +83,9 @@ public class WeShopCartViewTest extends ServerTestBase {
 		assertEquals(true, WeShopCartView.isAllSelected((WeShopCartView) this.cart.contentLayout.getChildAt(0)));
 		row(1, R.id.ll_weshop_cart_item).performClick();
 		assertEquals("199.00", total());
+		// A row that showed goods without a spec shows the next goods' spec.
+		View reused = list().getAdapter().getView(3, list().getAdapter().getView(1, null, list()), list());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_cart_size).getVisibility());
 	}
 
 	@Test

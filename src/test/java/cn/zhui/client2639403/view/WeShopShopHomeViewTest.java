@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
@@ -46,6 +47,9 @@ public class WeShopShopHomeViewTest extends ServerTestBase {
 		WeShopShopHomeView shop = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
 		waitFor(() -> rows(shop) == 10);
 		XListView list = WeShopShopHomeView.getListView(shop);
+		// A touch with the search box empty and nothing focused puts the box back.
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
 		assertTrue(!list.lastPage);
 		list.startLoadMore();
 		waitFor(() -> rows(shop) == 13);
