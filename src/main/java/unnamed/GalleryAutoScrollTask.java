@@ -5,8 +5,8 @@ import cn.zhui.client2639403.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Loop for a background thread, until it is interrupted. It moves the indicator gallery one step every 3 seconds
- * and bounces between its ends.
+ * Loop for a background thread, until it is interrupted. It moves the indicator gallery one step
+ * every 3 seconds and bounces between its ends.
  */
 public final class GalleryAutoScrollTask implements Runnable {
 

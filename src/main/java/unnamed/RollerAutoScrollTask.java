@@ -5,8 +5,8 @@ import cn.zhui.client2639403.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Loop for a background thread, until it is interrupted. Every 3 seconds it steps the gallery one item and reverses
- * at either end.
+ * Loop for a background thread, until it is interrupted. Every 3 seconds it steps the gallery one
+ * item and reverses at either end.
  */
 public final class RollerAutoScrollTask implements Runnable {
 

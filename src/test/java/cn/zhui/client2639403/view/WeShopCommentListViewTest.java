@@ -52,6 +52,16 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 		return comments;
 	}
 
+	/** Adds Bob's notes on the goods, each newer than the last, and gives all comments. */
+	private JSONArray notes(int itemId, int count) throws Exception {
+		JSONArray all = this.server.state.getJSONArray("ItemComments");
+		for (int i = 0; i < count; i++) {
+			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", itemId).put("UserID", 1002).put("NickName", "Bob")
+					.put("Content", "Note " + i).put("Time", "today"));
+		}
+		return all;
+	}
+
 	@Test
 	public void aReplyGoesToTheServerAndShowsAtTheTopAndAnAvatarOpensItsHomePage() throws Exception {
 		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 1);
@@ -74,11 +84,7 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 
 	@Test
 	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-		JSONArray all = this.server.state.getJSONArray("ItemComments");
-		for (int i = 0; i < 44; i++) {
-			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 1).put("UserID", 1002).put("NickName", "Bob")
-					.put("Content", "Note " + i).put("Time", "today"));
-		}
+		JSONArray all = notes(1, 44);
 		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=1", 20);
 		ListView list = (ListView) comments.findViewById(R.id.comment_list);
 		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
@@ -137,11 +143,7 @@ public class WeShopCommentListViewTest extends ServerTestBase {
 
 	@Test
 	public void anOwnCommentOutOfSightIsRemovedAtOnce() throws Exception {
-		JSONArray all = this.server.state.getJSONArray("ItemComments");
-		for (int i = 0; i < 12; i++) {
-			all.put(new JSONObject().put("CommentID", all.length() + 1).put("ItemID", 3).put("UserID", 1002).put("NickName", "Bob")
-					.put("Content", "Note " + i).put("Time", "today"));
-		}
+		notes(3, 12);
 		BaseActivity comments = comments(ActionDispatcher.TYPE_COMMENTS, "&ItemID=3", 13);
 		ListView list = list(comments);
 		list.getAdapter().getView(12, null, list).findViewById(R.id.replyView).performClick();
