@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,18 +18,22 @@ import server.StubServer;
  */
 public abstract class ServerTestBase {
 	protected StubServer server;
+	private final ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+	/** The AsyncTasks that still ran from earlier tests, such as a resend countdown. */
+	private int tasksBefore;
 
 	@Before
 	public void startServer() throws Exception {
+		this.tasksBefore = this.tasks.getActiveCount();
 		this.server = StubServer.start();
 		UrlConfig.loginStr = "";
 	}
 
 	@After
 	public void stopServer() throws Exception {
-		// The screens' own background loads end against the server inside this test, so that
-		// none of them reports a failure into the next one.
-		for (int i = 0; i < 10; i++) {
+		// The screens' own background loads (threads and AsyncTasks, pictures among them) end
+		// against the server inside this test, so that none of them reports into the next one.
+		for (int i = 0; i < 10 || (this.tasks.getActiveCount() > this.tasksBefore && i < 200); i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(30);
 		}
