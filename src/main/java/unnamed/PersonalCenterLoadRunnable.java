@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
 
 /**
@@ -19,7 +21,7 @@ public final class PersonalCenterLoadRunnable implements Runnable {
             // A result with a failure status closes the loading dialog and shows the server's message.
             if (homeResult.status.success != true) {
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissRunnable(this));
-                ActionDispatcher.showError((android.app.Activity) WeShopPersonalCenterView.getContext(this.view), homeResult.status.message, homeResult.status);
+                ActionDispatcher.showError((Activity) WeShopPersonalCenterView.getContext(this.view), homeResult.status.message, homeResult.status);
                 return;
             }
             WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, homeResult));

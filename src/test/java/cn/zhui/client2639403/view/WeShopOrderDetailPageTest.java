@@ -55,24 +55,16 @@ public class WeShopOrderDetailPageTest extends ServerTestBase {
 	}
 
 	@Test
-	public void anOrderThatAScreenChangedLoadsAgain() throws Exception {
+	public void aGoodsRowOpensItsGoodsAndAnOrderThatAScreenChangedLoadsAgain() throws Exception {
 		BaseActivity detail = open(234, "&TID=1");
 		row(detail, 0).performClick();
 		waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
 		Intent goods = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertTrue(goods.hasExtra("WeShopItemInfo"));
+		assertEquals("3", goods.getStringExtra("SourceID"));
 		this.server.state.getJSONArray("Orders").getJSONObject(0).put("Paid", true);
 		shadowOf(detail).receiveResult(goods, 60235, null);
 		waitFor(() -> "Waiting to be shipped".equals(text(row(detail, 1), R.id.order_status_text)));
-	}
-
-	@Test
-	public void aGoodsRowOpensItsGoods() throws Exception {
-		BaseActivity detail = open(234, "&TID=2");
-		row(detail, 0).performClick();
-		waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
-		Intent goods = shadowOf(detail).getNextStartedActivityForResult().intent;
-		assertTrue(goods.hasExtra("WeShopItemInfo"));
-		assertEquals("2", goods.getStringExtra("SourceID"));
 	}
 
 	@Test
