@@ -17,6 +17,8 @@ public final class CartViewHolder
   TextView nameView;
   TextView noteView;
   EditText quantityEdit;
+  /** The watcher that the quantity field has for the item that it shows. */
+  CartTextWatcher quantityWatcher;
   TextView subtitleView;
   TextView tagView;
   TextView titleView;

@@ -17,9 +17,7 @@ public final class CommentReloadRunnable implements Runnable {
         try {
             CommentPage page = ApiClient.getGoodsComments(WeShopCommentListView.getContext(this.view),
                     WeShopCommentListView.getRequestInfo(this.view).actionParam, 1, 20);
-            // Success is read from the stored response, not from page, so it reflects the previous
-            // load.
-            if (WeShopCommentListView.getCommentResponse(this.view).status.success) {
+            if (page.status.success) {
                 // The shown items are replaced on the UI thread (CommentListUpdateRunnable), as the
                 // list view's adapter holds them.
                 WeShopCommentListView.setCommentPage(this.view, page);

@@ -86,7 +86,9 @@ public final class IconLoadTask extends AsyncTask
                 int idealHeight=oldh * idealWidth / oldw;
         
                 Bitmap resizedImage = Bitmap.createScaledBitmap(original, idealWidth, idealHeight, true);
-                original.recycle();
+                // Scaling returns the original itself when it already has the width; it is kept then.
+                if (resizedImage != original)
+                    original.recycle();
                 result=resizedImage;
                 
                 FileOutputStream fout = this.activity.openFileOutput(cacheFileName, 0);

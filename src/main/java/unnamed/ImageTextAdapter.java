@@ -150,10 +150,11 @@ public final class ImageTextAdapter extends BaseAdapter {
 		} else {
 			imageUrl = item.imageUrl;
 		}
-		// With no URL the image is not reloaded, so a recycled view may still show the previous
-		// item's picture.
+		// With no URL a recycled view's picture is cleared.
 		if(!imageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(this.layout).display(this.context, ApiClient.buildImageUrl(this.context, imageUrl, this.width, this.height), holder.image, ModulePageLayout.getImageOptions(this.layout), this.width, this.height, null, 0);
+		} else {
+			holder.image.setImageDrawable(null);
 		}
 		
 		// setup text

@@ -27,9 +27,11 @@ public final class LastListLoadTask implements Runnable
 			// 获取消息列表信息
 			WeShopMessageLastListView.setResult(this.view, ApiClient.loadMessageList(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(view)));
 
-			// On a status with success false, the server message is shown on the UI thread.
+			// On a status with success false, loading is cleared so a later scroll can retry, and
+			// the server message is shown on the UI thread.
 			if (!WeShopMessageLastListView.getResult(this.view).status.success)
 			{
+				WeShopMessageLastListView.setLoading(this.view, false);
 				WeShopMessageLastListView.getHandler(this.view).post(new LastListLoadSuccessRunnable(this));
 			} else
 			{

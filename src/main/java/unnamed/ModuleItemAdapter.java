@@ -77,31 +77,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			item_viewHolder2.subtitle = (TextView) convertView2.findViewById(R.id.itemSubTitle);
 			item_viewHolder2.comment = (TextView) convertView2.findViewById(R.id.itemComment);
 
-			// Styling is applied only when a row is first created. Recycled rows keep the colours
-			// from the position they were built for, so the alternating styles 8 and 9 can show
-			// the wrong colour after scrolling.
 			int textColor = ModulePageLayout.applyItemStyle(this.layout, convertView2, this.module.style);
-
-			if (this.module.style > 7) {
-				if (this.module.style == 8) {
-					if (position % 2 == 0) {
-						convertView2
-								.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
-					} else {
-						convertView2
-								.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
-					}
-				} else if (this.module.style == 9) {
-					//每行交替使用不同的背景色
-					if (position % 2 == 0) {
-						convertView2
-								.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEvenColor);
-					} else {
-						convertView2
-								.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOddColor);
-					}
-				}
-			}
 
 			item_viewHolder2.title.setTextColor(textColor);
 			item_viewHolder2.comment.setTextColor(textColor);
@@ -122,6 +98,28 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			convertView2.setTag(item_viewHolder2);
 		} else {
 			item_viewHolder2 = (ItemViewHolder2) convertView2.getTag();
+		}
+
+		// The alternating styles 8 and 9 colour each row by its position, a recycled row too.
+		if (this.module.style > 7) {
+			if (this.module.style == 8) {
+				if (position % 2 == 0) {
+					convertView2
+							.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
+				} else {
+					convertView2
+							.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
+				}
+			} else if (this.module.style == 9) {
+				//每行交替使用不同的背景色
+				if (position % 2 == 0) {
+					convertView2
+							.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeEvenColor);
+				} else {
+					convertView2
+							.setBackgroundColor(ModulePageLayout.getColors(this.layout).stripeOddColor);
+				}
+			}
 		}
 
 		// The icon is set on every bind because recycled rows may have held a different item. It

@@ -128,10 +128,12 @@ public final class OrderCartAdapter extends BaseAdapter
     {
       holder.nameView.setText(item.name);
       holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
-      // New listeners are added on every bind, so a recycled field keeps earlier watchers and may
-      // update the entries of previous items too.
+      // A recycled field drops the watcher of the item that it showed before, so that it updates
+      // only its own item's entries.
       holder.quantityEdit.setOnTouchListener(new CartTouchListener(this, position));
-      holder.quantityEdit.addTextChangedListener(new CartTextWatcher(this, item));
+      holder.quantityEdit.removeTextChangedListener(holder.quantityWatcher);
+      holder.quantityWatcher = new CartTextWatcher(this, item);
+      holder.quantityEdit.addTextChangedListener(holder.quantityWatcher);
       // Focus is cleared and only restored on the row last touched, so rebinding does not move
       // focus to another row.
       holder.quantityEdit.clearFocus();

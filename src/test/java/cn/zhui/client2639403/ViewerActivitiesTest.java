@@ -1,12 +1,14 @@
 package cn.zhui.client2639403;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -16,12 +18,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -92,6 +97,20 @@ public class ViewerActivitiesTest extends ServerTestBase {
 		icon.performClick();
 		waitFor(() -> this.server.state.getJSONArray("Calls").length() == 1);
 		assertEquals(View.GONE, icon.getVisibility());
+	}
+
+	/** On a screen 107 px wide the 64 px icon already has 60% of the width, and shows unscaled. */
+	@Test
+	@Config(qualifiers = "w107dp-h400dp-mdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aWebPageIconThatNeedsNoScalingShows() throws Exception {
+		ShareGroup group = new ShareGroup();
+		group.actions.add(item(501));
+		Intent intent = dispatch(item(520), new InnerItem(true, group, null));
+		HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+		ImageView icon = (ImageView) HtmlModeActivity.getHintView(page);
+		waitFor(() -> shadowOf(icon).getOnClickListener() != null);
+		assertFalse(((BitmapDrawable) icon.getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test

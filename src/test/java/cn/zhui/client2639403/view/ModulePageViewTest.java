@@ -3,11 +3,13 @@ package cn.zhui.client2639403.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +18,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +86,22 @@ public class ModulePageViewTest extends ServerTestBase {
 				"Shop news", "Opening hours 9:00-21:00", "New", "Hot" }) {
 			assertTrue(text + " in " + shown, shown.contains(text));
 		}
+	}
+
+	@Test
+	public void aRecycledRowKeepsItsStripeAndATileWithoutPictureShowsNone() throws Exception {
+		JSONArray modules = this.server.state.getJSONObject("Pages").getJSONObject("spring").getJSONArray("Modules");
+		JSONArray rows = modules.getJSONObject(6).getJSONArray("Items");
+		rows.put(new JSONObject(rows.getJSONObject(0).toString()).put("Title", "Tea times"));
+		modules.getJSONObject(4).getJSONArray("Items").getJSONObject(1).put("ImageUrl", "");
+		ModulePageLayout layout = ModulePageView.getPageBuilder(page(open(510)));
+		waitFor(() -> layout.getChildCount() == 11);
+		AdapterView<?> list = (AdapterView<?>) layout.getChildAt(6).findViewById(cn.zhui.client2639403.R.id.list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(0xfff5f5f5, ((ColorDrawable) list.getAdapter().getView(1, row, list).getBackground()).getColor());
+		AdapterView<?> grid = (AdapterView<?>) layout.getChildAt(4).findViewById(cn.zhui.client2639403.R.id.grid);
+		View tile = grid.getAdapter().getView(0, null, grid);
+		assertNull(((ImageView) grid.getAdapter().getView(1, tile, grid).findViewById(cn.zhui.client2639403.R.id.image)).getDrawable());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
@@ -73,13 +74,19 @@ public class WeShopMessageLastListViewTest extends ServerTestBase {
 	@Test
 	public void scrollingToTheEndLoadsMoreConversations() throws Exception {
 		JSONArray users = this.server.state.getJSONArray("Users");
-		for (int id = 2001; id <= 2020; id++) {
+		for (int id = 2001; id <= 2040; id++) {
 			users.put(new JSONObject().put("UserID", id).put("UserName", "u" + id).put("NickName", "User " + id));
 			this.server.state.getJSONArray("Messages").put(new JSONObject().put("FromUID", id).put("ToUID", 1001)
 					.put("Content", "Hi").put("Time", "2026-12-02 08:00:00"));
 		}
 		BaseActivity latest = open(ActionDispatcher.TYPE_MESSAGES, "");
 		waitFor(() -> list(latest).getAdapter() != null && list(latest).getAdapter().getCount() == 21);
+		// A page that the server refuses says why, and scrolling to the end loads again.
+		this.server.state.getJSONObject("Sessions").remove("LS-a");
+		shadowOf(list(latest)).getOnScrollListener().onScroll(list(latest), 12, 9, 21);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("Please sign in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		this.server.state.getJSONObject("Sessions").put("LS-a", 1001);
 		shadowOf(list(latest)).getOnScrollListener().onScroll(list(latest), 12, 9, 21);
 		waitFor(() -> list(latest).getAdapter().getCount() == 22);
 		assertEquals("Bob", text(list(latest).getChildAt(20), R.id.message_last_item_title));

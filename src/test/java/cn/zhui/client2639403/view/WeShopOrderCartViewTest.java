@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,7 +78,10 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		waitFor(() -> "Total: ¥395.00".equals(text(order, R.id.order_cart_total)));
 
 		ListView goods = (ListView) order.findViewById(R.id.order_cart_list);
-		((EditText) goods.getAdapter().getView(1, null, goods).findViewById(R.id.quantityEdit)).setText("Wrap it & thanks");
+		View row = goods.getAdapter().getView(1, null, goods);
+		((EditText) row.findViewById(R.id.quantityEdit)).setText("Wrap it & thanks");
+		// The row, recycled for the other shop's goods, takes the comment for those alone.
+		((EditText) goods.getAdapter().getView(3, row, goods).findViewById(R.id.quantityEdit)).setText("Ring first");
 		order.findViewById(R.id.order_cart_submit).performClick();
 		ShadowActivity.IntentForResult pay = opened(order);
 		assertEquals(WeShopPayActivity.class.getName(), pay.intent.getComponent().getClassName());
@@ -85,6 +89,7 @@ public class WeShopOrderCartViewTest extends ServerTestBase {
 		assertEquals(10009, shadowOf(order).getResultCode());
 		JSONArray orders = this.server.state.getJSONArray("Orders");
 		assertEquals("Wrap it & thanks", orders.getJSONObject(3).getJSONArray("Items").getJSONObject(0).getString("Comment"));
+		assertEquals("Ring first", orders.getJSONObject(4).getJSONArray("Items").getJSONObject(0).getString("Comment"));
 		assertEquals("10.00", orders.getJSONObject(3).getString("Shipping"));
 		assertEquals("10.00", orders.getJSONObject(4).getString("Shipping"));
 		assertEquals(0, this.server.state.getJSONArray("Cart").length());
