@@ -86,7 +86,8 @@ public final class IconLoadTask extends AsyncTask
                 int idealHeight=oldh * idealWidth / oldw;
         
                 Bitmap resizedImage = Bitmap.createScaledBitmap(original, idealWidth, idealHeight, true);
-                // Scaling returns the original itself when it already has the width; it is kept then.
+                // Scaling returns the original itself when it already has the width; it is kept
+                // then.
                 if (resizedImage != original)
                     original.recycle();
                 result=resizedImage;
