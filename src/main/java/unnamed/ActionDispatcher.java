@@ -263,7 +263,7 @@ public final class ActionDispatcher {
 	}
 
 	private static RelativeLayout.LayoutParams fill() {
-		return new RelativeLayout.LayoutParams(-1, -1);
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	/** Runs the first of several actions with the others beside it as its group, or a single one. */

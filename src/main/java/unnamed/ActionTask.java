@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutRelative;
 import cn.zhui.client2639403.view.ModulePageView;
 
@@ -72,7 +73,7 @@ public final class ActionTask extends
 					// Without history the new activity is flagged so it is not kept in the back
 					// stack.
 					if (!action.keepHistory)
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (mode == 0)
 						context.startActivity(intent);
 					else if (mode == 1)
@@ -95,7 +96,7 @@ public final class ActionTask extends
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context, context
-					.getString(2131165199), null);
+					.getString(R.string.network_exception), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(pagedata);

@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.ActionView;
-
-import java.util.ArrayList;
 
 /**
  * Builds the children of an ActionView from its loaded target, then marks it loaded and replays
@@ -30,7 +29,7 @@ public final class ActionViewBuildRunnable implements Runnable {
                 try {
                     // A row that throws is skipped, so one bad entry does not stop the rest of the
                     // list.
-                    ActionView.addDataView(actionView, ActionView.getContainer(actionView), (ActionData) ActionView.getTarget(actionView).subItems.get(j), j);
+                    ActionView.addDataView(actionView, ActionView.getContainer(actionView), ActionView.getTarget(actionView).subItems.get(j), j);
                 } catch (Exception e) {
 
                 }
@@ -39,31 +38,27 @@ public final class ActionViewBuildRunnable implements Runnable {
 
             ActionView.finishDataViews(actionView);
             LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(actionView));
-            linearlayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-            linearlayout.setOrientation(0);
-            // Gravity 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), so the buttons sit at the top
-            // right.
-            linearlayout.setGravity(53);
+            linearlayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+            // The buttons sit at the top right.
+            linearlayout.setGravity(Gravity.TOP | Gravity.RIGHT);
             if (ActionView.getTarget(actionView).items != null && ActionView.getTarget(actionView).items.size() > 0) {
                 for (i = 0; i < ActionView.getTarget(actionView).items.size(); i++) {
                     Button button = new Button(ActionView.getActivity(actionView));
                     button.setBackgroundResource(R.drawable.btn_bgdown);
                     button.setTextColor(actionView.getResources().getColor(R.color.font_blue));
-                    button.setText(((ActionItem) ActionView.getTarget(actionView).items.get(i)).title);
+                    button.setText(ActionView.getTarget(actionView).items.get(i).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem filteritem = (ActionItem) ActionView.getTarget(actionView).items.get(i);
-                    ArrayList arraylist = ActionView.getTarget(actionView).subItems;
-                    Button button1 = button;
-                    button1.setOnClickListener(new ActionItemClickListener(this, filteritem, arraylist));
-                    LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-2, -2);
-                    layoutparams1.setMargins(0, 20, 8, 0);
-                    linearlayout.addView(button1, layoutparams1);
+                    button.setOnClickListener(new ActionItemClickListener(this, ActionView.getTarget(actionView).items.get(i), ActionView.getTarget(actionView).subItems));
+                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    buttonParams.setMargins(0, 20, 8, 0);
+                    linearlayout.addView(button, buttonParams);
                     // Removing before adding keeps the button row attached once, even though this
                     // runs once per item.
                     ActionView.getContainer(actionView).removeView(linearlayout);
-                    LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
-                    ActionView.getContainer(actionView).addView(linearlayout, layoutparams);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    ActionView.getContainer(actionView).addView(linearlayout, rowParams);
                 }
 
             }

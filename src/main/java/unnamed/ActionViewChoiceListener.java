@@ -19,7 +19,7 @@ public final class ActionViewChoiceListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         if (i < this.result.actions.size()) {
-            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem) this.result.actions.get(i), null);
+            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), this.result.actions.get(i), null);
         } else if (i == this.result.actions.size() && !this.result.complete) {
             ActionView.getLoadingDialog(this.actionView).show();
             (new Thread(ActionView.getLoadRunnable(this.actionView))).start();

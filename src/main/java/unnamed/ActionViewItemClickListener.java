@@ -17,7 +17,7 @@ public final class ActionViewItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Throws when the target has no items.
-        ActionView.performItemAction(actionView, ActionView.getActivity(actionView), (ActionItem) group.items.get(0), ActionView.getTarget(actionView).subItems);
+        ActionView.performItemAction(actionView, ActionView.getActivity(actionView), group.items.get(0), ActionView.getTarget(actionView).subItems);
     }
 
     private ActionTarget group;

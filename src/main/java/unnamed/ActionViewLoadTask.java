@@ -67,7 +67,7 @@ public final class ActionViewLoadTask extends AsyncTask {
                     if (!actionItem.keepHistory) {
                         // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, applied unless the item is
                         // standalone.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2639403.ChangeUsernameActivity;
@@ -38,7 +39,7 @@ final class ChangeUsernameTask implements Runnable {
 				// 修改成功,保存登录信息
 				UrlConfig.loginStr = loginResponse.token;
 				SharedPreferences sp = listener.owner.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putString("loginstr", loginResponse.token);
 				editor.putString("username", newUsername);

@@ -32,13 +32,13 @@ public final class CheckBoxChangeListener
       {
         for (; i < ActionView.getCheckedValues(this.view).size(); i++)
         {
-          keyFound |= ((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key);
+          keyFound |= ActionView.getCheckedValues(this.view).get(i).label.equals(this.data.key);
           // Whole entries are compared, so "1" is not taken as present in "12,".
-          if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
-              && (("," + ((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + tag.value + ",") < 0))
+          if ((ActionView.getCheckedValues(this.view).get(i).label.equals(this.data.key))
+              && (("," + ActionView.getCheckedValues(this.view).get(i).value).indexOf("," + tag.value + ",") < 0))
           {
             // append the value as a comma-terminated entry
-            ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
+            ActionLinkPair pair = ActionView.getCheckedValues(this.view).get(i);
             pair.value = pair.value + tag.value + ",";
           }
         }
@@ -52,10 +52,10 @@ public final class CheckBoxChangeListener
     {
       for (; i < ActionView.getCheckedValues(this.view).size(); i++)
       {
-        if ((((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).label.equals(this.data.key))
-            && (((ActionLinkPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) >= 0))
+        if ((ActionView.getCheckedValues(this.view).get(i).label.equals(this.data.key))
+            && (ActionView.getCheckedValues(this.view).get(i).value.indexOf(tag.value) >= 0))
         {
-          ActionLinkPair pair = (ActionLinkPair)ActionView.getCheckedValues(this.view).get(i);
+          ActionLinkPair pair = ActionView.getCheckedValues(this.view).get(i);
           // Removing "b," from "a,b," leaves "a,", and "ab," stays whole.
           pair.value = ("," + pair.value).replace("," + tag.value + ",", ",").substring(1);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,7 @@ public final class CommentTextWatcher implements TextWatcher {
             // takes the else branch. The cursor position is reset.
             holder.input.setText(holder.input.getText().subSequence(0, 140));
             // -65536 is 0xFFFF0000, opaque red, shown at the moment the text was cut.
-            holder.counter.setTextColor(-65536);
+            holder.counter.setTextColor(Color.RED);
         } else {
             holder.counter.setTextColor(actionView.getResources().getColor(R.color.item_date));
         }

@@ -159,7 +159,7 @@ public final class ContentLoader implements Runnable {
 		// Reached only from the built-in grid or list path. The header is marked with the alert
 		// background, and the header and footer are still shown.
 		if (!success) {
-			this.activity.findViewById(2131296521)
+			this.activity.findViewById(R.id.topBar)
 					.setBackgroundResource(R.drawable.nav_bar_alert_bg);
 			this.activity.findViewById(R.id.loadingContent).setVisibility(View.GONE);
 			this.activity.findViewById(R.id.footer).setVisibility(View.VISIBLE);

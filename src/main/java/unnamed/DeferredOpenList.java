@@ -23,9 +23,9 @@ public final class DeferredOpenList implements Runnable {
 			ShareGroup module = new ShareGroup();
 			module.actions = this.module.actions;
 			InnerItem info = new InnerItem(true, module, null);
-			ActionDispatcher.dispatch(this.activity, (ActionItem) this.module.actions.get(0), info);
+			ActionDispatcher.dispatch(this.activity, this.module.actions.get(0), info);
 		} else if (module.actions.size() == 1) {
-			ActionDispatcher.dispatch(this.activity, (ActionItem) this.module.actions.get(0), null);
+			ActionDispatcher.dispatch(this.activity, this.module.actions.get(0), null);
 		}
 	}
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.zhui.client2639403.view.ModulePageView;
-
 final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {	
 
 	private String url;

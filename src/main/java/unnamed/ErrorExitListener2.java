@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client2639403.view.ModulePageView;
-
 final class ErrorExitListener2 implements DialogInterface.OnClickListener {
 	
 	private PageLoadErrorDialog errorDialog;

@@ -53,7 +53,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			// Any MIME type is accepted here, while the other overloads allow only images.
 			i.setType("*/*");
-			this.host.owner.activity.startActivityForResult(Intent.createChooser(i,this.host.owner.activity.getString(2131165271)), 1);
+			this.host.owner.activity.startActivityForResult(Intent.createChooser(i,this.host.owner.activity.getString(R.string.file_chooser_title)), 1);
 		}
 	}
 	

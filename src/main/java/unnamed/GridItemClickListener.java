@@ -22,21 +22,21 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 		InnerItem innerItem;
 		if ((parent != main.getMenuGrid(this.owner)) && (main.getConfig(this.owner).groups.size() > position))
 		{
-			if (((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.size() > 1)
+			if (main.getConfig(this.owner).groups.get(position).actions.size() > 1)
 			{
-				ShareGroup group = (ShareGroup)main.getConfig(this.owner).groups.get(position);
+				ShareGroup group = main.getConfig(this.owner).groups.get(position);
 				// With several actions the first is opened, passing the group so the rest stay
 				// reachable.
 				innerItem = new InnerItem(true, group, null);
-				ActionDispatcher.dispatch(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), innerItem);
+				ActionDispatcher.dispatch(this.owner, main.getConfig(this.owner).groups.get(position).actions.get(0), innerItem);
 			}
 		}
 		else
 			return;
 		// A group with exactly one action opens it directly; an empty group does nothing.
-		if (((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.size() == 1)
+		if (main.getConfig(this.owner).groups.get(position).actions.size() == 1)
 		{
-			ActionDispatcher.dispatch(this.owner, (ActionItem)((ShareGroup)main.getConfig(this.owner).groups.get(position)).actions.get(0), null);
+			ActionDispatcher.dispatch(this.owner, main.getConfig(this.owner).groups.get(position).actions.get(0), null);
 			return;
 		}
 	}

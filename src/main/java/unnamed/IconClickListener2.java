@@ -23,7 +23,7 @@ final class IconClickListener2 implements View.OnClickListener
 		{
 			ActionDispatcher.dispatch(this.task.owner, (ActionItem)this.task.items.get(0), null);
 			main.getHandler().removeCallbacks(main.getHideRunnable(this.task.owner));
-			main.getSplashView(this.task.owner).setVisibility(8);
+			main.getSplashView(this.task.owner).setVisibility(View.GONE);
 		}
 	}
 }

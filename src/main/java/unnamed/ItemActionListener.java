@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2639403.main;
@@ -27,7 +26,7 @@ final class ItemActionListener
     {
       if (this.entry.type == 260)
       {
-        if (DensityUtil.isNetworkAvailable((Context)this.adapter.context))
+        if (DensityUtil.isNetworkAvailable(this.adapter.context))
         {
           if (main.getConfig(this.adapter.owner).hideAccount)
             ActionDispatcher.dispatch(this.adapter.owner, this.entry, "1", null, null);
@@ -36,9 +35,9 @@ final class ItemActionListener
         }
       }
       else
-        ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
+        ActionDispatcher.dispatch(this.adapter.context, this.entry, (InnerItem)null);
     }
     else
-      ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
+      ActionDispatcher.dispatch(this.adapter.context, this.entry, (InnerItem)null);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.MyApplication;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.main;
 
 import java.util.ArrayList;
@@ -56,11 +57,11 @@ public final class ItemAdapter extends BaseAdapter
     if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof RowHolder)))
     {
       holder = new RowHolder(this);
-      view = this.inflater.inflate(2130903050, null);
-      view.findViewById(2131296297);
-      holder.icon = ((ImageView)view.findViewById(2131296295));
-      holder.title = ((TextView)view.findViewById(2131296296));
-      holder.badge = ((TextView)view.findViewById(2131296298));
+      view = this.inflater.inflate(R.layout.menu_cell, null);
+      view.findViewById(R.id.menuCellBack);
+      holder.icon = ((ImageView)view.findViewById(R.id.icon));
+      holder.title = ((TextView)view.findViewById(R.id.title));
+      holder.badge = ((TextView)view.findViewById(R.id.badge));
       view.setTag(holder);
     }
     else
@@ -97,8 +98,8 @@ public final class ItemAdapter extends BaseAdapter
       else
       {
         // the last cell opens the option list
-        holder.icon.setImageResource(2130837617);
-        holder.title.setText(this.owner.getResources().getString(2131165242));
+        holder.icon.setImageResource(R.drawable.options_icon);
+        holder.title.setText(this.owner.getResources().getString(R.string.options_label));
         view.setOnClickListener(new OptionListOpenListener(this));
       }
     }
@@ -111,13 +112,12 @@ public final class ItemAdapter extends BaseAdapter
       if ((main.isBadgeEnabled(this.owner)) && (actionItem.type == 250) && (MyApplication.messageCount > 0))
       {
         String badgeText = "" + MyApplication.messageCount;
-        // Visibility 0 is VISIBLE and 8 is GONE.
-        holder.badge.setVisibility(0);
+        holder.badge.setVisibility(View.VISIBLE);
         holder.badge.setText(badgeText);
       }
       else
       {
-        holder.badge.setVisibility(8);
+        holder.badge.setVisibility(View.GONE);
       }
       view.setOnClickListener(new ItemActionListener(this, actionItem));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -15,13 +17,13 @@ public final class LoadingDialog extends Dialog
 	private LoadingDialog(Context context, int theme)
 	{
 		// The theme argument is ignored; the fixed style is always used.
-		super(context, 2131492898);
+		super(context, R.style.LoadingDialogTheme);
 	}
 
 	public static LoadingDialog create(Context context)
 	{
-		instance = new LoadingDialog(context, 2131492898);
-		instance.setContentView(2130903099);
+		instance = new LoadingDialog(context, R.style.LoadingDialogTheme);
+		instance.setContentView(R.layout.loading_dialog);
 		instance.setCancelable(true);
 		instance.setCanceledOnTouchOutside(true);
 		// Gravity 17 is CENTER, placing the dialog in the middle of the window.
@@ -36,6 +38,6 @@ public final class LoadingDialog extends Dialog
 	public final void onWindowFocusChanged(boolean hasFocus)
 	{
 		if (instance != null)
-			((AnimationDrawable)((ImageView)instance.findViewById(2131296518)).getBackground()).start();
+			((AnimationDrawable)((ImageView)instance.findViewById(R.id.loadingImage)).getBackground()).start();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2639403.LoginActivity;
@@ -43,7 +44,7 @@ final class LoginTask implements Runnable {
 
 				UrlConfig.loginStr = loginResponse.token;
 				SharedPreferences sp = listener.owner.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putString("loginstr", loginResponse.token);
 				editor.putString("username", this.username);

@@ -16,7 +16,7 @@ public final class ManageAccountView extends RelativeLayout {
 		super(context);
 
 		this.activity = mapCardActivity;
-		inflate(context, 2130903137, this);
+		inflate(context, R.layout.option_list, this);
 
 		activity.listView = (ListView) this.findViewById(R.id.listView);
 		activity.listView.setDividerHeight(1);

@@ -19,8 +19,8 @@ final class MenuBarHomeClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.activity, main.class);
 		// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an
 		// existing main activity is reused and the activities above it are cleared.
-		intent.setFlags(0x4000000);
-		intent.addFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 

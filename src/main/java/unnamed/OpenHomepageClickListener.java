@@ -18,7 +18,7 @@ public final class OpenHomepageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
 		// The parameter is a query fragment beginning with an ampersand, for example "&hpUid=42".
 		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.ownerUid);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);

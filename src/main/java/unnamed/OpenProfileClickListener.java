@@ -18,7 +18,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
 		// Query fragment in the form "&hpUid=<sellerUid>".
 		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.sellerUid);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);

@@ -18,7 +18,7 @@ public final class OpenShopClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
+		actionItem.type = ActionDispatcher.TYPE_SHOP_HOME;
 		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.id);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
 	}

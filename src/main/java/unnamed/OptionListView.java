@@ -18,7 +18,7 @@ public final class OptionListView extends RelativeLayout {
 	 */
 	public OptionListView(OptionListActivity optionListActivity, Context context) {
 		super(context);
-		inflate(context, 2130903137, this);
+		inflate(context, R.layout.option_list, this);
 		optionListActivity.listView = (ListView) this.findViewById(R.id.listView);
 		optionListActivity.listView.setDividerHeight(1);
 		OptionListActivity.loadOptions(optionListActivity);

@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client2639403.R;
 import android.app.AlertDialog;
 
-import cn.zhui.client2639403.view.ModulePageView;
-
 final class PageLoadErrorDialog implements Runnable {
 	
 	final PageLoadTask task;

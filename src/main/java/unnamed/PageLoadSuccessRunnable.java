@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2639403.view.ModulePageView;
-
 /**
  * Posted only when the page result failed; it shows that result's actions as an action sheet.
  */

@@ -22,7 +22,7 @@ public final class ResetImageListener
   public final void onClick(View clicked)
   {
     ActionView.setFileUri(this.view, (Uri)null);
-    ActionView.getPickFileButton(this.view).setVisibility(0);
-    ActionView.getSelectedFileView(this.view).setVisibility(8);
+    ActionView.getPickFileButton(this.view).setVisibility(View.VISIBLE);
+    ActionView.getSelectedFileView(this.view).setVisibility(View.GONE);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -32,17 +33,17 @@ final class ResultDialogTask implements Runnable {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", status.returnCode);
 			intent.putExtra("Status", status.status);
-			intent.putExtra("UIControl", ((ActionItem)status.actions.get(0)).uiControl);
+			intent.putExtra("UIControl", status.actions.get(0).uiControl);
 			intent.putExtra("ActionItem", (Serializable)status.actions.get(0));
 			
 			activity.startActivityForResult(intent, 60234);
 			
 		} else {
 			(new AlertDialog.Builder(activity))
-			.setIcon(2130837662)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.dialog_alert_icon)
+			.setTitle(R.string.dialog_title_notice)
 			.setMessage(message)
-			.setNegativeButton(2131165225, new NegativeClickListener(this))
+			.setNegativeButton(R.string.button_cancel_label, new NegativeClickListener(this))
 			.show();
 		}
 	}

@@ -37,7 +37,7 @@ final class ResultFetchThread extends Thread {
 				ActionDispatcher.handler.post(new ResultListPost(this,
 						actionResponse));
 			} else if (actionResponse.items.size() == 1) {
-				ActionItem actionItem = (ActionItem) actionResponse.items
+				ActionItem actionItem = actionResponse.items
 						.get(0);
 				ActionDispatcher.handler.post(new ResultSinglePost(this,
 						actionItem));

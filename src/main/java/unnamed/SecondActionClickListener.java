@@ -16,15 +16,15 @@ final class SecondActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		ActionItem actionItem=((ActionItem)item.actions.get(1)).copy();
+		ActionItem actionItem=item.actions.get(1).copy();
 		// The URL is appended to on a copy, so the shared ActionItem stays as it is.
-		if (((ActionItem)item.actions.get(1)).type==235){
+		if (item.actions.get(1).type==ActionDispatcher.TYPE_ORDER_CLOSE){
 			int index=adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			// the single character following "FilterType="
 			if (index>=0)
-				actionItem.actionParam=((ActionItem)item.actions.get(1)).actionParam+"&FilterType="+adapter.activity.actionItem.actionParam.substring(index+11,Math.min(index+12,adapter.activity.actionItem.actionParam.length()));
+				actionItem.actionParam=item.actions.get(1).actionParam+"&FilterType="+adapter.activity.actionItem.actionParam.substring(index+11,Math.min(index+12,adapter.activity.actionItem.actionParam.length()));
 			else
-				actionItem.actionParam=(((ActionItem)item.actions.get(1)).actionParam+"&FilterType=0");
+				actionItem.actionParam=(item.actions.get(1).actionParam+"&FilterType=0");
 		}
 		ActionDispatcher.dispatch(adapter.activity,actionItem,null);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -20,6 +19,6 @@ final class ShareOpenListener
 
   public final void onClick(View view)
   {
-    ActionDispatcher.dispatch((Context)this.adapter.context, this.entry, (InnerItem)null);
+    ActionDispatcher.dispatch(this.adapter.context, this.entry, (InnerItem)null);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -23,7 +24,7 @@ public final class SoundPreferenceListener implements
 				.getString(R.string.settings_vol_on) : this.activity.getString(R.string.settings_vol_off));
 
 		this.activity.getSharedPreferences(
-				"cn.zhui.client2639403_preferences", 0).edit()
+				"cn.zhui.client2639403_preferences", Context.MODE_PRIVATE).edit()
 				.putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
 
 		return true;

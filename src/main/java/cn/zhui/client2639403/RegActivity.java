@@ -1,5 +1,6 @@
 package cn.zhui.client2639403;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,7 +48,7 @@ public class RegActivity extends BaseActivity {
 					+ UrlConfig.getCommonParams(this), 0, false, true));
 			if (response.status.success) {
 				UrlConfig.loginStr = response.token;
-				getSharedPreferences("login", 0).edit().putString("loginstr", response.token).commit();
+				getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", response.token).commit();
 				runOnUiThread(() -> {
 					setResult(RESULT_OK);
 					finish();

@@ -97,7 +97,7 @@ public class ActionView extends LinearLayout {
 		this.container.setOrientation(VERTICAL);
 		this.container.setPadding(16, 16, 16, 16);
 		scroll.addView(this.container);
-		addView(scroll, new LayoutParams(-1, -1));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Shows the form, or loads it first when it isn't given. */
