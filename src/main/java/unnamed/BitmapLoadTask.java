@@ -62,7 +62,7 @@ final class BitmapLoadTask extends AsyncTask
 	        {
 	            if(i >= loader.pending.size())
 	                break;
-	            PendingLoad pendingload = (PendingLoad)loader.pending.get(i);
+	            PendingLoad pendingload = loader.pending.get(i);
 	            try
 	            {
 	                if(pendingload.task.getStatus() != android.os.AsyncTask.Status.RUNNING) //Status是AsyncTask静态内部类
@@ -173,9 +173,9 @@ final class BitmapLoadTask extends AsyncTask
              			ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
              			ApiClient.log("ImageDownload ERROR", "context = null");
              		}
-                    // Mode 0 is MODE_PRIVATE, which truncates any earlier file. A null context
+                    // MODE_PRIVATE truncates any earlier file. A null context
                     // throws here and is caught below.
-                    fileoutputstream = context.openFileOutput(UrlMD5FileName, 0);
+                    fileoutputstream = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
                     boolean Success = false; //重试下载是否成功的标志
          			int i=0; 
                     try

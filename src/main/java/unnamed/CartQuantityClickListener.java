@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.R;
@@ -24,8 +25,8 @@ final class CartQuantityClickListener implements View.OnClickListener {
         // builds it again from the current row.
         if (WeShopCartView.getQuantityDialog(adapter.cartView) == null) {
             WeShopCartView.setQuantityDialog(adapter.cartView, new Dialog(adapter.activity));
-            // Feature 1 is Window.FEATURE_NO_TITLE and has to be requested before setContentView.
-            WeShopCartView.getQuantityDialog(adapter.cartView).requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView.
+            WeShopCartView.getQuantityDialog(adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopCartView.getQuantityDialog(adapter.cartView).setCanceledOnTouchOutside(true);
             WeShopCartView.getQuantityDialog(adapter.cartView).setContentView(R.layout.weshop_dialog_cart_quantity);
             // The dialog is shown before the lookups because its views are used from here on.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.MyGridImageTextItem;
 
 public final class FocusHighlightListener implements View.OnFocusChangeListener
@@ -17,9 +18,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener
 	{
 		if (hasFocus)
 		{
-			view.setBackgroundColor(view.getResources().getColor(2131230812));
+			view.setBackgroundColor(view.getResources().getColor(R.color.highlight_pressed));
 			return;
 		}
-		view.setBackgroundColor(view.getResources().getColor(2131230810));
+		view.setBackgroundColor(view.getResources().getColor(R.color.city_normal));
 	}
 }

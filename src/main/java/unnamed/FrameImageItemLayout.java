@@ -17,7 +17,7 @@ public final class FrameImageItemLayout extends LinearLayout {
 
 	public FrameImageItemLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903109, this);
+		inflate(context, R.layout.module_frame_image, this);
 		this.image = (FrameImageView)findViewById(R.id.framed_image);
 	}
 

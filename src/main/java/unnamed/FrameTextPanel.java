@@ -18,7 +18,7 @@ public final class FrameTextPanel extends LinearLayout
     {
         super(context);
         // Both IDs are raw resource integers, so they must match the generated R values.
-        inflate(context, 2130903113, this);
-        this.titleView = ((FrameTextView)findViewById(2131296555));
+        inflate(context, R.layout.module_frame_text, this);
+        this.titleView = ((FrameTextView)findViewById(R.id.titleView));
     }
 }

@@ -22,7 +22,7 @@ public final class GalleryLayout extends LinearLayout {
 	public GalleryLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		this.layout = layout;
-		inflate(context, 2130903107, this);
+		inflate(context, R.layout.module_gallery, this);
 		this.gallery = (MyGallery)findViewById(R.id.gallery);
 		this.overlay = (RelativeLayout)findViewById(R.id.gallery_overlay);
 		// The overlay starts hidden. Spacing -1 lets neighbouring items overlap by one pixel.

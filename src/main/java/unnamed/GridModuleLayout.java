@@ -16,7 +16,7 @@ public final class GridModuleLayout extends LinearLayout {
 	
 	public GridModuleLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903108, this);
+		inflate(context, R.layout.module_grid, this);
 		this.grid = (MyGridView)findViewById(R.id.grid);
 	}
 

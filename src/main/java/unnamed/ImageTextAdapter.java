@@ -101,7 +101,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			holder = new ImageTextHolder();
-			view = this.inflater.inflate(2130903114, null);
+			view = this.inflater.inflate(R.layout.image_text_item, null);
 			holder.image = (ImageView) view.findViewById(R.id.image);
 			// The tile size is set only when a view is created. Recycled views keep the size they
 			// were given then.

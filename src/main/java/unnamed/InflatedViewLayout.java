@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2639403.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;

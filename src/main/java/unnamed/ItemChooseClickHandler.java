@@ -20,10 +20,10 @@ public final class ItemChooseClickHandler implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Nothing happens for a null or empty subItems list.
 		if(this.item.actions != null && this.item.actions.size() > 0) {
-			ActionItem ai = (ActionItem)this.item.actions.get(0);
+			ActionItem ai = this.item.actions.get(0);
 			for(int i=0; i<this.item.actions.size();i++){
-				if(((ActionItem)this.item.actions.get(i)).isDefault) {
-					ai = (ActionItem)this.item.actions.get(i);
+				if(this.item.actions.get(i).isDefault) {
+					ai = this.item.actions.get(i);
 					break;
 				}
 			}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -22,12 +21,12 @@ final class ItemClickListener implements View.OnClickListener {
 			if(item.actions.size() > 0)
 			{
 				// Uses the first action marked default, or the first action when none is marked.
-				ActionItem def = (ActionItem) item.actions.get(0);
+				ActionItem def = item.actions.get(0);
 				//有多个操作时，选择标记为默认的操作
 				for (int i = 0; i < item.actions.size(); i++) {
-					ActionItem action = (ActionItem) item.actions.get(i);
+					ActionItem action = item.actions.get(i);
 					if (action.isDefault) {
-						def = (ActionItem) item.actions.get(i);
+						def = item.actions.get(i);
 						break;
 					}
 				}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.ModulePageLayout;
 
 /**
@@ -26,13 +27,13 @@ final class ItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent e) {
     	if(e.getAction() ==MotionEvent.ACTION_DOWN){
             // Both colour IDs are raw resource integers that must match the generated R values.
-            view.setBackgroundColor(view.getResources().getColor(2131230756));
+            view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
         }else if(e.getAction() != MotionEvent.ACTION_MOVE && this.adapter == null){
-			view.setBackgroundColor(view.getResources().getColor(2131230757));
+			view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
         }else if(e.getAction() != MotionEvent.ACTION_MOVE){
 			// Style 0 keeps the pressed colour unless applyItemStyle changes it.
 			if (this.adapter.module.style != 0) {
-				view.setBackgroundColor(view.getResources().getColor(2131230757));
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
 			}
 			ModulePageLayout.applyItemStyle(this.adapter.layout, view, this.adapter.module.style);
 			if (this.adapter.module.style > 7) {

@@ -16,7 +16,7 @@ public final class ListViewLayout extends LinearLayout {
 
 	public ListViewLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903110, this);
+		inflate(context, R.layout.module_list, this);
 		this.list = (MyListView)findViewById(R.id.list);
 	}
 

@@ -20,11 +20,11 @@ public final class ModuleClickListener  implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		// A null or empty action list does nothing.
 		if (source.actions != null && source.actions.size() > 0) {
-			ActionItem selectedItem = (ActionItem) source.actions.get(0);
+			ActionItem selectedItem = source.actions.get(0);
 			// The first action flagged selected wins; otherwise the first entry is used.
 			for (int i = 0; i < source.actions.size(); i++) {
-				if (((ActionItem) source.actions.get(i)).isDefault) {
-					selectedItem = (ActionItem) source.actions.get(i);
+				if (source.actions.get(i).isDefault) {
+					selectedItem = source.actions.get(i);
 					break;
 				}
 			}

@@ -25,11 +25,11 @@ public final class ModuleItemClickHandler implements AdapterView.OnItemClickList
 			int position, long id) {
 		if(((ItemEntry)this.items.get(position)).actions != null && ((ItemEntry)this.items.get(position)).actions.size() > 0) {
 			ItemEntry item = (ItemEntry)this.items.get(position);
-			ActionItem ai = (ActionItem)item.actions.get(0);
+			ActionItem ai = item.actions.get(0);
 			// Takes the first sub-action marked selected, otherwise the first in the list.
 			for(int i=0; i<item.actions.size();i++){
-				if(((ActionItem)item.actions.get(i)).isDefault) {
-					ai = (ActionItem)item.actions.get(i);
+				if(item.actions.get(i).isDefault) {
+					ai = item.actions.get(i);
 					break;
 				}
 			}

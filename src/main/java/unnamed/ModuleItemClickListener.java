@@ -25,12 +25,12 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 		// Items with a null or empty subItems list are ignored.
 		if(((ItemEntry)this.items.get(position)).actions != null && ((ItemEntry)this.items.get(position)).actions.size() > 0) {
 			ItemEntry item = (ItemEntry)this.items.get(position);
-			ActionItem ai = (ActionItem)item.actions.get(0);
+			ActionItem ai = item.actions.get(0);
 			// The first sub-action flagged selected wins. If none is flagged, the first one is
 			// used.
 			for(int i=0; i<item.actions.size();i++){
-				if(((ActionItem)item.actions.get(i)).isDefault) {
-					ai = (ActionItem)item.actions.get(i);
+				if(item.actions.get(i).isDefault) {
+					ai = item.actions.get(i);
 					break;
 				}
 			}

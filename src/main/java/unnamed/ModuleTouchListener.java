@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.ModulePageLayout;
 
 /**
@@ -22,22 +23,21 @@ final class ModuleTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		// Action 0 is ACTION_DOWN; action 2 (ACTION_MOVE) is ignored so the pressed colour stays
-		// while the finger moves.
-		if (event.getAction() == 0)
+		// ACTION_MOVE is ignored so the pressed colour stays while the finger moves.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			view.setBackgroundColor(view.getResources().getColor(2131230756));
+			view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
 		}
-		else if (event.getAction() != 2)
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
 		{
 			if (this.owner.plainMode)
 			{
-				view.setBackgroundColor(view.getResources().getColor(2131230757));
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
 			}
 			else
 			{
 				if (this.owner.config.style != 0)
-					view.setBackgroundColor(view.getResources().getColor(2131230757));
+					view.setBackgroundColor(view.getResources().getColor(R.color.item_normal));
 				// Runs after the plain background so the item style can override it; styles 8 and
 				// 9 then repaint by row parity.
 				ModulePageLayout.applyItemStyle(this.owner.pageLayout, view, this.owner.config.style);

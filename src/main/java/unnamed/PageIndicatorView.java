@@ -20,9 +20,9 @@ public final class PageIndicatorView extends LinearLayout {
 
 		pageLayout = layout;
 		View view = inflate(context, R.layout.import_pagetransform, this);
-		gallery = (MyGallery) view.findViewById(2131296546);
-		indicatorLayout = (RelativeLayout) view.findViewById(2131296547);
-		pointView = (PointPageView) view.findViewById(2131296548);
+		gallery = (MyGallery) view.findViewById(R.id.gallery);
+		indicatorLayout = (RelativeLayout) view.findViewById(R.id.indicatorLayout);
+		pointView = (PointPageView) view.findViewById(R.id.pointView);
 		pointView.setVisibility(VISIBLE);
 		indicatorLayout.setVisibility(GONE);
 		// Negative spacing makes neighbouring gallery children overlap by one pixel.

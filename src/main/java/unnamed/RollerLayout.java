@@ -16,7 +16,7 @@ public final class RollerLayout extends LinearLayout {
 
 	public RollerLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903111, this);
+		inflate(context, R.layout.module_roller, this);
 		this.roller = (MyRoller)findViewById(R.id.roller);
 	}
 

@@ -18,7 +18,7 @@ public final class SearchBoxLayout extends LinearLayout {
 
 	public SearchBoxLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		inflate(context, 2130903112, this);
+		inflate(context, R.layout.module_search_box, this);
 		this.input = (EditText)findViewById(R.id.search_input);
 		this.label = (TextView)findViewById(R.id.search_button);
 	}

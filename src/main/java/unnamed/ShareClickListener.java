@@ -24,12 +24,12 @@ final class ShareClickListener implements android.view.View.OnClickListener
 		if ((group.actions == null) || (group.actions.size() <= 0))
 			return;
 
-		ActionItem actionItem = (ActionItem) group.actions.get(0);
+		ActionItem actionItem = group.actions.get(0);
 		for (int i = 0; i < group.actions.size(); i++)
 		{
-			if (((ActionItem) group.actions.get(i)).isDefault)
+			if (group.actions.get(i).isDefault)
 			{
-				actionItem = (ActionItem) group.actions.get(i);
+				actionItem = group.actions.get(i);
 				break;
 			}
 		}

@@ -71,10 +71,10 @@ public final class TextImageAdapter extends BaseAdapter {
 		// TextImageHolder.
 		if (convertView == null || convertView.getTag() == null) {
 			holder = new TextImageHolder();
-			view = this.inflater.inflate(2130903090, null);
+			view = this.inflater.inflate(R.layout.text_image_item, null);
 			holder.text = (TextView) view.findViewById(R.id.text);
 			holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
-			holder.image = (ImageView) view.findViewById(2131296506);
+			holder.image = (ImageView) view.findViewById(R.id.image_00fa);
 			view.setTag(holder);
 		} else {
 			view = convertView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.MyGridImageTextItem;
 
 public final class TouchHighlightListener implements View.OnTouchListener
@@ -16,13 +17,13 @@ public final class TouchHighlightListener implements View.OnTouchListener
 	 */
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			view.setBackgroundColor(view.getResources().getColor(2131230812));
+			view.setBackgroundColor(view.getResources().getColor(R.color.highlight_pressed));
 			return false;
 		}
-		if ((event.getAction() == 1) || (event.getAction() == 4) || (event.getAction() == 3))
-			view.setBackgroundColor(view.getResources().getColor(2131230810));
+		if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE) || (event.getAction() == MotionEvent.ACTION_CANCEL))
+			view.setBackgroundColor(view.getResources().getColor(R.color.city_normal));
 		// Not consuming the event lets clicks still reach the view.
 		return false;
 	}
