@@ -30,7 +30,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		// higher does nothing.
 		if( i < section.actions.size() ){
 			// 当点击选择事件，相应的触发
-			ActionDispatcher.dispatch( context, (ActionItem)section.actions.get(i), null );
+			ActionDispatcher.dispatch( context, section.actions.get(i), null );
 		}
 		// 动作之后的一项为重试，允许重试时重新加载
 		else if( i == section.actions.size() && !section.complete ){

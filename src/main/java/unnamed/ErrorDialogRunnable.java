@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGridView;
 
 /**
@@ -23,12 +24,12 @@ final class ErrorDialogRunnable implements Runnable {
 			// Any exception while building or showing the dialog is swallowed, so a failed dialog
 			// leaves the screen without a prompt.
 			new AlertDialog.Builder(CListGridView.getActivity(holder.gridView))
-					.setIcon(2130837662)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.dialog_alert_icon)
+					.setTitle(R.string.dialog_title_notice)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.button_retry_label,
 							new ErrorDialogRetryListener2(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.button_cancel_label,
 							new ErrorDialogExitListener(this)).show();
 		} catch (Exception exception) {
 			// the dialog is skipped when it cannot be shown

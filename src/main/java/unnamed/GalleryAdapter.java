@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -67,11 +68,11 @@ public final class GalleryAdapter  extends BaseAdapter {
 				// 如果没有找到，它去创造一个新的视图
 				if( bannerViewHolder == null ) {
 					bannerViewHolder = new BannerViewHolder( this );
-					view1 = inflater.inflate( 2130903095, null );
-					bannerViewHolder.image			= (ImageView) view1.findViewById(2131296515);
-					bannerViewHolder.title			= (TextView)  view1.findViewById(2131296464);
-					bannerViewHolder.price			= (TextView)  view1.findViewById(2131296369);
-					bannerViewHolder.originalPrice	= (TextView)  view1.findViewById(2131296370);
+					view1 = inflater.inflate( R.layout.gallery_banner_item, null );
+					bannerViewHolder.image			= (ImageView) view1.findViewById(R.id.image_0103);
+					bannerViewHolder.title			= (TextView)  view1.findViewById(R.id.title_00d0);
+					bannerViewHolder.price			= (TextView)  view1.findViewById(R.id.price_0071);
+					bannerViewHolder.originalPrice	= (TextView)  view1.findViewById(R.id.originalPrice);
 					// The title width is three fifths of the screen, for example 1080 gives 648.
 					bannerViewHolder.title.getLayoutParams().width = activity.screenWidth*3/5;
 
@@ -106,14 +107,14 @@ public final class GalleryAdapter  extends BaseAdapter {
 					// Price format setting: "0" shows the raw price with a prefix, "2" shows a
 					// formatted price with the yen suffix, and other values show a formatted price
 					// with the prefix.
-					if( activity.getString(2131165684).equals("0") ) {
-						bannerViewHolder.price.setText( activity.getString(2131165212) + listitem.style.product.price );
-					}else if( activity.getString(2131165684).equals("2") ){
+					if( activity.getString(R.string.gallery_price_mode).equals("0") ) {
+						bannerViewHolder.price.setText( activity.getString(R.string.currency_symbol) + listitem.style.product.price );
+					}else if( activity.getString(R.string.gallery_price_mode).equals("2") ){
 						String temp=DensityUtil.formatPrice(listitem.style.product.price)+"円";
 						bannerViewHolder.price.setText(temp);
 					}else{
 						String temp=DensityUtil.formatPrice(listitem.style.product.price);
-						bannerViewHolder.price.setText( activity.getString(2131165212) + temp );
+						bannerViewHolder.price.setText( activity.getString(R.string.currency_symbol) + temp );
 					}
 				} else {
 					bannerViewHolder.price.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public final class GalleryAdapter  extends BaseAdapter {
 					bannerViewHolder.originalPrice.setVisibility(View.GONE);
 				} else {
 					bannerViewHolder.originalPrice.setVisibility(View.VISIBLE);
-					bannerViewHolder.originalPrice.setText( activity.getString(2131165212) + listitem.style.product.originalPrice );
+					bannerViewHolder.originalPrice.setText( activity.getString(R.string.currency_symbol) + listitem.style.product.originalPrice );
 					// setFlags replaces every paint flag instead of adding this one.
 					bannerViewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
@@ -145,14 +146,14 @@ public final class GalleryAdapter  extends BaseAdapter {
 				itemViewHolder2 = (ItemViewHolder3)view1.getTag();
 			} else {	// 如果没有找到，它去创造一个新的视图
 				itemViewHolder2 = new ItemViewHolder3(this);
-				view1 = inflater.inflate(2130903143, null );
+				view1 = inflater.inflate(R.layout.gallery_image_item, null );
 
-				itemViewHolder2.image = ( ImageView )view1.findViewById( 2131296515 );
+				itemViewHolder2.image = ( ImageView )view1.findViewById( R.id.image_0103 );
 				// The minimum sizes are set only on inflate, so all cells share one width.
 				itemViewHolder2.image.setMinimumHeight( CListGalleryView.getCellWidth(view) );
 				itemViewHolder2.image.setMinimumWidth(  CListGalleryView.getCellWidth(view) );
-				itemViewHolder2.name = ( TextView )view1.findViewById( 2131296613 );
-				itemViewHolder2.subtitle = ( TextView )view1.findViewById( 2131296614 );
+				itemViewHolder2.name = ( TextView )view1.findViewById( R.id.name );
+				itemViewHolder2.subtitle = ( TextView )view1.findViewById( R.id.subtitle );
 
 				view1.setTag( itemViewHolder2 );
 			}

@@ -22,15 +22,15 @@ final class GridItemClickListener2 implements
 		if (item.actions == null || item.actions.size() <= 0)
 			return;
 		// the first action marked as default wins, else the first one
-		ActionItem actionitem = (ActionItem) item.actions.get(0);
+		ActionItem actionitem = item.actions.get(0);
 		// Stops at the first action flagged default; with none flagged, the first action stays
 		// chosen.
 		int j = 0;
 		do {
 			if (j >= item.actions.size())
 				break;
-			if (((ActionItem) item.actions.get(j)).isDefault) {
-				actionitem = (ActionItem) item.actions.get(j);
+			if (item.actions.get(j).isDefault) {
+				actionitem = item.actions.get(j);
 				break;
 			}
 			j++;

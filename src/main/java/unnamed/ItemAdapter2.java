@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGridView;
 
 import java.util.ArrayList;
@@ -50,11 +51,11 @@ public final class ItemAdapter2 extends BaseAdapter {
 			// reused.
 			if (view == null || view.getTag() == null) {
 				itemviewholder4 = new ItemViewHolder4(this);
-				view = inflater.inflate(2130903084, null);
+				view = inflater.inflate(R.layout.list_item_row, null);
 				itemviewholder4.title = (TextView) view
-						.findViewById(2131296341);
+						.findViewById(R.id.listItemTitle);
 				itemviewholder4.icon = (ImageView) view
-						.findViewById(2131296473);
+						.findViewById(R.id.listItemIcon);
 				view.setTag(itemviewholder4);
 			} else {
 				itemviewholder4 = (ItemViewHolder4) view.getTag();
@@ -63,15 +64,15 @@ public final class ItemAdapter2 extends BaseAdapter {
 			// Both colour branches always run, so a recycled row never keeps the old highlight.
 			if (CListGridView.getSelectedIndex(gridView) == i)
 				itemviewholder4.title.setTextColor(gridView.getResources()
-						.getColor(2131230817));
+						.getColor(R.color.list_title_selected));
 			else
 				itemviewholder4.title.setTextColor(gridView.getResources()
-						.getColor(2131230816));
+						.getColor(R.color.list_title_normal));
 			// Types other than 10 and 11 have no icon, and a recycled row's icon is cleared.
 			if (actionitem.type == 10)
-				itemviewholder4.icon.setImageResource(2130837514);
+				itemviewholder4.icon.setImageResource(R.drawable.action_icon_list);
 			else if (actionitem.type == 11)
-				itemviewholder4.icon.setImageResource(2130837513);
+				itemviewholder4.icon.setImageResource(R.drawable.action_icon_other);
 			else
 				itemviewholder4.icon.setImageDrawable(null);
 			itemviewholder4.title.setText(actionitem.title);

@@ -21,7 +21,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
 		// Guards against positions past the end of the list, for example after a refresh has
 		// shrunk it.
 		if( CListGalleryView.getListItems( view ).size() > 0 && CListGalleryView.getListItems( view ).size() > position ) {
-			ListItem listitem = ((ListItem)CListGalleryView.getListItems( view ).get(position));
+			ListItem listitem = CListGalleryView.getListItems( view ).get(position);
 			ArrayList oitem = listitem.actions;
 			if(( oitem != null ) && ( oitem.size() > 0 )) {
 				// Without a default action, the first action is used.

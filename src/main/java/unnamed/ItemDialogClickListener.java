@@ -24,7 +24,7 @@ public final class ItemDialogClickListener implements
 		// Index i below the action count runs that action; i equal to the count triggers a reload
 		// only while the group is not complete.
 		if (i < group.actions.size())
-			ActionDispatcher.dispatch(context, (ActionItem) group.actions.get(i), null);
+			ActionDispatcher.dispatch(context, group.actions.get(i), null);
 		else if (i == group.actions.size() && !group.complete)
 			(new Thread(CListGridView.getLoadRunnable(gridView))).start();
 		else {

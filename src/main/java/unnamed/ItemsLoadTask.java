@@ -55,11 +55,11 @@ public final class ItemsLoadTask extends AsyncTask {
             	ShareGroup group2 = new ShareGroup();
                 group2.actions = group.actions;
                 InnerItem unnamed = new InnerItem(true, group2, null);
-                ActionDispatcher.dispatch(context, (ActionItem)group.actions.get(0), unnamed);
+                ActionDispatcher.dispatch(context, group.actions.get(0), unnamed);
             }
             else
             if(group.actions.size() == 1)
-                ActionDispatcher.dispatch(context, (ActionItem)group.actions.get(0), null);
+                ActionDispatcher.dispatch(context, group.actions.get(0), null);
         }
     }
 	

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -63,25 +64,25 @@ public final class ListItemAdapter extends BaseAdapter {
 			// 如果没有可复用的视图，创建一个新的view
 			if ( itemTag == null ) {
 				itemTag = new ItemViewHolder4( this );
-				view1 = inflater.inflate( 0x7f03002c, null );
-				itemTag.title = ((TextView)view1.findViewById( 0x7f090055 ));
-				itemTag.icon = ((ImageView)view1.findViewById( 0x7f0900d9 ));
+				view1 = inflater.inflate( R.layout.list_item_row, null );
+				itemTag.title = ((TextView)view1.findViewById( R.id.listItemTitle ));
+				itemTag.icon = ((ImageView)view1.findViewById( R.id.listItemIcon ));
 				view1.setTag( itemTag );
 			}
 
 			// set color item click
 			if ( CListGridImgTxtView.getSelectedIndex(view) == position )
-				itemTag.title.setTextColor( view.getResources().getColor( 0x7f080061 ));
+				itemTag.title.setTextColor( view.getResources().getColor( R.color.list_title_selected ));
 			else
 			// set color item
-				itemTag.title.setTextColor( view.getResources().getColor( 0x7f080060 ));
+				itemTag.title.setTextColor( view.getResources().getColor( R.color.list_title_normal ));
 
 			// set icon item
 			if ( actionItem.type == 10 )
-				itemTag.icon.setImageResource( 0x7f02000a );
+				itemTag.icon.setImageResource( R.drawable.action_icon_list );
 			else
 			if ( actionItem.type == 11 )
-				itemTag.icon.setImageResource( 0x7f020009 );
+				itemTag.icon.setImageResource( R.drawable.action_icon_other );
 			else
 				itemTag.icon.setImageDrawable( null );
 

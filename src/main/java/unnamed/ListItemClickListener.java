@@ -27,7 +27,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 		// more items unless noMore is set. Other indices do nothing.
 		if (which < data.actions.size()) {
 			/* Action */
-			ActionDispatcher.dispatch(context, (ActionItem) data.actions.get(which), null);
+			ActionDispatcher.dispatch(context, data.actions.get(which), null);
 		} else if ((which == data.actions.size()) && (data.complete == false)) {
 			/* ListMore */
 			new Thread(CListView.getLoadRunnable(view)).start();

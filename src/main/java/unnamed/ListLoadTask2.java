@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutRelative;
 import cn.zhui.client2639403.view.CListView;
 
@@ -50,7 +51,7 @@ public final class ListLoadTask2 extends AsyncTask {
           // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves the back
           // stack.
           if (!actionItem.keepHistory) {
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
 
           if (mode == 0)
@@ -68,7 +69,7 @@ public final class ListLoadTask2 extends AsyncTask {
       }
     } else {
       // A null result means the request threw, so a generic string resource is shown.
-      ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity) context, context.getString(R.string.network_exception), null);
     }
     // The dialog is dismissed here on every path, even though the error path already dismissed it
     // off the UI thread.

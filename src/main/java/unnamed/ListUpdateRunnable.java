@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2639403.view.CListView;
 
-import java.util.ArrayList;
-
 /**
  * 更新列表
  */
@@ -48,7 +46,7 @@ public final class ListUpdateRunnable implements Runnable {
 
 		/* LoadResult > ListItem: 列表形式 */
 		if (CListView.getResult(view).listItems.size() > 0) {
-			for (ListItem item : (ArrayList<ListItem>) CListView.getResult(view).listItems) {
+			for (ListItem item : CListView.getResult(view).listItems) {
 				CListView.getListItems(view).add(item);
 			}
 
@@ -71,7 +69,7 @@ public final class ListUpdateRunnable implements Runnable {
 
 		/* LoadResult > GridItem: 网格形式显示 */
 		else if (CListView.getResult(view).gridItems.size() > 0) {
-			for (GridItem gItem : (ArrayList<GridItem>) CListView.getResult(view).gridItems) {
+			for (GridItem gItem : CListView.getResult(view).gridItems) {
 				CListView.getGridItems(view).add(gItem);
 			}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGalleryView;
 
 // 加载出错时显示对话框，可重试或关闭页面
@@ -24,11 +25,11 @@ final class LoadErrorTask  implements Runnable
 	{
 		try {
 			new AlertDialog.Builder(CListGalleryView.getHostActivity(this.parent.view))
-			.setIcon(2130837662)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.dialog_alert_icon)
+			.setTitle(R.string.dialog_title_notice)
 			.setMessage(this.error.getMessage())
-			.setPositiveButton( 2131165223, new ErrorRetryListener(this) )
-			.setNegativeButton( 2131165225,  new ErrorCancelListener(this) )
+			.setPositiveButton( R.string.button_retry_label, new ErrorRetryListener(this) )
+			.setNegativeButton( R.string.button_cancel_label,  new ErrorCancelListener(this) )
 			.show();
 		} catch (Exception e) {}
 		return;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListMapView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -16,7 +18,7 @@ public final class MapInitRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Drawable drawable = mapView.getResources().getDrawable(2130837777);
+		Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
 		// The marker needs explicit bounds at its intrinsic size to be drawn.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable
 				.getIntrinsicHeight());
@@ -38,12 +40,12 @@ public final class MapInitRunnable implements Runnable {
 				CListMapView.getOverlayItems(mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(mapView)
-				.getLayoutInflater().inflate(2130903105, null));
+				.getLayoutInflater().inflate(R.layout.map_info_window, null));
 		// The popup is added wrapping its content, then hidden until needed.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
 				new com.baidu.mapapi.map.MapView.LayoutParams(
 						-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 
 	private CListMapView mapView;

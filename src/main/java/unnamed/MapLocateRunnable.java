@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListMapView;
 
 /**
@@ -27,13 +28,13 @@ final class MapLocateRunnable implements Runnable {
 			CListMapView.getLocationClient(listener.mapView).requestLocation();
 			CListMapView.getLocationOverlay(listener.mapView).enableCompass();
 			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(
-					2130837774);
+					R.drawable.map_locate_off);
 		} else {
 			if (CListMapView.getLocationClient(listener.mapView).isStarted())
 				CListMapView.getLocationClient(listener.mapView).stop();
 			CListMapView.getLocationOverlay(listener.mapView).disableCompass();
 			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(
-					2130837773);
+					R.drawable.map_locate_on);
 		}
 	}
 }

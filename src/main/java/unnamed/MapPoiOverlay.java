@@ -53,11 +53,11 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		if (CListMapView.getSelectedIndex(mapView) == i) {
 			ListItem listItem = (ListItem)items.get(CListMapView.getSelectedIndex(mapView));
 			if (listItem.actions != null && listItem.actions.size() > 0) {
-				ActionItem actionItem = (ActionItem)listItem.actions.get(0);
+				ActionItem actionItem = listItem.actions.get(0);
 				
 				for (int m = 0; m < listItem.actions.size(); m++) {
-					if (((ActionItem)listItem.actions.get(m)).isDefault == true) {
-						actionItem = (ActionItem)listItem.actions.get(m);
+					if (listItem.actions.get(m).isDefault == true) {
+						actionItem = listItem.actions.get(m);
 						break;
 					}
 				}
@@ -83,7 +83,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 				return true;
 			}
 		} else {
-			GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(i)).getPoint();
+			GeoPoint point = CListMapView.getOverlayItems(mapView).get(i).getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, 
 					point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);

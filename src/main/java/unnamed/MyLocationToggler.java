@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -27,12 +28,12 @@ final class MyLocationToggler implements Runnable
 	{
 		if( CListGMapView.isMyLocationOn( btnSet.view )) {
             CListGMapView.getMap( btnSet.view ).setMyLocationEnabled(false);
-            CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(2130837773);
+            CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(R.drawable.map_locate_on);
             CListGMapView.getMap( btnSet.view ).getUiSettings().setCompassEnabled(false);
 			CListGMapView.setMyLocationOn( btnSet.view, false );
 		} else {
 			CListGMapView.getMap( btnSet.view ).setMyLocationEnabled(true);
-			CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(2130837774);
+			CListGMapView.getLocationButton( btnSet.view ).setBackgroundResource(R.drawable.map_locate_off);
 			CListGMapView.getMap( btnSet.view ).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setMyLocationOn( btnSet.view, true );
 

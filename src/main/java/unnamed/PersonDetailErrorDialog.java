@@ -4,8 +4,6 @@ import cn.zhui.client2639403.R;
 
 import android.app.AlertDialog;
 
-import cn.zhui.client2639403.view.PersonDetailPageView;
-
 final class PersonDetailErrorDialog implements Runnable {
 	
 	final PersonDetailLoadTask task;

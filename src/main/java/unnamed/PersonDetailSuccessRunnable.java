@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2639403.view.PersonDetailPageView;
-
 /**
  * Posted only for a failed response; it shows that result's actions as an action sheet.
  */

@@ -20,6 +20,6 @@ final class ShakeActionClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view)
 	{
 		ActionDispatcher.dispatch(CShakeView.getActivity(runnable.shakeView),
-				(ActionItem) CShakeView.getItem(runnable.shakeView).actions.get(0), null);
+				CShakeView.getItem(runnable.shakeView).actions.get(0), null);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CShakeView;
 
 /**
@@ -17,8 +18,8 @@ public final class ShakeErrorDialogRunnable implements Runnable {
 		// A dialog that fails to show is only logged, so the error is not shown to the user.
 		try{
 			(new AlertDialog.Builder(CShakeView.getActivity(shakeView))
-					.setIcon(2130837662).setTitle(2131165224).setMessage(
-							2131165404)).setNegativeButton(2131165225,
+					.setIcon(R.drawable.dialog_alert_icon).setTitle(R.string.dialog_title_notice).setMessage(
+							R.string.shake_error_message)).setNegativeButton(R.string.button_cancel_label,
 					new ShakeErrorDialogCancelListener(this)).show();
 		}  catch (Exception exception) {
 			exception.printStackTrace();

@@ -25,7 +25,7 @@ public final class ShakeLoaderRunnable implements Runnable {
 				// Takes the first result item; an empty list throws and is handled as a load
 				// failure.
 				CShakeView.setItem(shakeView,
-						(ListItem) CShakeView
+						CShakeView
 								.getResult(shakeView).listItems.get(0));
 				CShakeView.getHandler(shakeView).post(
 						CShakeView.getUpdateRunnable(shakeView));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CShakeView;
 
 /**
@@ -44,10 +47,10 @@ public final class ShakeUpdateRunnable implements Runnable {
 				// old image lingers.
 				if (CShakeView.getItem(shakeView).detail.product.marked)
 					CShakeView.getProductFlagView(shakeView)
-							.setImageResource(2130837875);
+							.setImageResource(R.drawable.follow_off);
 				else
 					CShakeView.getProductFlagView(shakeView)
-							.setImageResource(2130837874);
+							.setImageResource(R.drawable.follow_on);
 				CShakeView.getProductInfoView(shakeView)
 						.setText(CShakeView.getItem(
 								shakeView).detail.product.info);
@@ -85,7 +88,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 								(new StringBuilder(
 										CShakeView
 												.getActivity(shakeView)
-												.getString(2131165212)))
+												.getString(R.string.currency_symbol)))
 										.append(
 												CShakeView
 														.getItem(
@@ -128,7 +131,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 				if (!CShakeView.getItem(shakeView).detail.coupon.imageUrl
 						.equals("")) {
 					CShakeView.getCouponImageView(shakeView).setVisibility(
-							0);
+							View.VISIBLE);
 					CShakeView
 							.getActivity(shakeView)
 							.imageLoader
@@ -149,7 +152,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 									null, 0);
 				} else {
 					CShakeView.getCouponImageView(shakeView)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 				}
 				CShakeView.getCouponLayout(shakeView).setOnClickListener(
 						new ShakeCouponClickListener(this));
@@ -182,7 +185,7 @@ public final class ShakeUpdateRunnable implements Runnable {
 			}
 			// The result is revealed and loading cleared only after the type-specific fields are
 			// set.
-			CShakeView.getResultLayout(shakeView).setVisibility(0);
+			CShakeView.getResultLayout(shakeView).setVisibility(View.VISIBLE);
 			CShakeView.setLoading(shakeView, false);
 		}
 	}

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,7 +22,7 @@ public final class TitleInfoWindowAdapter  implements GoogleMap.InfoWindowAdapte
      */
     public TitleInfoWindowAdapter( CListGMapView listgmapview )
     {
-        infoView	= listgmapview.getLayoutInflater().inflate( 2130903105, null );
+        infoView	= listgmapview.getLayoutInflater().inflate( R.layout.map_info_window, null );
     }
 
     /**
@@ -47,7 +48,7 @@ public final class TitleInfoWindowAdapter  implements GoogleMap.InfoWindowAdapte
 	private View infoWindowContent( final Marker marker, View content ) {
 		//  Fill view with the title
         final String title = marker.getTitle();
-        final TextView infoTitle = (TextView)content.findViewById( 2131296464 );
+        final TextView infoTitle = (TextView)content.findViewById( R.id.title_00d0 );
         if( title != null ) {
             final SpannableString titleText = new SpannableString(title);
             titleText.setSpan	( new ForegroundColorSpan( Color.WHITE ), 0, titleText.length(), 0 );

@@ -59,7 +59,7 @@ public class CListFullView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		this.listView = new ListView(context);
-		addView(this.listView, new LayoutParams(-1, 0, 1));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.footer = LayoutInflater.from(context).inflate(R.layout.full_list_footer, null);
 		addView(this.footer);
 	}

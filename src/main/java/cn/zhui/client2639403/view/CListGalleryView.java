@@ -55,7 +55,7 @@ public class CListGalleryView extends LinearLayout {
 		this.headerView = new TextView(context);
 		addView(this.headerView);
 		this.gallery = new Gallery(context);
-		addView(this.gallery, new LayoutParams(-1, 0, 1));
+		addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void setup(BaseActivity activity, ActionItem actionItem, ListResult result) {

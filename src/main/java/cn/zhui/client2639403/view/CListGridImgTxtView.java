@@ -28,9 +28,9 @@ public class CListGridImgTxtView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		this.tabs = new ListView(context);
-		addView(this.tabs, new LayoutParams(-1, -2));
+		addView(this.tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.content = new LayoutRelative(context);
-		addView(this.content, new LayoutParams(-1, 0, 1));
+		addView(this.content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void setup(BaseActivity activity, ActionItem actionItem, ListResult result) {

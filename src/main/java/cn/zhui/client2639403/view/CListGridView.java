@@ -53,15 +53,15 @@ public class CListGridView extends LinearLayout {
 		setOrientation(VERTICAL);
 		this.tabs = new GridView(context);
 		this.tabs.setId(R.id.listTabs);
-		addView(this.tabs, new LayoutParams(-1, -2));
+		addView(this.tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.filters = new GridView(context);
 		this.filters.setId(R.id.listFilters);
 		this.filters.setNumColumns(GridView.AUTO_FIT);
-		addView(this.filters, new LayoutParams(-1, -2));
+		addView(this.filters, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.grid = new GridView(context);
 		this.grid.setId(R.id.listGrid);
 		this.grid.setNumColumns(3);
-		addView(this.grid, new LayoutParams(-1, 0, 1));
+		addView(this.grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void setup(BaseActivity activity, ActionItem actionItem, ListResult result) {

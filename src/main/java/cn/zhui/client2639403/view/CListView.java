@@ -60,9 +60,9 @@ public class CListView extends LinearLayout {
 		home.setId(R.id.listHome);
 		home.setText(R.string.menu_home);
 		home.setOnClickListener(new ListHomeClickListener(this));
-		addView(home, new LayoutParams(-2, -2));
+		addView(home, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.listView = new ListView(context);
-		addView(this.listView, new LayoutParams(-1, 0, 1));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.footerView = new TextView(context);
 		this.footerView.setText(R.string.app_loading);
 		this.footerView.setVisibility(GONE);
