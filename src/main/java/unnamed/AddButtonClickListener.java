@@ -21,7 +21,7 @@ final class AddButtonClickListener implements View.OnClickListener {
     	WeShopReceiverAddressMgtView.getDialog(owner.mgtView).show();
         Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 211;
+        actionItem.type = ActionDispatcher.TYPE_RECEIVER_ADD;
         // With IsModify false, no ReceiverInfo is sent.
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);

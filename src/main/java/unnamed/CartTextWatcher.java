@@ -23,8 +23,8 @@ final class CartTextWatcher
   {
     // Entries are looked up by the keys 0 to size-1, so the key set must be contiguous from 0.
     for (int i = 0; i < this.adapter.cartView.entries.size(); i++)
-      if (((CartItemEntry)this.adapter.cartView.entries.get(Integer.valueOf(i))).itemId == this.item.id)
-        ((CartItemEntry)this.adapter.cartView.entries.get(i)).value = editable.toString();
+      if (this.adapter.cartView.entries.get(Integer.valueOf(i)).itemId == this.item.id)
+        this.adapter.cartView.entries.get(i).value = editable.toString();
   }
 
   @Override

@@ -21,8 +21,8 @@ final class CartTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 1 is ACTION_UP; returning false lets the field handle the touch normally.
-    if (event.getAction() == 1)
+    // Returning false lets the field handle the touch normally.
+    if (event.getAction() == MotionEvent.ACTION_UP)
       this.adapter.selectedPosition = this.position;
     return false;
   }

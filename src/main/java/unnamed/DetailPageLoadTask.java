@@ -69,7 +69,7 @@ public final class DetailPageLoadTask extends
                     if (!actionItem.keepHistory) {
                         // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept
                         // in the back stack.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (openMode == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopOrderCartView;
 
 /**
@@ -37,7 +38,7 @@ final class FreightResultRunnable implements Runnable {
                             case -1:
                                 cartOrderInfo.name = WeShopOrderCartView.getActivity(this.parent.parent.cartView)
                                         .getResources()
-                                        .getString(2131165622);
+                                        .getString(R.string.freight_label);
                                 cartOrderInfo.remark = this.response.items.get(k).freight.text;
                                 break;
                         }

@@ -17,6 +17,6 @@ public final class OpenTabThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), ((LinkEntry) WeShopDetailPageView.getDetail(view).links.get(2)).action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).links.get(2).action, null);
 	}
 }

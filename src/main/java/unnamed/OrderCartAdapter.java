@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart adapter with two row kinds: editable entry rows for items with a name, and summary rows for
@@ -68,24 +68,24 @@ public final class OrderCartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(position)).name != null) && (!equals(((CartItem)this.items.get(position)).name)))
       {
         holder = new CartViewHolder(this.cartView);
-        view = this.inflater.inflate(2130903188, null);
-        holder.nameView = ((TextView)view.findViewById(2131296889));
-        holder.priceView = ((TextView)view.findViewById(2131296888));
-        holder.quantityEdit = ((EditText)view.findViewById(2131296890));
+        view = this.inflater.inflate(R.layout.order_cart_item, null);
+        holder.nameView = ((TextView)view.findViewById(R.id.nameView_0279));
+        holder.priceView = ((TextView)view.findViewById(R.id.priceView));
+        holder.quantityEdit = ((EditText)view.findViewById(R.id.quantityEdit));
       }
       else
       {
         holder = new CartViewHolder(this.cartView);
-        view = this.inflater.inflate(2130903189, null);
-        holder.titleView = ((TextView)view.findViewById(2131296894));
-        holder.countView = ((TextView)view.findViewById(2131296874));
-        holder.subtitleView = ((TextView)view.findViewById(2131296719));
-        holder.amountView = ((TextView)view.findViewById(2131296895));
-        view.findViewById(2131296886);
-        view.findViewById(2131296887);
-        holder.tagView = ((TextView)view.findViewById(2131296892));
-        holder.noteView = ((TextView)view.findViewById(2131296893));
-        holder.imagesLayout = ((LinearLayout)view.findViewById(2131296896));
+        view = this.inflater.inflate(R.layout.order_cart_group, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.titleView_027e));
+        holder.countView = ((TextView)view.findViewById(R.id.countView));
+        holder.subtitleView = ((TextView)view.findViewById(R.id.subtitleView));
+        holder.amountView = ((TextView)view.findViewById(R.id.amountView));
+        view.findViewById(R.id.orderCartLine1);
+        view.findViewById(R.id.orderCartLine2);
+        holder.tagView = ((TextView)view.findViewById(R.id.tagView));
+        holder.noteView = ((TextView)view.findViewById(R.id.noteView));
+        holder.imagesLayout = ((LinearLayout)view.findViewById(R.id.imagesLayout));
       }
       view.setTag(holder);
     }
@@ -97,25 +97,25 @@ public final class OrderCartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(position)).name != null) && (holder.nameView == null))
       {
         holder = new CartViewHolder(this.cartView);
-        view = this.inflater.inflate(2130903188, null);
-        holder.nameView = ((TextView)view.findViewById(2131296889));
-        holder.priceView = ((TextView)view.findViewById(2131296888));
-        holder.quantityEdit = ((EditText)view.findViewById(2131296890));
+        view = this.inflater.inflate(R.layout.order_cart_item, null);
+        holder.nameView = ((TextView)view.findViewById(R.id.nameView_0279));
+        holder.priceView = ((TextView)view.findViewById(R.id.priceView));
+        holder.quantityEdit = ((EditText)view.findViewById(R.id.quantityEdit));
         view.setTag(holder);
       }
       else if ((((CartItem)this.items.get(position)).name == null) && (holder.titleView == null))
       {
         holder = new CartViewHolder(this.cartView);
-        view = this.inflater.inflate(2130903189, null);
-        holder.titleView = ((TextView)view.findViewById(2131296894));
-        holder.countView = ((TextView)view.findViewById(2131296874));
-        holder.subtitleView = ((TextView)view.findViewById(2131296719));
-        holder.amountView = ((TextView)view.findViewById(2131296895));
-        view.findViewById(2131296886);
-        view.findViewById(2131296887);
-        holder.tagView = ((TextView)view.findViewById(2131296892));
-        holder.noteView = ((TextView)view.findViewById(2131296893));
-        holder.imagesLayout = ((LinearLayout)view.findViewById(2131296896));
+        view = this.inflater.inflate(R.layout.order_cart_group, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.titleView_027e));
+        holder.countView = ((TextView)view.findViewById(R.id.countView));
+        holder.subtitleView = ((TextView)view.findViewById(R.id.subtitleView));
+        holder.amountView = ((TextView)view.findViewById(R.id.amountView));
+        view.findViewById(R.id.orderCartLine1);
+        view.findViewById(R.id.orderCartLine2);
+        holder.tagView = ((TextView)view.findViewById(R.id.tagView));
+        holder.noteView = ((TextView)view.findViewById(R.id.noteView));
+        holder.imagesLayout = ((LinearLayout)view.findViewById(R.id.imagesLayout));
         view.setTag(holder);
       }
       else
@@ -144,37 +144,37 @@ public final class OrderCartAdapter extends BaseAdapter
     {
       holder.titleView.setText(item.title);
       // The count is followed by a localized unit string and two spaces.
-      holder.countView.setText(item.count + this.activity.getResources().getString(2131165206) + "  ");
+      holder.countView.setText(item.count + this.activity.getResources().getString(R.string.count_unit) + "  ");
       holder.subtitleView.setText(item.subtitle);
       holder.amountView.setText(item.total.format());
       if (item.hasImages)
       {
-        holder.imagesLayout.setVisibility(0);
+        holder.imagesLayout.setVisibility(View.VISIBLE);
         // Images come from the view's groups keyed by the item's group id.
-        this.cartView.fillImages((List)this.cartView.imageGroups.get(Integer.valueOf(item.groupId)), holder.imagesLayout);
+        this.cartView.fillImages(this.cartView.imageGroups.get(Integer.valueOf(item.groupId)), holder.imagesLayout);
       }
       else
       {
-        holder.imagesLayout.setVisibility(8);
+        holder.imagesLayout.setVisibility(View.GONE);
       }
       // A type of 0 hides the note; any other value shows it.
       if (item.noteType == 0)
       {
-        holder.noteView.setVisibility(8);
+        holder.noteView.setVisibility(View.GONE);
       }
       else
       {
-        holder.noteView.setVisibility(0);
+        holder.noteView.setVisibility(View.VISIBLE);
         holder.noteView.setText(item.note);
       }
       // Likewise, a tag type of 0 hides the tag.
       if (item.tagType == 0)
       {
-        holder.tagView.setVisibility(8);
+        holder.tagView.setVisibility(View.GONE);
       }
       else
       {
-        holder.tagView.setVisibility(0);
+        holder.tagView.setVisibility(View.VISIBLE);
         holder.tagView.setText(item.tag);
       }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopOrderSubmitView;
 
 /**
@@ -27,6 +28,6 @@ final class OrderQuantityChangeListener implements IntValueListener
 		if (value <= WeShopOrderSubmitView.getOrderItem(owner.view).stock)
 			return;
 		
-		Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(2131165650), 0).show();
+		Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.quantity_invalid), 0).show();
 	}
 }

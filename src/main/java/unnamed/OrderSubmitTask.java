@@ -61,7 +61,7 @@ final class OrderSubmitTask implements Runnable {
                 } else {
                     Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.parent.cartView), BaseActivity.class);
                     ActionItem item = new ActionItem();
-                    item.type = 200003;
+                    item.type = ActionDispatcher.TYPE_FINISH;
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", item);
                     WeShopOrderCartView.getActivity(this.parent.parent.cartView).startActivityForResult(intent, 60234);

@@ -22,7 +22,7 @@ final class PayConfirmListener implements android.content.DialogInterface.OnClic
       c.activity.setResult(1);
       Intent intent = new Intent(c.activity.getBaseContext(), BaseActivity.class);
       ActionItem unnamed = new ActionItem();
-      unnamed.type = 200003;
+      unnamed.type = ActionDispatcher.TYPE_FINISH;
       intent.putExtra("buyok",false);
       intent.putExtra("toUID", WeShopPayActivity.getToUid(c.activity));
       intent.putExtra("ActionItem", unnamed);

@@ -58,7 +58,7 @@ public final class PayResultHandler extends Handler {
 	            	activity.finish();
                     intent = new Intent(activity.getBaseContext(),BaseActivity.class);
                     ActionItem data = new ActionItem();
-                    data.type = 200003;
+                    data.type = ActionDispatcher.TYPE_FINISH;
                     intent.putExtra("buyok",true);
                     intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                     intent.putExtra("ActionItem", data);

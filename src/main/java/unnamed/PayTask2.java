@@ -54,7 +54,7 @@ public final class PayTask2 extends AsyncTask{
                         {
                            AlertDialog.Builder STS_alertdialog = new AlertDialog.Builder(activity);
                            STS_alertdialog.setIcon(R.drawable.icon_warning).setTitle(R.string.open_tips).setMessage(R.string.cs_notice).setPositiveButton(R.string.retry, new RetryClickListener(this))
-                                          .setNegativeButton(2131165433, new DismissClickListener(this));
+                                          .setNegativeButton(R.string.pay_cancel, new DismissClickListener(this));
                            AlertDialog wFurn = STS_alertdialog.create();
                            wFurn.show();
                          }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.R;
@@ -24,8 +25,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener{
 		WeShopOrderSubmitView.setQuantity(view,WeShopOrderSubmitView.getOrderItem(view).quantity);
 		if (WeShopOrderSubmitView.getQuantityDialog(view)==null){
 			WeShopOrderSubmitView.setQuantityDialog(view,new Dialog(WeShopOrderSubmitView.getActivity(view)));
-			// Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-			WeShopOrderSubmitView.getQuantityDialog(view).requestWindowFeature(1);
+			// The no-title feature must be requested before setContentView.
+			WeShopOrderSubmitView.getQuantityDialog(view).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getQuantityDialog(view).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(R.layout.weshop_order_quantity_type);
 			// Shown before the lookups below, then reused through j on later clicks.

@@ -26,7 +26,7 @@ public final class ReceiverClickListener implements View.OnClickListener {
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem ai = new ActionItem();
-            ai.type = 211;
+            ai.type = ActionDispatcher.TYPE_RECEIVER_ADD;
             intent.putExtra("ActionItem", ai);
             WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getLoadingDialog(this.cartView).dismiss();

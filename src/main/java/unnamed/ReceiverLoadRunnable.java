@@ -21,7 +21,7 @@ final class ReceiverLoadRunnable implements Runnable {
             ReceiverInfo2 info = ApiClient.loadReceivers((Context) WeShopOrderCartView.getActivity(parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.type = 210;
+            item.type = ActionDispatcher.TYPE_RECEIVERS;
             intent.putExtra("ReceiverInfo", info);
             intent.putExtra("ActionItem", item);
             WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopOrderCartView;
 
 /**
@@ -29,7 +30,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
                 WeShopOrderCartView.getPhoneView(cartView).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getEmptyAddressView(cartView).setVisibility(View.GONE);
 
-                String placeholder = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165561);
+                String placeholder = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_placeholder);
                 // The phone shown is the main phone, or the alternate one when the main is empty.
                 // If both are empty, the address text is left unchanged.
                 if (!receiverInfo.mobileNumber.equals("")) {

@@ -27,7 +27,7 @@ final class RemoveItemRunnable implements Runnable {
 		// Scans from the end and stops at the first id match, so only one entry is removed even if
 		// the user appears twice.
 		for (int i = WeShopDetailPageView.getDetail(outer.listener.view).goods.favoriteUsers.size() - 1; i >= 0; i--) {
-			if (((FavoriteUser) WeShopDetailPageView.getDetail(outer.listener.view).goods.favoriteUsers.get(i)).id == item.user.id) {
+			if (WeShopDetailPageView.getDetail(outer.listener.view).goods.favoriteUsers.get(i).id == item.user.id) {
 				WeShopDetailPageView.getDetail(outer.listener.view).goods.favoriteUsers.remove(i);
 				break;
 			}

@@ -32,8 +32,8 @@ public final class SearchBoxTouchResetListener implements View.OnTouchListener {
 		if ("".equals(WeShopShopHomeView.getSearchEditText(shopView).getText().toString().trim())) {
 			
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEditText(shopView).getLayoutParams();
-			// -2 is WRAP_CONTENT, the idle width of the search box.
-			layoutParams.width = -2;
+			// WRAP_CONTENT is the idle width of the search box.
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(shopView).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchEditText(shopView).setFocusable(false);
 			WeShopShopHomeView.setSearchEditing(shopView, false);

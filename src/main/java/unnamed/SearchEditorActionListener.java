@@ -55,8 +55,8 @@ public final class SearchEditorActionListener implements
 					"", WeShopShopHomeView.getKeyword(shopView));
 			WeShopShopHomeView.setKeyword(shopView,"");
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEditText(shopView).getLayoutParams();
-			// -2 is WRAP_CONTENT, shrinking the box back to its idle width.
-			layoutParams.width = -2;
+			// WRAP_CONTENT shrinks the box back to its idle width.
+			layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			WeShopShopHomeView.getSearchEditText(shopView).setText("");
 			WeShopShopHomeView.getSearchEditText(shopView).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchEditText(shopView).setFocusable(false);

@@ -20,7 +20,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 240;
+		localActionItem.type = ActionDispatcher.TYPE_MESSAGES;
 		// Query fragment in the form "&ToUID=<userId>".
 		localActionItem.actionParam = ("&ToUID=" + userId);
 		new LoadActionTask(WeShopFinishView.getActivity(view), localActionItem, 0, null, null, null).execute();

@@ -24,7 +24,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		// The image extra is left out when the goods has no images, so get(0) is never called on
 		// an empty list.
 		if (WeShopDetailPageView.getDetail(view).goods.images.size() > 0) {
-			localIntent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(view).goods.images.get(0));
+			localIntent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).goods.images.get(0));
 		}
 		localIntent.putExtra("Description", "description");
 		localIntent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(view));

@@ -46,15 +46,15 @@ final class SubmitOrderTask implements Runnable{
 				if (result.needPay){
 					Intent payIntent=new Intent(WeShopOrderSubmitView.getActivity(owner.submitView),WeShopPayActivity.class);
 					// Reads the first seller entry, so f must hold at least one entry.
-					payIntent.putExtra("toUID",((SellerInfo)WeShopOrderSubmitView.getOrderInfo(owner.submitView).sellers.get(0)).uid);
+					payIntent.putExtra("toUID",WeShopOrderSubmitView.getOrderInfo(owner.submitView).sellers.get(0).uid);
 					payIntent.putExtra("TID",result.tid);
 					WeShopOrderSubmitView.getActivity(owner.submitView).startActivityForResult(payIntent,60234);
 				}else{
 					Intent intent=new Intent(WeShopOrderSubmitView.getActivity(owner.submitView),BaseActivity.class);
 					ActionItem actionItem=new ActionItem();
-					actionItem.type=200003;
+					actionItem.type=ActionDispatcher.TYPE_FINISH;
 					intent.putExtra("buyok",true);
-					intent.putExtra("toUID",((SellerInfo)WeShopOrderSubmitView.getOrderInfo(owner.submitView).sellers.get(0)).uid);
+					intent.putExtra("toUID",WeShopOrderSubmitView.getOrderInfo(owner.submitView).sellers.get(0).uid);
 					intent.putExtra("ActionItem",actionItem);
 					WeShopOrderSubmitView.getActivity(owner.submitView).startActivityForResult(intent,60234);
 				}	
