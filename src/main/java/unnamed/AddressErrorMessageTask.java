@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopReceiverAddressAddView;
 
 /**
@@ -16,6 +17,6 @@ final class AddressErrorMessageTask implements Runnable
 
     public final void run()
     {
-        WeShopReceiverAddressAddView.showMessage(this.task.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.task.listener.view), this.task.task.listener.view.getResources().getString(2131165574));
+        WeShopReceiverAddressAddView.showMessage(this.task.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.task.listener.view), this.task.task.listener.view.getResources().getString(R.string.cities_unavailable));
     }
 }

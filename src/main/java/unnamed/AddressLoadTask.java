@@ -37,7 +37,7 @@ final class AddressLoadTask implements Runnable
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.type = ActionDispatcher.TYPE_CITY_PICKER;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
             }

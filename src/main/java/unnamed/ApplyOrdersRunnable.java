@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2639403.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -16,7 +18,7 @@ public final class ApplyOrdersRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		WeShopMyOrderView.getFooterView(view).setVisibility(8);
+		WeShopMyOrderView.getFooterView(view).setVisibility(View.GONE);
 		// An empty page leaves the list unchanged.
 		if (WeShopMyOrderView.j(view).groups.size()>0){
 			Iterator iterator=WeShopMyOrderView.j(view).groups.iterator();

@@ -78,24 +78,24 @@ public final class CityAdapter extends BaseAdapter {
 		switch (WeShopSelectCityView.getLevel(this.view)) {
 		case 1:
 			if (index == 0) {
-				viewTmp.setBackgroundResource(2131230811);
+				viewTmp.setBackgroundResource(R.color.city_selected);
 			} else {
-				viewTmp.setBackgroundResource(2131230810);
+				viewTmp.setBackgroundResource(R.color.city_normal);
 			}
 			break;
 		case 2:
 			if (index == 0) {
-				viewTmp.setBackgroundResource(2131230811);
+				viewTmp.setBackgroundResource(R.color.city_selected);
 			} else if (index == 1) {
 				// Replacing "#ff" with "#7f" drops the alpha from ff to 7f, for example #ff3366cc
 				// becomes #7f3366cc. This only works when the string starts with full alpha.
-				viewTmp.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+				viewTmp.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_selected).replace("#ff", "#7f")));
 			} else {
-				viewTmp.setBackgroundResource(2131230810);
+				viewTmp.setBackgroundResource(R.color.city_normal);
 			}
 			break;
 		default:
-			viewTmp.setBackgroundResource(2131230810);
+			viewTmp.setBackgroundResource(R.color.city_normal);
 			break;
 		}
 		// The listener is rebound because the row index changes on recycle.

@@ -67,7 +67,7 @@ final class CityLoadTask implements Runnable {
 				intent.putExtras(bundle);
 				
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.type = ActionDispatcher.TYPE_CITY_PICKER;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(owner.adapter.view).startActivityForResult(intent, 60234);
 			}

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopSelectCityView;
 
 /**
@@ -22,29 +23,29 @@ final class CityTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Moves are ignored so the highlight stays while the finger slides.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			view.setBackgroundColor(view.getResources().getColor(2131230812));
+			view.setBackgroundColor(view.getResources().getColor(R.color.highlight_pressed));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// This must match the background logic in CityAdapter.getView, or rows change colour
 			// after a touch.
 			switch (WeShopSelectCityView.getLevel(adapter.view)) {
 			case 1:
 				if (index == 0) {
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_selected);
 				} else {
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_normal);
 				}
 				break;
 			case 2:
 				if (index == 0) {
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_selected);
 				} else if (index == 1) {
-					view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view).getString(2131230811).replace("#ff", "#7f")));
+					view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view).getString(R.color.city_selected).replace("#ff", "#7f")));
 				} else {
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_normal);
 				}
 				break;
 			default:
-				view.setBackgroundResource(2131230810);
+				view.setBackgroundResource(R.color.city_normal);
 				break;
 			}
 		}

@@ -21,7 +21,7 @@ final class ConfirmDialogClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view){
 		new AlertDialog.Builder(adapter.activity).setTitle(adapter.activity.getResources().getString(R.string.dialog_message_title))
-			.setMessage(adapter.activity.getResources().getString(R.string.dialog_confirm_message)+((ActionItem)group.actionItems.get(1)).title+"?")
+			.setMessage(adapter.activity.getResources().getString(R.string.dialog_confirm_message)+group.actionItems.get(1).title+"?")
 			.setPositiveButton(adapter.activity.getResources().getString(R.string.dialog_confirm_button),new OrderLinkClickListener(this))
 			.setNegativeButton(adapter.activity.getResources().getString(R.string.dialog_cancel_button),new CancelDialogListener(this))
 			.setCancelable(false).show();

@@ -28,7 +28,7 @@ final class EditItemClickListener implements View.OnClickListener {
 		// The receiver is read at click time, so the list must still hold this position.
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.get(position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.type = ActionDispatcher.TYPE_RECEIVER_DETAIL;
 		intent.putExtra("ActionItem", actionItem);
 		// A 10003 result makes AddressMgtResultListener reload the list.
 		adapter.activity.startActivityForResult(intent, 60234);

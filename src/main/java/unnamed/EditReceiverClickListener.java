@@ -26,7 +26,7 @@ public final class EditReceiverClickListener implements View.OnClickListener {
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(detailView));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.type = ActionDispatcher.TYPE_RECEIVER_EDIT;
 		intent.putExtra("ActionItem", actionItem);
 		// AddressDetailResultListener only acts on request 60234, so this code must stay in step
 		// with it.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopLogisticView;
 
 import java.util.List;
@@ -64,11 +65,11 @@ public final class LogisticListAdapter extends BaseAdapter
     if ((convertView == null) || (convertView.getTag() == null))
     {
       holder = new LogisticViewHolder(this.logisticView);
-      view = this.inflater.inflate(2130903179, null);
-      holder.remarkView = ((TextView)view.findViewById(2131296289));
-      holder.timeView = ((TextView)view.findViewById(2131296849));
-      holder.contentView = ((TextView)view.findViewById(2131296808));
-      holder.container = ((RelativeLayout)view.findViewById(2131296848));
+      view = this.inflater.inflate(R.layout.logistic_list_item, null);
+      holder.remarkView = ((TextView)view.findViewById(R.id.timeView));
+      holder.timeView = ((TextView)view.findViewById(R.id.timeView_0251));
+      holder.contentView = ((TextView)view.findViewById(R.id.levelIcon));
+      holder.container = ((RelativeLayout)view.findViewById(R.id.container));
       view.setTag(holder);
     }
     else
@@ -79,13 +80,13 @@ public final class LogisticListAdapter extends BaseAdapter
     // the newest record is highlighted
     if (position == 0)
     {
-      holder.container.setBackgroundResource(2130837594);
+      holder.container.setBackgroundResource(R.drawable.logistic_row_newest);
       holder.timeView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
       holder.contentView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
-      holder.container.setBackgroundResource(2130837593);
+      holder.container.setBackgroundResource(R.drawable.logistic_row);
       holder.timeView.setTextColor(Color.parseColor("#444649"));
       holder.contentView.setTextColor(Color.parseColor("#444649"));
     }
@@ -93,11 +94,11 @@ public final class LogisticListAdapter extends BaseAdapter
     // An empty remark hides the remark line; a null remark would throw here.
     if (record.remark.equals(""))
     {
-      holder.remarkView.setVisibility(8);
+      holder.remarkView.setVisibility(View.GONE);
     }
     else
     {
-      holder.remarkView.setVisibility(0);
+      holder.remarkView.setVisibility(View.VISIBLE);
       holder.remarkView.setText(record.remark);
     }
     // Keeps the text between the first space and the last colon, e.g. "2014-05-01 12:30:45" shows

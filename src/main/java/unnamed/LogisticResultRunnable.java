@@ -33,7 +33,7 @@ final class LogisticResultRunnable implements Runnable
 					LogisticRecord entry = null;
 					Date date = null;
 
-					entry = (LogisticRecord) this.result.data.traces.get(i);
+					entry = this.result.data.traces.get(i);
 
 					// Entry times are parsed with the view's date format; an entry that fails to
 					// parse is skipped with no prefix change.
@@ -118,7 +118,7 @@ final class LogisticResultRunnable implements Runnable
 					WeShopLogisticView.setLastDay(this.task.parent.view, nowDate.getDate());
 
 					// The elapsed time is measured from the last trace entry.
-					Date lastDate = WeShopLogisticView.getDateFormat(this.task.parent.view).parse(((LogisticRecord) this.result.data.traces.get(this.result.data.traces.size() - 1)).time);
+					Date lastDate = WeShopLogisticView.getDateFormat(this.task.parent.view).parse(this.result.data.traces.get(this.result.data.traces.size() - 1).time);
 
 					// 计算天
 					long day = (nowDate.getTime() - lastDate.getTime()) / 1000 / 24 / 60 / 60;

@@ -19,8 +19,8 @@ public final class MyOrderHomeButtonListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		Intent intent=new Intent(WeShopMyOrderView.h(view),main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.h(view).startActivity(intent);
 	}
 }

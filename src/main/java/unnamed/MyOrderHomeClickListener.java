@@ -22,8 +22,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener{
 		Intent intent=new Intent(WeShopMyOrderView.h(view),main.class);
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
 		// existing main screen is reused and the screens above it close.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.h(view).startActivity(intent);
 	}
 }

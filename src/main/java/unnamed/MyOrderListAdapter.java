@@ -72,24 +72,24 @@ public final class MyOrderListAdapter extends BaseListAdapter{
 		
 		viewHolder.nameView.setText(itemHolder.title);
 		// The image and name come from the group's first item only.
-		activity.imageLoader.display(activity,ApiClient.buildImageUrl(activity,((OrderItem)itemHolder.orderItems.get(0)).imageUrl,0,0),viewHolder.imageView,0,0,null,0);
+		activity.imageLoader.display(activity,ApiClient.buildImageUrl(activity,itemHolder.orderItems.get(0).imageUrl,0,0),viewHolder.imageView,0,0,null,0);
 		viewHolder.priceView.setText(itemHolder.state);
-		viewHolder.countView.setText(((OrderItem)itemHolder.orderItems.get(0)).title);
+		viewHolder.countView.setText(itemHolder.orderItems.get(0).title);
 		viewHolder.statusView.setText(itemHolder.price);
 		// Example: if the tip text contains "#" and the group has 3 items, "#" becomes "3".
 		viewHolder.timeView.setText(activity.getString(R.string.my_order_number_tip).replace("#",String.valueOf(itemHolder.orderItems.size())));
 		// The first action opens a link; a second action, when present, asks for confirmation
 		// first.
 		if ((itemHolder.actionItems!=null)&&(itemHolder.actionItems.size()>0)){
-			viewHolder.shopView.setVisibility(0);
-			viewHolder.shopView.setText(((ActionItem)itemHolder.actionItems.get(0)).title);
+			viewHolder.shopView.setVisibility(View.VISIBLE);
+			viewHolder.shopView.setText(itemHolder.actionItems.get(0).title);
 			viewHolder.shopView.setOnClickListener(new OrderItemLinkListener(this,itemHolder));
-		}else viewHolder.shopView.setVisibility(8);
+		}else viewHolder.shopView.setVisibility(View.GONE);
 		if ((itemHolder.actionItems!=null)&&(itemHolder.actionItems.size()>=2)){
-			viewHolder.remarkView.setVisibility(0);
-			viewHolder.remarkView.setText(((ActionItem)itemHolder.actionItems.get(1)).title);
+			viewHolder.remarkView.setVisibility(View.VISIBLE);
+			viewHolder.remarkView.setText(itemHolder.actionItems.get(1).title);
 			viewHolder.remarkView.setOnClickListener(new ConfirmDialogClickListener(this,itemHolder));
-		}else viewHolder.remarkView.setVisibility(8);
+		}else viewHolder.remarkView.setVisibility(View.GONE);
 		convertView.setOnClickListener(new FilterTypeClickListener(this,itemHolder));
 		return convertView;
 	}

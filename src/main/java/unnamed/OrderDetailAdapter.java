@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry returns convertView unchanged, which may itself be null.
-		OrderItem om = (OrderItem) this.orderInfo.items.get(position);
+		OrderItem om = this.orderInfo.items.get(position);
 		if (om == null)
 			return convertView;
 		if (om.sku != null) {
@@ -84,12 +85,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			this.activity.imageLoader.display(this.activity,
 					ApiClient.buildImageUrl(this.activity, om.imageUrl, 0),
 					rh.productImage, 0, 0, null, 0);
-			// The badge shows only for a non-null, non-empty label; 0 is VISIBLE and 8 is GONE.
+			// The badge shows only for a non-null, non-empty label.
 			if ((om.badge != null) && (!om.badge.equals(""))) {
-				rh.badgeText.setVisibility(0);
+				rh.badgeText.setVisibility(View.VISIBLE);
 				rh.badgeText.setText(om.badge);
 			} else {
-				rh.badgeText.setVisibility(8);
+				rh.badgeText.setVisibility(View.GONE);
 			}
 			rh.titleText.setText(om.title);
 			rh.subtitleText.setText(om.spec);
@@ -100,12 +101,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			// entry hides its button.
 			if (om.actions != null) {
 				if ((om.actions.size() > 0) && (om.actions.get(0) != null)) {
-					rh.firstButton.setVisibility(0);
-					rh.firstButton.setText(((ActionItem) om.actions.get(0)).title);
+					rh.firstButton.setVisibility(View.VISIBLE);
+					rh.firstButton.setText(om.actions.get(0).title);
 					// Action codes 244 and 245 get the silver style; every other code gets the
 					// blue style with white text (-1 is opaque white).
-					if ((((ActionItem) om.actions.get(0)).type == 244)
-							|| (((ActionItem) om.actions.get(0)).type == 245)) {
+					if ((om.actions.get(0).type == ActionDispatcher.TYPE_LOGISTICS)
+							|| (om.actions.get(0).type == ActionDispatcher.TYPE_COMPLAINT)) {
 						rh.firstButton
 								.setBackgroundResource(R.drawable.silver_btn);
 						rh.firstButton.setTextColor(this.activity
@@ -113,19 +114,19 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					} else {
 						rh.firstButton
 								.setBackgroundResource(R.drawable.blue_btn);
-						rh.firstButton.setTextColor(-1);
+						rh.firstButton.setTextColor(Color.WHITE);
 					}
 					rh.firstButton
 							.setOnClickListener(new FirstActionClickListener(this, om));
 				} else {
-					rh.firstButton.setVisibility(8);
+					rh.firstButton.setVisibility(View.GONE);
 				}
 				if ((om.actions.size() > 1)
-						&& (((ActionItem) om.actions.get(1)) != null)) {
-					rh.secondButton.setVisibility(0);
-					rh.secondButton.setText(((ActionItem) om.actions.get(1)).title);
-					if ((((ActionItem) om.actions.get(1)).type == 244)
-							|| (((ActionItem) om.actions.get(1)).type == 245)) {
+						&& (om.actions.get(1) != null)) {
+					rh.secondButton.setVisibility(View.VISIBLE);
+					rh.secondButton.setText(om.actions.get(1).title);
+					if ((om.actions.get(1).type == ActionDispatcher.TYPE_LOGISTICS)
+							|| (om.actions.get(1).type == ActionDispatcher.TYPE_COMPLAINT)) {
 						rh.secondButton
 								.setBackgroundResource(R.drawable.silver_btn);
 						rh.secondButton.setTextColor(this.activity
@@ -133,16 +134,16 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					} else {
 						rh.secondButton
 								.setBackgroundResource(R.drawable.blue_btn);
-						rh.secondButton.setTextColor(-1);
+						rh.secondButton.setTextColor(Color.WHITE);
 					}
 					rh.secondButton
 							.setOnClickListener(new SecondActionClickListener(this, om));
 				} else {
-					rh.secondButton.setVisibility(8);
+					rh.secondButton.setVisibility(View.GONE);
 				}
 			} else {
-				rh.firstButton.setVisibility(8);
-				rh.secondButton.setVisibility(8);
+				rh.firstButton.setVisibility(View.GONE);
+				rh.secondButton.setVisibility(View.GONE);
 			}
 
 			// Tapping anywhere else on the row dispatches the item's own action.

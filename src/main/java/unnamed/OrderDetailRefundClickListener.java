@@ -20,7 +20,7 @@ public final class OrderDetailRefundClickListener
   @Override
   public final void onClick(View view)
   {
-    ((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).isDefault = false;
-    ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
+    WeShopOrderDetailPage.getDetail(this.page).actions.get(1).isDefault = false;
+    ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
   }
 }

@@ -18,18 +18,18 @@ final class OrderItemLinkListener implements View.OnClickListener{
 	public final void onClick(View view){
 		// Each indexOf check keeps repeated taps from adding a parameter twice; this changes the
 		// shared ActionItem.
-		if (((ActionItem)group.actionItems.get(0)).actionParam.indexOf("itemid")<0){
-			ActionItem ai=(ActionItem)group.actionItems.get(0);
-			ai.actionParam=(ai.actionParam+"&itemid="+((OrderItem)group.orderItems.get(0)).itemId);
+		if (group.actionItems.get(0).actionParam.indexOf("itemid")<0){
+			ActionItem ai=group.actionItems.get(0);
+			ai.actionParam=(ai.actionParam+"&itemid="+group.orderItems.get(0).itemId);
 		}
-		if (((ActionItem)group.actionItems.get(0)).actionParam.indexOf("OID")<0){
-			ActionItem ai=(ActionItem)group.actionItems.get(0);
-			ai.actionParam=(ai.actionParam+"&OID="+((OrderItem)group.orderItems.get(0)).orderId);
+		if (group.actionItems.get(0).actionParam.indexOf("OID")<0){
+			ActionItem ai=group.actionItems.get(0);
+			ai.actionParam=(ai.actionParam+"&OID="+group.orderItems.get(0).orderId);
 		}
-		if (((ActionItem)group.actionItems.get(0)).actionParam.indexOf("toUID")<0){
-			ActionItem ai=(ActionItem)group.actionItems.get(0);
+		if (group.actionItems.get(0).actionParam.indexOf("toUID")<0){
+			ActionItem ai=group.actionItems.get(0);
 			ai.actionParam=(ai.actionParam+"&toUID="+group.toUid);
 		}
-		ActionDispatcher.dispatch(adapter.activity,(ActionItem)group.actionItems.get(0),null);
+		ActionDispatcher.dispatch(adapter.activity,group.actionItems.get(0),null);
 	}
 }

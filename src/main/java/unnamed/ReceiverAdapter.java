@@ -68,7 +68,7 @@ public final class ReceiverAdapter extends BaseAdapter {
 			holder = (ReceiverViewHolder) viewTmp.getTag();
 		}
 
-		ReceiverInfo receiverInfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position);
+		ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position);
 
 		// The default flag is set on every bind so recycled rows do not show a stale flag.
 		if (receiverInfo.isDefault) {

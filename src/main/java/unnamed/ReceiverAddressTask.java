@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutRelative;
 import cn.zhui.client2639403.view.WeShopReceiverAddressMgtView;
 
@@ -50,7 +51,7 @@ public final class ReceiverAddressTask extends AsyncTask {
                     // Without keepHistory the new screen is not kept on the back stack.
                     if (!this.actionItem.keepHistory) {
                         // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     // Modes other than 0 or 1 build the intent but start nothing.
@@ -71,7 +72,7 @@ public final class ReceiverAddressTask extends AsyncTask {
                 ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.network_exception), null);
         }
 
         // The progress dialog is dismissed on every path, after any message or navigation.

@@ -20,7 +20,7 @@ public final class ShopFinishClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 232;
+    localActionItem.type = ActionDispatcher.TYPE_MY_ORDERS;
     localActionItem.actionParam = "FilterType=0";
     // Mode 1 opens the result screen for a result.
     new MyOrderTask(WeShopFinishView.getActivity(view), localActionItem, 1, null, null, null).execute(new Void[0]);

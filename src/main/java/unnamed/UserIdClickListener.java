@@ -21,7 +21,7 @@ public final class UserIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
+        actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
         // The uid goes in as a query fragment starting with '&', so it is added after existing
         // parameters.
         actionItem.actionParam = "&hpUid=" + userInfo.profile.uid;

@@ -61,7 +61,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 					button.setOnClickListener(i == 0 ? new OrderDetailPayClickListener(WeShopOrderDetailPage.this, action)
 							: i == 1 ? new OrderDetailRefundClickListener(WeShopOrderDetailPage.this)
 									: new OrderDetailActionClickListener(WeShopOrderDetailPage.this, action));
-					buttons.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+					buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 				}
 			}
 		});
