@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * Opens the photo picker screen with the current cover info and already selected pictures.
  */
@@ -21,9 +19,9 @@ final class AddPhotoClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     Intent localIntent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200007;
+    localActionItem.type = ActionDispatcher.TYPE_ALBUM;
     // Needs at least one cover info; an empty list throws here.
-    localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
+    localIntent.putExtra("CoverInfo", WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
     localIntent.putExtra("ActionItem", localActionItem);
     localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
     // The result arrives in the activity's onActivityResult under request code 60234.

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client2639403.view.WeShopAlbumView;
-
 /**
  * Toggles one album thumbnail in and out of the selected list; the mark's visibility, not
  * selectedFlags, decides which way.

@@ -16,7 +16,7 @@ final class AvatarClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView) {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    localActionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
     // Action type 200009 with the user id as hpUid.
     localActionItem.actionParam = ("&hpUid=" + message.userId);
     ActionDispatcher.dispatch(adapter.activity, localActionItem, null);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.ActionView;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public final class CameraCaptureListener
     else
     {
       // Without mounted storage the user sees the storage state in a message instead.
-      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(2131165369) + storageState).setCancelable(true).create().show();
+      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(R.string.no_storage_prefix) + storageState).setCancelable(true).create().show();
     }
   }
 }

@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2639403.R;
-import cn.zhui.client2639403.view.WeShopAlbumView;
 
 import java.io.File;
 import java.io.IOException;

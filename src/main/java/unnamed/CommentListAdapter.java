@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutImageView;
 import cn.zhui.client2639403.view.WeShopCommentListView;
 
@@ -62,92 +63,92 @@ public final class CommentListAdapter extends BaseListAdapter {
             CommentViewHolder holder;
             // A recycled view without a holder tag is inflated again rather than reused.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = this.inflater.inflate(2130903168, null);
+                convertView = this.inflater.inflate(R.layout.comment_list_item, null);
                 holder = new CommentViewHolder(this.listView);
-                holder.avatarView = (ImageView) convertView.findViewById(2131296354);
-                holder.nameView = (TextView) convertView.findViewById(2131296290);
-                holder.levelIcon = (ImageView) convertView.findViewById(2131296808);
-                holder.contentView = (TextView) convertView.findViewById(2131296355);
-                holder.timeView = (TextView) convertView.findViewById(2131296289);
-                holder.replyIcon = (ImageView) convertView.findViewById(2131296455);
-                holder.replyView = (TextView) convertView.findViewById(2131296809);
-                holder.imagesView = (LayoutImageView) convertView.findViewById(2131296294);
-                holder.likeCountView = (TextView) convertView.findViewById(2131296811);
-                holder.extraLayout = (LinearLayout) convertView.findViewById(2131296810);
+                holder.avatarView = (ImageView) convertView.findViewById(R.id.avatarView);
+                holder.nameView = (TextView) convertView.findViewById(R.id.nameView);
+                holder.levelIcon = (ImageView) convertView.findViewById(R.id.levelIcon);
+                holder.contentView = (TextView) convertView.findViewById(R.id.contentView);
+                holder.timeView = (TextView) convertView.findViewById(R.id.timeView);
+                holder.replyIcon = (ImageView) convertView.findViewById(R.id.replyIcon);
+                holder.replyView = (TextView) convertView.findViewById(R.id.replyView);
+                holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.imagesView);
+                holder.likeCountView = (TextView) convertView.findViewById(R.id.likeCountView);
+                holder.extraLayout = (LinearLayout) convertView.findViewById(R.id.extraLayout);
                 convertView.setTag(holder);
             } else {
                 holder = (CommentViewHolder) convertView.getTag();
             }
 
             // Type 222 shows the like row and hides the reply icon; other types do the opposite.
-            if (WeShopCommentListView.getRequestInfo(this.listView).type == 222) {
-                holder.extraLayout.setVisibility(0);
-                holder.replyIcon.setVisibility(8);
+            if (WeShopCommentListView.getRequestInfo(this.listView).type == ActionDispatcher.TYPE_REVIEWS) {
+                holder.extraLayout.setVisibility(View.VISIBLE);
+                holder.replyIcon.setVisibility(View.GONE);
                 // The like text is a resource string, a space, then the like count.
-                holder.likeCountView.setText(this.activity.getResources().getString(2131165649) + " " + comment.likeCount);
+                holder.likeCountView.setText(this.activity.getResources().getString(R.string.like) + " " + comment.likeCount);
             } else {
-                holder.replyIcon.setVisibility(0);
-                holder.extraLayout.setVisibility(8);
+                holder.replyIcon.setVisibility(View.VISIBLE);
+                holder.extraLayout.setVisibility(View.GONE);
             }
 
             // A null or empty images list hides the image strip.
             if (comment.images == null || comment.images.size() <= 0) {
-                holder.imagesView.setVisibility(8);
+                holder.imagesView.setVisibility(View.GONE);
             } else {
-                holder.imagesView.setVisibility(0);
+                holder.imagesView.setVisibility(View.VISIBLE);
                 holder.imagesView.setImageResource(this.activity, comment.images);
             }
 
             // userName, content and time must be non-null; empty ones hide their view.
             if (!comment.avatarUrl.equals("")) {
-                holder.avatarView.setVisibility(0);
+                holder.avatarView.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.display(this.activity,
                         ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
                         holder.avatarView, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
             } else {
-                holder.avatarView.setVisibility(8);
+                holder.avatarView.setVisibility(View.GONE);
             }
 
             if (!comment.userName.equals("")) {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(comment.userName);
             } else {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
             }
 
             // Level 0 hides the icon, level 1 uses one icon, and every other level shares a second
             // one.
             if (comment.level != 0) {
-                holder.levelIcon.setVisibility(0);
+                holder.levelIcon.setVisibility(View.VISIBLE);
                 if (comment.level == 1) {
-                    holder.levelIcon.setImageResource(2130837725);
+                    holder.levelIcon.setImageResource(R.drawable.comment_level_normal);
                 } else {
-                    holder.levelIcon.setImageResource(2130837670);
+                    holder.levelIcon.setImageResource(R.drawable.comment_level_vip);
                 }
             } else {
-                holder.levelIcon.setVisibility(8);
+                holder.levelIcon.setVisibility(View.GONE);
             }
 
             if (!comment.content.equals("")) {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 holder.contentView.setText(comment.content);
             } else {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
 
             if (!comment.time.equals("")) {
-                holder.timeView.setVisibility(0);
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(comment.time);
             } else {
-                holder.timeView.setVisibility(8);
+                holder.timeView.setVisibility(View.GONE);
             }
 
             // Only deletable comments show this view; its tap deletes the comment.
             if (comment.canDelete) {
-                holder.replyView.setVisibility(0);
+                holder.replyView.setVisibility(View.VISIBLE);
                 holder.replyView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
             } else {
-                holder.replyView.setVisibility(8);
+                holder.replyView.setVisibility(View.GONE);
             }
 
             // Listeners are attached again on every bind so recycled views act on the current

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2639403.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the loaded page into the item list and updates or creates the adapter; runs on the UI
  * thread.
@@ -23,7 +21,7 @@ public final class CommentListUpdateRunnable implements Runnable {
         }
 
         if (WeShopCommentListView.getCommentResponse(this.view).items.size() > 0) {
-            for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getCommentResponse(this.view).items) {
+            for (CommentItem item : WeShopCommentListView.getCommentResponse(this.view).items) {
                 WeShopCommentListView.getCommentItems(this.view).add(item);
             }
 

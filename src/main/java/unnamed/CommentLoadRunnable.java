@@ -19,7 +19,7 @@ public final class CommentLoadRunnable implements Runnable {
         // to clear it.
         WeShopCommentListView.setLoading(this.view, true);
         try {
-            if (WeShopCommentListView.getRequestInfo(this.view).type == 222) {
+            if (WeShopCommentListView.getRequestInfo(this.view).type == ActionDispatcher.TYPE_REVIEWS) {
                 WeShopCommentListView.setCommentPage(this.view, ApiClient
                         .getGoodsComments(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequestInfo(this.view).actionParam,
                                 WeShopCommentListView.getCurrentPage(this.view), 20));

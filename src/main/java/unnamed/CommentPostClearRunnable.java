@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCommentListView;
 
 /**
@@ -20,7 +21,7 @@ final class CommentPostClearRunnable implements Runnable {
         WeShopCommentListView.getInputManager(this.owner.view)
                 .hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.owner.view).getWindowToken(), 0);
         WeShopCommentListView.getCommentInput(this.owner.view).setText("");
-        WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(R.drawable.comment_input_bg);
         WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
         // The new comment goes in at index 0 so it shows at the top before the adapter is told.
         WeShopCommentListView.getCommentItems(this.owner.view).add(0, this.comment.comment);

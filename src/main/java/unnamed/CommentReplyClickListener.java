@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCommentListView;
 
 /**
@@ -21,7 +22,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837578);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.comment_reply_bg);
         WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
         // The prefix is "@" plus the name plus ":", e.g. "@amy:" for name amy.
         WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");

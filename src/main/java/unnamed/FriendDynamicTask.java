@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutRelative;
 import cn.zhui.client2639403.view.WeShopFriendDynamicView;
 
@@ -75,7 +76,7 @@ public final class FriendDynamicTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.item.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -97,7 +98,7 @@ public final class FriendDynamicTask extends AsyncTask
     }
     else
     {
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_exception), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(taskResult);

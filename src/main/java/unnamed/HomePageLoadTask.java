@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutRelative;
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
 
@@ -79,7 +80,7 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
                     if (!this.actionItem.keepHistory) {
                         // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves the
                         // back stack once the user navigates away from it.
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.launchMode == 0) {
                         this.context.startActivity(intent);
@@ -98,7 +99,7 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
             }
         } else {
             // A null result means the load failed, and a fixed resource message is shown.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.network_exception), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(pageResult);

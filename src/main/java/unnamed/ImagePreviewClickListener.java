@@ -40,7 +40,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
         adapter.activity.imageLoader.display(adapter.activity, ApiClient.buildImageUrl(adapter.activity, localPhotoItem.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.view), adapter.activity.defaultImage, i, i, null, 0);
         WeShopMessageHistroyListView.getPreviewTitle(adapter.view).setText(localPhotoItem.title);
         WeShopMessageHistroyListView.getPreviewDetail(adapter.view).setText(localPhotoItem.detail.toText());
-        WeShopMessageHistroyListView.getPreviewPanel(adapter.view).setVisibility(0);
+        WeShopMessageHistroyListView.getPreviewPanel(adapter.view).setVisibility(View.VISIBLE);
         // slide the preview panel down from above the screen
         TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
         localTranslateAnimation.setAnimationListener(new PreviewAnimationListener(this));

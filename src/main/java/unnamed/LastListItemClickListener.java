@@ -21,7 +21,7 @@ final class LastListItemClickListener implements View.OnClickListener
 	{
 		ActionItem actionItem = new ActionItem();
 
-		actionItem.type = 240;
+		actionItem.type = ActionDispatcher.TYPE_MESSAGES;
 		// ItemId is always 0 here; only ToUID varies with the item.
 		actionItem.actionParam = "&ToUID=" + this.item.userId + "&ItemId=0";
 

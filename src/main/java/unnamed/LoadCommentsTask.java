@@ -101,7 +101,7 @@ public final class LoadCommentsTask extends AsyncTask {
 	private CommentPage loadComments() {
 		try {
 			// Type 222 selects the goods comment endpoint; both calls fetch page 1 with 20 items.
-			if (actionItem.type == 222) {
+			if (actionItem.type == ActionDispatcher.TYPE_REVIEWS) {
 				result = ApiClient.getGoodsComments(context, actionItem.actionParam, 1,
 						20);
 			} else {

@@ -28,7 +28,7 @@ public final class LoadMoreDynamicRunnable implements Runnable {
 				}
 				// type 4 entries without content are dropped
 				for (int i = 0; i < result.items.size(); i++) {
-					if (((DynamicItem) result.items.get(i)).type == 4 && ((DynamicItem) result.items.get(i)).goods.content == null) {
+					if (result.items.get(i).type == 4 && result.items.get(i).goods.content == null) {
 						result.items.remove(i);
 						i--;
 					}

@@ -89,7 +89,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         localView.findViewById(R.id.img_arrow);
         messageHistoryHolder.message = ((TextView) localView.findViewById(R.id.tv_message));
         localView.findViewById(R.id.rl_bg);
-        messageHistoryHolder.photo = ((ImageView) localView.findViewById(2131296728));
+        messageHistoryHolder.photo = ((ImageView) localView.findViewById(R.id.photo));
         localView.setTag(messageHistoryHolder);
       }
 
@@ -98,25 +98,25 @@ public final class MessageHistoryAdapter extends BaseAdapter {
       messageHistoryHolder.avatar.setOnClickListener(new AvatarClickListener(this, chatMessage));
       //文本消息区域
       if (chatMessage.content == null || chatMessage.content.equals("")) {
-        messageHistoryHolder.message.setVisibility(8);
+        messageHistoryHolder.message.setVisibility(View.GONE);
       } else {
-        messageHistoryHolder.message.setVisibility(0);
+        messageHistoryHolder.message.setVisibility(View.VISIBLE);
         // Text is capped at half the screen width.
         messageHistoryHolder.message.setMaxWidth(activity.screenWidth * 1 / 2);
         messageHistoryHolder.message.setText(chatMessage.content);
       }
       //消息时间
       if (chatMessage.time.equals("")) {
-        messageHistoryHolder.time.setVisibility(8);
+        messageHistoryHolder.time.setVisibility(View.GONE);
       } else {
-        messageHistoryHolder.time.setVisibility(0);
+        messageHistoryHolder.time.setVisibility(View.VISIBLE);
         messageHistoryHolder.time.setText(chatMessage.time);
       }
       //图片区域
       if (chatMessage.photoId == 0L) {
-        messageHistoryHolder.photo.setVisibility(8);
+        messageHistoryHolder.photo.setVisibility(View.GONE);
       } else {
-        messageHistoryHolder.photo.setVisibility(0);
+        messageHistoryHolder.photo.setVisibility(View.VISIBLE);
         messageHistoryHolder.photo.setOnClickListener(new ImagePreviewClickListener(this, chatMessage));
       }
     } else {
@@ -126,13 +126,13 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         return localView;
       localView = inflater.inflate(R.layout.we_shop_more2, null);
       //加载中
-      localView.findViewById(R.id.ll_loading).setVisibility(0);
-      localView.findViewById(R.id.tv_more).setVisibility(8);
-      localView.findViewById(R.id.tv_error).setVisibility(8);
-      localView.findViewById(R.id.tv_nomore).setVisibility(8);
-      localView.findViewById(R.id.tv_all_loaded).setVisibility(8);
-      localView.findViewById(R.id.tv_seperatebottom).setVisibility(8);
-      localView.findViewById(R.id.blank1right).setVisibility(8);
+      localView.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
+      localView.findViewById(R.id.tv_more).setVisibility(View.GONE);
+      localView.findViewById(R.id.tv_error).setVisibility(View.GONE);
+      localView.findViewById(R.id.tv_nomore).setVisibility(View.GONE);
+      localView.findViewById(R.id.tv_all_loaded).setVisibility(View.GONE);
+      localView.findViewById(R.id.tv_seperatebottom).setVisibility(View.GONE);
+      localView.findViewById(R.id.blank1right).setVisibility(View.GONE);
       localView.setOnClickListener(new HistoryRefreshClickListener(this));
     }
 

@@ -28,13 +28,13 @@ public final class MessageListUpdateRunnable implements Runnable
       // time is cleared.
       if (WeShopMessageHistroyListView.getCurrentPage(view) == 1)
       {
-        WeShopMessageHistroyListView.setLastTime(view, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(view).items.get(0)).time);
-        WeShopMessageHistroyListView.setLatestTime(view, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(view).items.get(0)).time);
+        WeShopMessageHistroyListView.setLastTime(view, WeShopMessageHistroyListView.getHistoryResult(view).items.get(0).time);
+        WeShopMessageHistroyListView.setLatestTime(view, WeShopMessageHistroyListView.getHistoryResult(view).items.get(0).time);
       }
       int i = 0;
       while (i < WeShopMessageHistroyListView.getHistoryResult(view).items.size())
       {
-        ChatMessage localChatMessage2 = (ChatMessage)WeShopMessageHistroyListView.getHistoryResult(view).items.get(i);
+        ChatMessage localChatMessage2 = WeShopMessageHistroyListView.getHistoryResult(view).items.get(i);
         try
         {
           // Gap in minutes to the previous kept time, e.g. 10:00 against 09:35 gives 25, so the

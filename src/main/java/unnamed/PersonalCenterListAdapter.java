@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.LayoutImageView;
 import cn.zhui.client2639403.component.RoundImageView;
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
@@ -77,16 +78,16 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 if (convertView == null)
                 {
                     threeHolder = new PersonalCenterTypeThreeHolder(this.view);
-                    convertView = this.inflater.inflate(2130903058, null);
-                    threeHolder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
-                    threeHolder.header = ((TextView)convertView.findViewById(2131296440));
-                    threeHolder.title = ((TextView)convertView.findViewById(2131296290));
-                    threeHolder.subtitle = ((TextView)convertView.findViewById(2131296289));
-                    threeHolder.price = ((TextView)convertView.findViewById(2131296293));
-                    threeHolder.divider = convertView.findViewById(2131296441);
-                    threeHolder.panel = ((LinearLayout)convertView.findViewById(2131296333));
-                    threeHolder.imageContainer = ((LinearLayout)convertView.findViewById(2131296288));
-                    threeHolder.image = ((ImageView)convertView.findViewById(2131296332));
+                    convertView = this.inflater.inflate(R.layout.pc_post_row, null);
+                    threeHolder.avatar = ((RoundImageView)convertView.findViewById(R.id.avatarView));
+                    threeHolder.header = ((TextView)convertView.findViewById(R.id.header));
+                    threeHolder.title = ((TextView)convertView.findViewById(R.id.nameView));
+                    threeHolder.subtitle = ((TextView)convertView.findViewById(R.id.timeView));
+                    threeHolder.price = ((TextView)convertView.findViewById(R.id.price));
+                    threeHolder.divider = convertView.findViewById(R.id.divider);
+                    threeHolder.panel = ((LinearLayout)convertView.findViewById(R.id.panel));
+                    threeHolder.imageContainer = ((LinearLayout)convertView.findViewById(R.id.imageContainer));
+                    threeHolder.image = ((ImageView)convertView.findViewById(R.id.image));
                     convertView.setTag(threeHolder);
                 }
                 else
@@ -112,7 +113,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 // The image is sized from the container's current width; before layout this can be
                 // 0. Only the first image is loaded.
                 if ((userInfo.imagePost.images != null) && (!userInfo.imagePost.images.isEmpty()))
-                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
+                    this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.imagePost.images.get(0), threeHolder.imageContainer.getWidth()), threeHolder.image, threeHolder.imageContainer.getWidth(), threeHolder.imageContainer.getHeight(), null, 0);
                 if ((userInfo.imagePost.text != null) && (!userInfo.imagePost.text.equals("")))
                     threeHolder.price.setText(userInfo.imagePost.text);
                 else
@@ -123,18 +124,18 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                 if (convertView == null)
                 {
                     fourHolder = new PersonalCenterTypeFourHolder(this.view);
-                    convertView = this.inflater.inflate(2130903048, null);
-                    fourHolder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
-                    fourHolder.header = ((TextView)convertView.findViewById(2131296440));
-                    fourHolder.title = ((TextView)convertView.findViewById(2131296290));
-                    fourHolder.subtitle = ((TextView)convertView.findViewById(2131296289));
-                    fourHolder.price = ((TextView)convertView.findViewById(2131296293));
-                    fourHolder.divider = convertView.findViewById(2131296441);
-                    fourHolder.tagContainer = ((LinearLayout)convertView.findViewById(2131296292));
+                    convertView = this.inflater.inflate(R.layout.pc_text_post_row, null);
+                    fourHolder.avatar = ((RoundImageView)convertView.findViewById(R.id.avatarView));
+                    fourHolder.header = ((TextView)convertView.findViewById(R.id.header));
+                    fourHolder.title = ((TextView)convertView.findViewById(R.id.nameView));
+                    fourHolder.subtitle = ((TextView)convertView.findViewById(R.id.timeView));
+                    fourHolder.price = ((TextView)convertView.findViewById(R.id.price));
+                    fourHolder.divider = convertView.findViewById(R.id.divider);
+                    fourHolder.tagContainer = ((LinearLayout)convertView.findViewById(R.id.tagContainer));
                     // The lookup result is discarded; it has no effect on the holder.
-                    convertView.findViewById(2131296288);
-                    fourHolder.tag = ((ImageView)convertView.findViewById(2131296291));
-                    fourHolder.images = ((LayoutImageView)convertView.findViewById(2131296294));
+                    convertView.findViewById(R.id.imageContainer);
+                    fourHolder.tag = ((ImageView)convertView.findViewById(R.id.tag));
+                    fourHolder.images = ((LayoutImageView)convertView.findViewById(R.id.imagesView));
                     convertView.setTag(fourHolder);
                 }
                 else
@@ -177,7 +178,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter
                     for (int i = 0;i < userInfo.textPost.images.size(); i++)
                     {
                         ListItem2 item = new ListItem2();
-                        item.sourceId = ((String)userInfo.textPost.images.get(i));
+                        item.sourceId = userInfo.textPost.images.get(i);
                         imageItems.add(item);
                     }
                     fourHolder.images.setImageResource(this.activity, imageItems);

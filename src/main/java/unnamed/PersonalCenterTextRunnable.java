@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
 
 /**
@@ -16,14 +17,14 @@ final class PersonalCenterTextRunnable implements Runnable {
         // Only the owner's view plays the heart animation. Others see the title with "TA" added to
         // the end.
         if (WeShopPersonalCenterView.getUserInfo(this.parent.parent.view).isOwner) {
-            WeShopPersonalCenterView.getTitleView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165583));
+            WeShopPersonalCenterView.getTitleView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.personal_center_title));
             WeShopPersonalCenterView.getHeartView(this.parent.parent.view).startAnimation(WeShopPersonalCenterView.getHeartAnim(this.parent.parent.view));
         } else {
             WeShopPersonalCenterView.getTitleView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources()
-                    .getString(2131165577) + "TA");
+                    .getString(R.string.follow_label) + "TA");
         }
         WeShopPersonalCenterView.getCountView(this.parent.parent.view)
-                .setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165581) + " " + WeShopPersonalCenterView
+                .setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.follower_count_label) + " " + WeShopPersonalCenterView
                         .getUserInfo(this.parent.parent.view).displayName);
     }
 }

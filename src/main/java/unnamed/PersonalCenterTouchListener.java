@@ -17,9 +17,9 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. Releasing past an offset of -100 settles the scroll; otherwise
+        // Releasing past an offset of -100 settles the scroll; otherwise
         // the overlay is hidden.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (WeShopPersonalCenterView.getScrollState(this.view).offset < -100) {
                 WeShopPersonalCenterView.settleScroll(this.view);
             } else {
@@ -28,16 +28,16 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
         }
         LinearLayout.LayoutParams lpContentView = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getContentView(this.view).getLayoutParams();
 
-        // Action 2 is ACTION_MOVE. The margin moves half the drag, e.g. 150dp=300px with offset
+        // While moving, the margin moves half the drag, e.g. 150dp=300px with offset
         // -200 gives a margin of -(300-100) = -200.
-        if ((WeShopPersonalCenterView.getScrollState(this.view).offset < 0) && (event.getAction() == 2)) {
+        if ((WeShopPersonalCenterView.getScrollState(this.view).offset < 0) && (event.getAction() == MotionEvent.ACTION_MOVE)) {
             if (WeShopPersonalCenterView.getScrollState(this.view).offset < -100) {
                 WeShopPersonalCenterView.getOverlayView(this.view).setVisibility(View.VISIBLE);
             }
             lpContentView.setMargins(0,
                     -(DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F) + WeShopPersonalCenterView.getScrollState(this.view).offset / 2), 0, 0);
             WeShopPersonalCenterView.getContentView(this.view).setLayoutParams(lpContentView);
-        } else if ((event.getAction() == 1) || (event.getAction() == 3)) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             int i = DensityUtil.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getContentView(this.view).getLayoutParams()).topMargin);
             new ProgressAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(i), Integer.valueOf(-10)});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
 
 /**
@@ -20,8 +21,8 @@ final class PersonalCenterUpdateTask implements Runnable
     public final void run()
     {
         WeShopPersonalCenterView.getFollowInfo(this.holder.view).followed = false;
-        WeShopPersonalCenterView.getFollowerCountView(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165581) + " " + --WeShopPersonalCenterView.getFollowInfo(this.holder.view).followCount);
-        WeShopPersonalCenterView.getFollowButton(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(2131165577) + "TA");
+        WeShopPersonalCenterView.getFollowerCountView(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(R.string.follower_count_label) + " " + --WeShopPersonalCenterView.getFollowInfo(this.holder.view).followCount);
+        WeShopPersonalCenterView.getFollowButton(this.holder.view).setText(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(R.string.follow_label) + "TA");
         if (info.data != null){
             WeShopPersonalCenterView.getFollowInfo(this.holder.view).followData = info.data;
         }

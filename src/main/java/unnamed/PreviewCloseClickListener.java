@@ -21,6 +21,6 @@ final class PreviewCloseClickListener implements View.OnClickListener {
     WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).startAnimation(localTranslateAnimation);
     // Visibility is set to gone right away, so the slide-out animation may not be visible to the
     // user.
-    WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).setVisibility(8);
+    WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).setVisibility(View.GONE);
   }
 }

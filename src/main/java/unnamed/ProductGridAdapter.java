@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2639403.BaseActivity;
+import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -56,15 +57,15 @@ public final class ProductGridAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ProductGridHolder(this.view);
-            convertView = this.inflater.inflate(2130903145, null);
-            holder.leftContainer = ((LinearLayout)convertView.findViewById(2131296617));
-            holder.leftImage = ((ImageView)convertView.findViewById(2131296618));
-            holder.leftTitle = ((TextView)convertView.findViewById(2131296619));
-            holder.leftPrice = ((TextView)convertView.findViewById(2131296620));
-            holder.rightContainer = ((LinearLayout)convertView.findViewById(2131296621));
-            holder.rightImage = ((ImageView)convertView.findViewById(2131296622));
-            holder.rightTitle = ((TextView)convertView.findViewById(2131296623));
-            holder.rightPrice = ((TextView)convertView.findViewById(2131296624));
+            convertView = this.inflater.inflate(R.layout.product_grid_row, null);
+            holder.leftContainer = ((LinearLayout)convertView.findViewById(R.id.leftContainer));
+            holder.leftImage = ((ImageView)convertView.findViewById(R.id.leftImage));
+            holder.leftTitle = ((TextView)convertView.findViewById(R.id.leftTitle));
+            holder.leftPrice = ((TextView)convertView.findViewById(R.id.leftPrice));
+            holder.rightContainer = ((LinearLayout)convertView.findViewById(R.id.rightContainer));
+            holder.rightImage = ((ImageView)convertView.findViewById(R.id.rightImage));
+            holder.rightTitle = ((TextView)convertView.findViewById(R.id.rightTitle));
+            holder.rightPrice = ((TextView)convertView.findViewById(R.id.rightPrice));
             convertView.setTag(holder);
         }
         else
@@ -81,7 +82,7 @@ public final class ProductGridAdapter extends BaseAdapter
             layoutParams.height = ((WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
             holder.leftImage.setLayoutParams(layoutParams);
             // Only the first image is shown; an empty image list throws.
-            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)leftInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, leftInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftTitle.setText(leftInfo.title);
             holder.leftPrice.setText(leftInfo.price.getDisplayText());
             holder.leftContainer.setOnClickListener(new ProductGridLeftClickListener(this, leftInfo));
@@ -95,7 +96,7 @@ public final class ProductGridAdapter extends BaseAdapter
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
                 params.height = (( WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
                 holder.rightImage.setLayoutParams(params);
-                this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, (String)rightInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, rightInfo.images.get(0), (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getContentWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(rightInfo.title);
                 holder.rightPrice.setText(rightInfo.price.getDisplayText());
                 holder.rightContainer.setOnClickListener(new ProductGridRightClickListener(this, rightInfo));

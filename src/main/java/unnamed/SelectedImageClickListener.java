@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client2639403.view.WeShopAlbumView;
-
 /**
  * Removes one entry from the selected strip and clears its mark in the album grid.
  */

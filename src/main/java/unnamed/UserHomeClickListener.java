@@ -18,9 +18,9 @@ final class UserHomeClickListener implements View.OnClickListener {
         // Ids of zero or below mean there is no user page to open.
         if (comment.userId > 0) {
             // Page type 222 suppresses opening the user's home page.
-            if (WeShopCommentListView.getRequestInfo(owner.listView).type != 222) {
+            if (WeShopCommentListView.getRequestInfo(owner.listView).type != ActionDispatcher.TYPE_REVIEWS) {
                 ActionItem li = new ActionItem();
-                li.type = 200009;
+                li.type = ActionDispatcher.TYPE_HOME_PAGE;
                 li.actionParam = "&hpUid=" + comment.userId;
                 ActionDispatcher.dispatch(owner.activity, li, null);
             }

@@ -74,7 +74,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
       } else {
         holder = new EvaluationViewHolder(this);
         localView1 = inflater.inflate(R.layout.we_shop_evaluate_photo_item, null);
-        holder.photo = ((ImageView) localView1.findViewById(2131296354));
+        holder.photo = ((ImageView) localView1.findViewById(R.id.avatarView));
         holder.percent = ((TextView) localView1.findViewById(R.id.tv_percent));
         holder.mask = localView1.findViewById(R.id.v_mask);
         holder.deleteButton = ((ImageView) localView1.findViewById(R.id.iv_delete));
@@ -87,8 +87,8 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
       // Any progress other than 100 shows the percentage and mask; a fresh retry starts at 0.
       if (localEvaluationItem.progress != 100) {
 
-        holder.percent.setVisibility(0);
-        holder.mask.setVisibility(0);
+        holder.percent.setVisibility(View.VISIBLE);
+        holder.mask.setVisibility(View.VISIBLE);
         holder.percent.setText(localEvaluationItem.progress + "%");
         try {
           // the mask covers the part of the photo that is not uploaded yet
@@ -97,15 +97,15 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
           localException.printStackTrace();
         }
       } else {
-        holder.percent.setVisibility(8);
-        holder.mask.setVisibility(8);
+        holder.percent.setVisibility(View.GONE);
+        holder.mask.setVisibility(View.GONE);
       }
       // A nonzero failed flag shows the button that restarts the upload for this position.
       if (localEvaluationItem.failed != 0) {
-        holder.deleteButton.setVisibility(0);
+        holder.deleteButton.setVisibility(View.VISIBLE);
         holder.deleteButton.setOnClickListener(new UploadPhotoClickListener(this, paramInt));
       } else {
-        holder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
       }
     }
     return localView1;

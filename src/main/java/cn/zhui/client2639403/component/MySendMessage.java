@@ -30,12 +30,12 @@ public class MySendMessage extends LinearLayout {
 		super(context, attrs);
 		this.inputView = new EditText(context);
 		this.inputView.setId(R.id.message_input);
-		addView(this.inputView, new LayoutParams(0, -2, 1));
+		addView(this.inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setId(R.id.message_send);
 		send.setText(R.string.message_send);
 		send.setOnClickListener(new SendClickListener(this));
-		addView(send, new LayoutParams(-2, -2));
+		addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setSendListener(OnSendListener listener) {

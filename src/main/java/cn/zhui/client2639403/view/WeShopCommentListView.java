@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterConfig;
@@ -67,7 +68,7 @@ public class WeShopCommentListView extends LinearLayout {
 		LayoutInflater.from(context).inflate(R.layout.weshop_comment_list, this);
 		this.listView = new CommentListView(context);
 		this.listView.setId(R.id.comment_list);
-		addView(this.listView, 0, new LayoutParams(-1, 0, 1));
+		addView(this.listView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int state) {
@@ -95,12 +96,12 @@ public class WeShopCommentListView extends LinearLayout {
 		this.requestInfo = actionItem;
 		this.progressDialog = LoadingDialog.create(activity);
 		activity.showHeader(actionItem.title, null);
-		findViewById(R.id.comment_input_bar).setVisibility(actionItem.type == 222 ? GONE : VISIBLE);
+		findViewById(R.id.comment_input_bar).setVisibility(actionItem.type == ActionDispatcher.TYPE_REVIEWS ? GONE : VISIBLE);
 		this.commentPage = page;
 		this.pageCount = page.pageInfo.pageCount;
 		this.listView.isLastPage = this.currentPage >= this.pageCount;
 		this.handler.post(new CommentListUpdateRunnable(this));
-		if (actionItem.type == 222) {
+		if (actionItem.type == ActionDispatcher.TYPE_REVIEWS) {
 			activity.addResultListener(new ActivityResultListener() {
 				@Override
 				public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {

@@ -48,10 +48,10 @@ public class WeShopFriendDynamicView extends LinearLayout implements XListListen
 				onRefresh();
 			}
 		});
-		addView(refresh, new LayoutParams(-1, -2));
+		addView(refresh, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.listView = new XListView(context);
 		this.listView.setId(R.id.dyn_list);
-		addView(this.listView, new LayoutParams(-1, -1));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bind(BaseActivity activity, FriendDynamicResult result) {

@@ -56,7 +56,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		this.footerView = new TextView(context);
 		this.footerView.setText(R.string.app_loading);
 		this.listView.addFooterView(this.footerView);
-		addView(this.listView, new LayoutParams(-1, -1));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.listView.setOnScrollListener(new LastListScrollListener(this));
 	}
 
