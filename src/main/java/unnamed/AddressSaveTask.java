@@ -94,7 +94,7 @@ final class AddressSaveTask implements Runnable {
 					WeShopReceiverAddressAddView.getActivity(this.listener.addView).finish();
 				} else {
 					WeShopReceiverAddressAddView.getHandler(this.listener.addView).post(
-							new LocalAddressSaveFailureNotifier(this, result));
+							new EditAddressSaveFailureNotifier(this, result));
 				}
 			}
 			// Runs after success or after posting a failure message, so the dialog always closes.

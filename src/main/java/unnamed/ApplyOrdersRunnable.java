@@ -20,21 +20,21 @@ public final class ApplyOrdersRunnable implements Runnable{
 	public final void run(){
 		WeShopMyOrderView.getFooterView(view).setVisibility(View.GONE);
 		// An empty page leaves the list unchanged.
-		if (WeShopMyOrderView.j(view).groups.size()>0){
-			Iterator iterator=WeShopMyOrderView.j(view).groups.iterator();
+		if (WeShopMyOrderView.getResult(view).groups.size()>0){
+			Iterator iterator=WeShopMyOrderView.getResult(view).groups.iterator();
 			while(iterator.hasNext()){
 				ItemHolder itemHolder=(ItemHolder)iterator.next();
-				WeShopMyOrderView.i(view).add(itemHolder);
+				WeShopMyOrderView.getGroups(view).add(itemHolder);
 			}
 			// Later pages refresh the existing adapter; page 1 creates and attaches a new one.
 			if (WeShopMyOrderView.getPage(view)>1){
-				WeShopMyOrderView.m(view).items=WeShopMyOrderView.i(view);
-				WeShopMyOrderView.m(view).notifyDataSetChanged();
+				WeShopMyOrderView.getAdapter(view).items=WeShopMyOrderView.getGroups(view);
+				WeShopMyOrderView.getAdapter(view).notifyDataSetChanged();
 			}else{
-				WeShopMyOrderView.a(view,new MyOrderListAdapter(view,WeShopMyOrderView.h(view),WeShopMyOrderView.n(view),WeShopMyOrderView.i(view)));
-				WeShopMyOrderView.o(view).setAdapter(WeShopMyOrderView.m(view));
+				WeShopMyOrderView.setAdapter(view,new MyOrderListAdapter(view,WeShopMyOrderView.getActivity(view),WeShopMyOrderView.getAdapterConfig(view),WeShopMyOrderView.getGroups(view)));
+				WeShopMyOrderView.getListView(view).setAdapter(WeShopMyOrderView.getAdapter(view));
 			}
 		}
-		WeShopMyOrderView.a(view,false);
+		WeShopMyOrderView.setLoading(view,false);
 	}
 }

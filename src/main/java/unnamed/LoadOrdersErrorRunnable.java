@@ -16,6 +16,6 @@ final class LoadOrdersErrorRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		WeShopMyOrderView.a(task.view,WeShopMyOrderView.h(task.view),error.getMessage());
+		WeShopMyOrderView.showMessage(task.view,WeShopMyOrderView.getActivity(task.view),error.getMessage());
 	}
 }

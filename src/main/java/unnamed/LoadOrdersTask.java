@@ -15,19 +15,19 @@ public final class LoadOrdersTask implements Runnable{
 	@Override
 	public final void run() {
 		// The loading flag stays set on success and is cleared on error.
-		WeShopMyOrderView.a(view,true);
+		WeShopMyOrderView.setLoading(view,true);
 		try{
-			WeShopMyOrderView.a(view,ApiClient.getOrderList(WeShopMyOrderView.h(view),WeShopMyOrderView.h(view).actionItem.actionParam,20,WeShopMyOrderView.getPage(view)));
-			// A false status posts the server message; true hands off to l.
-			if (!WeShopMyOrderView.j(view).status.success){
-				WeShopMyOrderView.k(view).post(new LoadOrdersSuccessRunnable(this));
+			WeShopMyOrderView.setResult(view,ApiClient.getOrderList(WeShopMyOrderView.getActivity(view),WeShopMyOrderView.getActivity(view).actionItem.actionParam,20,WeShopMyOrderView.getPage(view)));
+			// A false status posts the server message; true shows the loaded page.
+			if (!WeShopMyOrderView.getResult(view).status.success){
+				WeShopMyOrderView.getHandler(view).post(new LoadOrdersRefusedRunnable(this));
 			}else{
-				WeShopMyOrderView.l(view);
+				WeShopMyOrderView.showLoadedPage(view);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			WeShopMyOrderView.a(view,false);
-			WeShopMyOrderView.k(view).post(new LoadOrdersErrorRunnable(this,e));
+			WeShopMyOrderView.setLoading(view,false);
+			WeShopMyOrderView.getHandler(view).post(new LoadOrdersErrorRunnable(this,e));
 		}
 	}
 }

@@ -18,8 +18,8 @@ public final class MyOrderActivityResultListener implements ActivityResultListen
 	public final void onActivityResult(int requestCode,int resultCode,Intent data){
 		if (resultCode==60235){
 			// Clearing before resetting the page makes the loader build a new adapter.
-			WeShopMyOrderView.i(view).clear();
-			WeShopMyOrderView.b(view,1);
+			WeShopMyOrderView.getGroups(view).clear();
+			WeShopMyOrderView.setPage(view,1);
 			new Thread(WeShopMyOrderView.getLoadTask(view)).start();
 		}
 	}

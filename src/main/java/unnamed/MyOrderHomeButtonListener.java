@@ -18,9 +18,9 @@ public final class MyOrderHomeButtonListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v){
-		Intent intent=new Intent(WeShopMyOrderView.h(view),main.class);
+		Intent intent=new Intent(WeShopMyOrderView.getActivity(view),main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		WeShopMyOrderView.h(view).startActivity(intent);
+		WeShopMyOrderView.getActivity(view).startActivity(intent);
 	}
 }

@@ -23,7 +23,7 @@ public final class OrderDetailLoadTask
       // The detail is stored before the status check so the posted runnables can read it.
       WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
       if (!WeShopOrderDetailPage.getDetail(this.page).status.success)
-        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailSuccessRunnable(this));
+        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailRefusedRunnable(this));
       else
         this.page.showOrderDetail();
     }

@@ -12,17 +12,17 @@ public final class ShopFinishClickListener
 {
   private WeShopFinishView view;
 
-  public ShopFinishClickListener(WeShopFinishView paramWeShopFinishView)
+  public ShopFinishClickListener(WeShopFinishView finishView)
   {
-    view = paramWeShopFinishView;
+    view = finishView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = ActionDispatcher.TYPE_MY_ORDERS;
-    localActionItem.actionParam = "FilterType=0";
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = ActionDispatcher.TYPE_MY_ORDERS;
+    actionItem.actionParam = "FilterType=0";
     // Mode 1 opens the result screen for a result.
-    new MyOrderTask(WeShopFinishView.getActivity(view), localActionItem, 1, null, null, null).execute(new Void[0]);
+    new MyOrderTask(WeShopFinishView.getActivity(view), actionItem, 1, null, null, null).execute();
   }
 }

@@ -80,15 +80,15 @@ public class WeShopMyOrderView extends LinearLayout implements OrderRefresher {
 		}
 	}
 
-	public static void a(WeShopMyOrderView view, MyOrderListAdapter adapter) {
+	public static void setAdapter(WeShopMyOrderView view, MyOrderListAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static MyOrderListAdapter m(WeShopMyOrderView view) {
+	public static MyOrderListAdapter getAdapter(WeShopMyOrderView view) {
 		return view.adapter;
 	}
 
-	public static void a(WeShopMyOrderView view, boolean loading) {
+	public static void setLoading(WeShopMyOrderView view, boolean loading) {
 		view.loading = loading;
 	}
 
@@ -96,16 +96,16 @@ public class WeShopMyOrderView extends LinearLayout implements OrderRefresher {
 		return view.loading;
 	}
 
-	public static void a(WeShopMyOrderView view, OrderResult result) {
+	public static void setResult(WeShopMyOrderView view, OrderResult result) {
 		view.result = result;
 	}
 
-	public static OrderResult j(WeShopMyOrderView view) {
+	public static OrderResult getResult(WeShopMyOrderView view) {
 		return view.result;
 	}
 
 	/** Shows a message in a dialog. */
-	public static void a(WeShopMyOrderView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
 		view.footerView.setVisibility(GONE);
 		new AlertDialog.Builder(activity).setMessage(message)
 				.setPositiveButton(R.string.action_ok, new DismissDialogListener2(view)).show();
@@ -115,7 +115,7 @@ public class WeShopMyOrderView extends LinearLayout implements OrderRefresher {
 		return view.page;
 	}
 
-	public static void b(WeShopMyOrderView view, int page) {
+	public static void setPage(WeShopMyOrderView view, int page) {
 		view.page = page;
 	}
 
@@ -135,28 +135,28 @@ public class WeShopMyOrderView extends LinearLayout implements OrderRefresher {
 		return view.loadTask;
 	}
 
-	public static BaseActivity h(WeShopMyOrderView view) {
+	public static BaseActivity getActivity(WeShopMyOrderView view) {
 		return view.activity;
 	}
 
-	public static ArrayList<ItemHolder> i(WeShopMyOrderView view) {
+	public static ArrayList<ItemHolder> getGroups(WeShopMyOrderView view) {
 		return view.groups;
 	}
 
-	public static Handler k(WeShopMyOrderView view) {
+	public static Handler getHandler(WeShopMyOrderView view) {
 		return view.handler;
 	}
 
 	/** Shows the page that was loaded; callable from any thread. */
-	public static void l(WeShopMyOrderView view) {
+	public static void showLoadedPage(WeShopMyOrderView view) {
 		view.handler.post(new ApplyOrdersRunnable(view));
 	}
 
-	public static AdapterConfig n(WeShopMyOrderView view) {
+	public static AdapterConfig getAdapterConfig(WeShopMyOrderView view) {
 		return view.adapterConfig;
 	}
 
-	public static ListView o(WeShopMyOrderView view) {
+	public static ListView getListView(WeShopMyOrderView view) {
 		return view.listView;
 	}
 

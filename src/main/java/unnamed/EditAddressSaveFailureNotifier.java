@@ -5,14 +5,14 @@ import cn.zhui.client2639403.view.WeShopReceiverAddressAddView;
 /**
  * Shows the failure message for an edit request on the handler thread.
  */
-final class LocalAddressSaveFailureNotifier implements Runnable {
+final class EditAddressSaveFailureNotifier implements Runnable {
 
 	// fields
 	private ActionResult result;
 	private AddressSaveTask task;
 
 	// constructor
-	LocalAddressSaveFailureNotifier(AddressSaveTask task, ActionResult result) {
+	EditAddressSaveFailureNotifier(AddressSaveTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,12 +5,12 @@ import cn.zhui.client2639403.view.WeShopOrderDetailPage;
 /**
  * Shows the server's failure message for the order detail on the UI thread.
  */
-final class OrderDetailSuccessRunnable
+final class OrderDetailRefusedRunnable
   implements Runnable
 {
   private OrderDetailLoadTask task;
 
-  OrderDetailSuccessRunnable(OrderDetailLoadTask task)
+  OrderDetailRefusedRunnable(OrderDetailLoadTask task)
   {
     this.task = task;
   }
