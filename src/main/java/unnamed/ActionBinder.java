@@ -20,9 +20,7 @@ public final class ActionBinder implements ActionCallback
   {
     if (this.source.action != null)
     {
-      ActionView actionView = this.view;
-      ActionTarget target = this.source;
-      ActionView.getActivity(actionView).runAction(target.action, null);
+      ActionView.getActivity(this.view).runAction(this.source.action, null);
     }
   }
 }

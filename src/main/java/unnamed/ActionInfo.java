@@ -13,11 +13,11 @@ public final class ActionInfo {
      */
     public ActionInfo()
     {
-        success = Boolean.valueOf(false);
+        success = false;
         message = "";
         code = "";
         actionType = ActionType.OTHER;
         extra = "";
-        hasMore = Boolean.valueOf(false);
+        hasMore = false;
     }
 }

@@ -18,17 +18,17 @@ import cn.zhui.client2639403.view.ModulePageView;
 public final class ActionTask extends
 		AsyncTask {
 
-	public ActionTask(Context context1, ActionItem actionitem,
-			String s, int i, InnerItem inneritem,
+	public ActionTask(Context context, ActionItem actionitem,
+			String pathSuffix, int mode, InnerItem inneritem,
 			LayoutRelative layoutrelative,
 			RelativeLayout.LayoutParams layoutparams) {
-		context = context1;
+		this.context = context;
 		action = actionitem;
-		mode = i;
+		this.mode = mode;
 		innerItem = inneritem;
 		container = layoutrelative;
 		layoutParams = layoutparams;
-		pathSuffix = s;
+		this.pathSuffix = pathSuffix;
 		// The loading dialog appears at construction, before execute, and is dismissed in every
 		// outcome of the post step.
 		dialog = LoadingDialog.create(context);

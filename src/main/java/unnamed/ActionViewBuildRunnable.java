@@ -71,10 +71,10 @@ public final class ActionViewBuildRunnable implements Runnable {
 
         // The loaded flag is set before the pending result is replayed, and the pending flag is
         // cleared after it, so the replay happens once.
-        ActionView.setLoaded(actionView, Boolean.valueOf(true));
+        ActionView.setLoaded(actionView, true);
         if (ActionView.hasPendingResult(actionView)) {
             actionView.handleActivityResult(ActionView.getPendingRequestCode(actionView), ActionView.getPendingResultCode(actionView), ActionView.getPendingData(actionView));
-            ActionView.setPendingResult(actionView, Boolean.valueOf(false));
+            ActionView.setPendingResult(actionView, false);
         }
     }
 

@@ -8,10 +8,10 @@ public final class ActionViewEntry {
 	/**
 	 * children is not set here and stays null until assigned elsewhere.
 	 */
-	public ActionViewEntry(ActionData data, View view1, int i) {
+	public ActionViewEntry(ActionData data, View view, int kind) {
 		item = data;
-		view = view1;
-		kind = i;
+		this.view = view;
+		this.kind = kind;
 	}
 
 	public ActionData item;

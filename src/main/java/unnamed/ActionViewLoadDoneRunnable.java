@@ -16,7 +16,7 @@ final class ActionViewLoadDoneRunnable implements Runnable {
     public final void run() {
         parent.actionView.showResultDialog(result);
         // The view counts as loaded even when the result failed.
-        ActionView.setLoaded(parent.actionView, Boolean.valueOf(true));
+        ActionView.setLoaded(parent.actionView, true);
     }
 
     private ActionViewLoadRunnable parent;

@@ -22,7 +22,7 @@ public final class ActionViewLoadRunnable implements Runnable {
             ActionView.getLoadingDialog(actionView).dismiss();
             if (ActionView.getTarget(actionView).result.success) {
                 ActionView.showTarget(actionView);
-                ActionView.setLoaded(actionView, Boolean.valueOf(true));
+                ActionView.setLoaded(actionView, true);
             } else {
                 ActionResult actionresult = ActionView.getTarget(actionView).result;
                 // Dialogs must be shown on the UI thread, so the failure result is posted through

@@ -17,8 +17,8 @@ import cn.zhui.client2639403.view.ActionView;
  * the container.
  */
 public final class ActionViewLoadTask extends AsyncTask {
-    public ActionViewLoadTask(Context context1, ActionItem actionitem, String extraParam, int type, int startMode, InnerItem inner, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutparams) {
-        context = context1;
+    public ActionViewLoadTask(Context context, ActionItem actionitem, String extraParam, int type, int startMode, InnerItem inner, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutparams) {
+        this.context = context;
         actionItem = actionitem;
         mode = startMode;
         innerItem = inner;
@@ -27,7 +27,7 @@ public final class ActionViewLoadTask extends AsyncTask {
         shareType = type;
         param = extraParam;
         // Created and shown in the constructor, so the task must be built on the UI thread.
-        dialog = LoadingDialog.create(context1);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -65,8 +65,7 @@ public final class ActionViewLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     intent.putExtra("ShareType", shareType);
                     if (!actionItem.keepHistory) {
-                        // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, applied unless the item is
-                        // standalone.
+                        // No history unless the item is standalone.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {

@@ -54,37 +54,37 @@ final class DragTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_MOVE:
               // Offset since the last applied move. For example, a last Y of 300 and a current Y
               // of 312 gives 12.
-              int tag = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.host.owner.activity);//旧坐标计算偏移
-              int p1 = HtmlModeActivity.getDragBar(this.host.owner.activity).getLeft();
-              int p2 = v.getLeft();
-              int p3 = v.getTop() + tag;
-              int p4 = HtmlModeActivity.getDragBar(this.host.owner.activity).getRight();
-              int p5 = v.getRight();
-              int p6 = v.getBottom() + tag;
+              int offset = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.host.owner.activity);//旧坐标计算偏移
+              int barLeft = HtmlModeActivity.getDragBar(this.host.owner.activity).getLeft();
+              int left = v.getLeft();
+              int top = v.getTop() + offset;
+              int barRight = HtmlModeActivity.getDragBar(this.host.owner.activity).getRight();
+              int right = v.getRight();
+              int bottom = v.getBottom() + offset;
               //仅当移动超过5像素时才拖动
-              if (HtmlModeActivity.isDragging(this.host.owner.activity) && (Math.abs(p3 - v.getTop()) > 5 || Math.abs(p6 - v.getBottom()) > 5))
+              if (HtmlModeActivity.isDragging(this.host.owner.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
               {
                   //保证不会越过顶部
-                  if (p3 < 0)
+                  if (top < 0)
                   {
                       // Clamping to the top keeps the height. A 40 px bar pushed to -8 becomes
                       // 0..40.
-                      p6 = 0 + v.getHeight();
-                      p3 = 0;
+                      bottom = v.getHeight();
+                      top = 0;
                   }
                   //保证不会越过底部
-                  if (p6 > HtmlModeActivity.getMaxBottom(this.host.owner.activity))
+                  if (bottom > HtmlModeActivity.getMaxBottom(this.host.owner.activity))
                   {
                       // The bottom is clamped to the maximum and the top follows, so the height
                       // stays unchanged.
-                      p6 = HtmlModeActivity.getMaxBottom(this.host.owner.activity);
-                      p3 = p6 - v.getHeight();
+                      bottom = HtmlModeActivity.getMaxBottom(this.host.owner.activity);
+                      top = bottom - v.getHeight();
                   }
                   //设置位置
-                  v.layout(p2, p3, p5, p6);
+                  v.layout(left, top, right, bottom);
                   // The drag bar takes the same top and bottom as v but keeps its own left and
                   // right.
-                  HtmlModeActivity.getDragBar(this.host.owner.activity).layout(p1, p3, p4, p6);
+                  HtmlModeActivity.getDragBar(this.host.owner.activity).layout(barLeft, top, barRight, bottom);
                   // Last Y updates only when a move was applied, so small moves add up until they
                   // pass 5 pixels.
                   HtmlModeActivity.setLastTouchY(this.host.owner.activity,(int) event.getRawY());//更新坐标

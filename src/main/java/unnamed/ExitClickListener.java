@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 final class ExitClickListener implements android.content.DialogInterface.OnClickListener {
 
-	private DialogHost d;
+	private DialogHost dialogHost;
 	
 	ExitClickListener(DialogHost dialoghost)
 	{
 		super();
-		d = dialoghost;
+		dialogHost = dialoghost;
 	}
 
 	/**
@@ -17,8 +17,8 @@ final class ExitClickListener implements android.content.DialogInterface.OnClick
 	 */
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
-		new LogoutTask(d.host.activity).execute();
-        d.host.activity.finish();
+		new LogoutTask(dialogHost.host.activity).execute();
+        dialogHost.host.activity.finish();
 	}
 	
 }

@@ -18,11 +18,10 @@ public final class GoHomeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopFinishView.getActivity(view), main.class);
-		// These values are Intent.FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		WeShopFinishView.getActivity(view).startActivity(localIntent);
+	public final void onClick(View v) {
+		Intent intent = new Intent(WeShopFinishView.getActivity(view), main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		WeShopFinishView.getActivity(view).startActivity(intent);
 	}
 }

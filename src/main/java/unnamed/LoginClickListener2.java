@@ -7,22 +7,22 @@ import cn.zhui.client2639403.LoginActivity;
 
 final class LoginClickListener2 implements android.content.DialogInterface.OnClickListener {
 
-	private DialogHost c;
+	private DialogHost dialogHost;
 	
 	LoginClickListener2(DialogHost dialoghost)
 	{
 		super();
-		c = dialoghost;
+		dialogHost = dialoghost;
 	}
 
 	//,跳转到登陆
 	public final void onClick(DialogInterface dialogInterface, int i)
 	{
         Intent intent = new Intent();
-        intent.setClass(c.host.activity, LoginActivity.class);
+        intent.setClass(dialogHost.host.activity, LoginActivity.class);
         intent.putExtra("isExtends", true);
-		c.host.activity.startActivity(intent);
-		c.host.activity.finish();
+		dialogHost.host.activity.startActivity(intent);
+		dialogHost.host.activity.finish();
 	};
 
 }

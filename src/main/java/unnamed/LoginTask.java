@@ -25,8 +25,6 @@ final class LoginTask implements Runnable {
 
 		try {
 			LoginActivity activity = listener.owner.activity;
-			String username = this.username;
-			String password = this.password;
 			String baseUrl = UrlConfig
 					.getBaseUrl(activity, "");
 			String url = baseUrl + "/passport/UserLogin."

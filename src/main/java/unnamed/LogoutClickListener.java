@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 final class LogoutClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	private DialogHost d;
+	private DialogHost dialogHost;
 
 	LogoutClickListener(DialogHost dialoghost) {
 		super();
-		d = dialoghost;
+		dialogHost = dialoghost;
 	}
 
 	/**
@@ -21,19 +21,19 @@ final class LogoutClickListener implements
 
 		// Clears the in-memory session as well as the stored credentials.
 		UrlConfig.loginStr = "";
-		SharedPreferences.Editor editor = d.host.activity.getSharedPreferences("login",
+		SharedPreferences.Editor editor = dialogHost.host.activity.getSharedPreferences("login",
 				Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
 		editor.commit();
 
-		 d.host.activity.setResult(1);
-		 SharedPreferences settings = d.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2639403_preferences", d.host.activity.MODE_PRIVATE);
+		 dialogHost.host.activity.setResult(1);
+		 SharedPreferences settings = dialogHost.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2639403_preferences", Context.MODE_PRIVATE);
 		 PrefsStore prefs = new PrefsStore(settings);
 	     prefs.put("TSID", "");      
 	     prefs.put("haveSend", false);         
-	     d.host.activity.finish();
+	     dialogHost.host.activity.finish();
 	}
 
 }

@@ -21,12 +21,12 @@ public final class MenuBarAdapter extends BaseAdapter {
 	/**
 	 * List adapter for the menu bar. The share title is used by the share entry.
 	 */
-	public MenuBarAdapter(BaseMenuBar menubar, Activity activity1, ArrayList list, String shareTitle) {
+	public MenuBarAdapter(BaseMenuBar menubar, Activity activity, ArrayList list, String shareTitle) {
 		menuBar = menubar;
-		activity = activity1;
+		this.activity = activity;
 		items = list;
 		title = shareTitle;
-		inflater = (LayoutInflater) activity1.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -48,22 +48,22 @@ public final class MenuBarAdapter extends BaseAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// A null item returns the recycled view unchanged, which may itself be null.
 		ActionItem item = (ActionItem) items.get(i);
-		View view1;
+		View row;
 		if (item == null) {
-			view1 = view;
+			row = view;
 		} else {
 			MenuBarItemHolder holder;
 			// Recycled views are reused only if their tag holds a MenuBarItemHolder, because the
 			// list may contain rows from other layouts.
 			if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuBarItemHolder)) {
 				holder = new MenuBarItemHolder(this);
-				view1 = inflater.inflate(R.layout.menubar_list_item, null);
-				holder.icon = (ImageView) view1.findViewById(R.id.menu_icon);
-				holder.label = (TextView) view1.findViewById(R.id.title);
-				view1.setTag(holder);
+				row = inflater.inflate(R.layout.menubar_list_item, null);
+				holder.icon = (ImageView) row.findViewById(R.id.menu_icon);
+				holder.label = (TextView) row.findViewById(R.id.title);
+				row.setTag(holder);
 			} else {
 				holder = (MenuBarItemHolder) view.getTag();
-				view1 = view;
+				row = view;
 			}
 
 			// Types 100, 102, 101 and 105 are fixed entries with their own icons and handlers; any
@@ -74,22 +74,22 @@ public final class MenuBarAdapter extends BaseAdapter {
 					holder.label.setText(menuBar.getResources().getString(R.string.menu_home));
 					// Click listeners are set again on every bind, so a recycled row never keeps
 					// the previous item's handler.
-					view1.setOnClickListener(new MenuBarHomeClickListener(this));
+					row.setOnClickListener(new MenuBarHomeClickListener(this));
 					break;
 				case 102:
 					holder.icon.setBackgroundResource(R.drawable.ic_refresh);
 					holder.label.setText(menuBar.getResources().getString(R.string.label_refresh));
-					view1.setOnClickListener(new MenuBarRefreshClickListener(this));
+					row.setOnClickListener(new MenuBarRefreshClickListener(this));
 					break;
 				case 101:
 					holder.icon.setBackgroundResource(R.drawable.ic_preferences);
 					holder.label.setText(menuBar.getResources().getString(R.string.menu_setting));
-					view1.setOnClickListener(new MenuBarOptionsClickListener(this));
+					row.setOnClickListener(new MenuBarOptionsClickListener(this));
 					break;
 				case 105:
 					holder.icon.setBackgroundResource(R.drawable.ic_share);
 					holder.label.setText(menuBar.getResources().getString(R.string.menu_share));
-					view1.setOnClickListener(new MenuBarShareClickListener(this));
+					row.setOnClickListener(new MenuBarShareClickListener(this));
 					break;
 				default:
 					int icon = 0;
@@ -145,11 +145,11 @@ public final class MenuBarAdapter extends BaseAdapter {
 					if (!item.title.equals("")) {
 						holder.label.setText(item.title);
 					}
-					view1.setOnClickListener(new MenuBarItemClickListener(this, item));
+					row.setOnClickListener(new MenuBarItemClickListener(this, item));
 			}
 
 		}
-		return view1;
+		return row;
 	}
 
 	Activity activity;

@@ -17,8 +17,7 @@ final class MenuBarHomeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		adapter.menuBar.toggle();
 		Intent intent = new Intent(adapter.activity, main.class);
-		// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an
-		// existing main activity is reused and the activities above it are cleared.
+		// An existing main activity is reused and the activities above it are cleared.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);

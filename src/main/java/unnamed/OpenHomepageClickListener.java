@@ -16,7 +16,7 @@ public final class OpenHomepageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
 		// The parameter is a query fragment beginning with an ampersand, for example "&hpUid=42".

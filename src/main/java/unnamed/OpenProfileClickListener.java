@@ -16,7 +16,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
 		// Query fragment in the form "&hpUid=<sellerUid>".

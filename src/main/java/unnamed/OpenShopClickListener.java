@@ -16,7 +16,7 @@ public final class OpenShopClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = ActionDispatcher.TYPE_SHOP_HOME;
 		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.id);

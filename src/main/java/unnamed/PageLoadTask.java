@@ -26,7 +26,7 @@ public final class PageLoadTask implements Runnable {
 				{
 					final ActionResult errorInfo = this.modulePageView.getPageInfo(this.modulePageView).status;
 					// An unsuccessful result is shown as an action sheet on the view's handler.
-					this.modulePageView.getHandler(this.modulePageView).post(new PageLoadSuccessRunnable(this, errorInfo));
+					this.modulePageView.getHandler(this.modulePageView).post(new PageLoadRefusedRunnable(this, errorInfo));
 				}
 				else
 				{

@@ -8,20 +8,20 @@ import cn.zhui.client2639403.RegActivity;
 final class RegisterClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	private DialogHost c;
+	private DialogHost dialogHost;
 
 	RegisterClickListener(DialogHost dialoghost) {
 		super();
-		c = dialoghost;
+		dialogHost = dialoghost;
 	}
 
 	// 跳转到注册
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent();
-		intent.setClass(c.host.activity, RegActivity.class);
+		intent.setClass(dialogHost.host.activity, RegActivity.class);
 		intent.putExtra("isExtends", true);
-		c.host.activity.startActivity(intent);
-		c.host.activity.finish();
+		dialogHost.host.activity.startActivity(intent);
+		dialogHost.host.activity.finish();
 	}
 
 }

@@ -37,7 +37,6 @@ final class ShareActionTask extends AsyncTask
   {
     try
     {
-      Activity activity = this.activity;
       // params[0] is the item id, sent as the AIID query parameter.
       String itemId = params[0].toString();
       String url = UrlConfig.getBaseUrl(activity, "") + "/content/Share2ActionItem." + UrlConfig.extension + "?AIID=" + itemId + UrlConfig.getCommonParams(activity);

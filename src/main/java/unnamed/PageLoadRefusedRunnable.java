@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Posted only when the page result failed; it shows that result's actions as an action sheet.
  */
-final class PageLoadSuccessRunnable implements Runnable {
+final class PageLoadRefusedRunnable implements Runnable {
 
 	private PageLoadTask task;
 	private ActionResult result;
 	
-	PageLoadSuccessRunnable(PageLoadTask task, ActionResult result) {
+	PageLoadRefusedRunnable(PageLoadTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}
