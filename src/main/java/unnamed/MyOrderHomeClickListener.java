@@ -20,8 +20,7 @@ public final class MyOrderHomeClickListener implements View.OnClickListener{
 	public final void onClick(View v){
 		//返回首页
 		Intent intent=new Intent(WeShopMyOrderView.getActivity(view),main.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
-		// existing main screen is reused and the screens above it close.
+		// An existing main screen is reused and the screens above it close.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(view).startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class MyOrderListAdapter extends BaseListAdapter{
 		super(baseActivity,config,list);
 		this.view=myOrderView;
 		this.activity=baseActivity;
-		inflater=(LayoutInflater)baseActivity.getSystemService("layout_inflater");
+		inflater=(LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Uses the caller's list directly, so appends made elsewhere appear here after
 		// notifyDataSetChanged.
 		items=list;

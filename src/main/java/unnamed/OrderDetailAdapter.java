@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			BaseActivity activity, OrderInfo items) {
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.orderInfo = items;
 	}
 
@@ -104,7 +105,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 					rh.firstButton.setVisibility(View.VISIBLE);
 					rh.firstButton.setText(om.actions.get(0).title);
 					// Action codes 244 and 245 get the silver style; every other code gets the
-					// blue style with white text (-1 is opaque white).
+					// blue style with white text.
 					if ((om.actions.get(0).type == ActionDispatcher.TYPE_LOGISTICS)
 							|| (om.actions.get(0).type == ActionDispatcher.TYPE_COMPLAINT)) {
 						rh.firstButton

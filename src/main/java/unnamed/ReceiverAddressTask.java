@@ -50,7 +50,6 @@ public final class ReceiverAddressTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // Without keepHistory the new screen is not kept on the back stack.
                     if (!this.actionItem.keepHistory) {
-                        // Intent.FLAG_ACTIVITY_NO_HISTORY
                         this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
