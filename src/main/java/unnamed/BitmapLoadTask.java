@@ -128,7 +128,7 @@ final class BitmapLoadTask extends AsyncTask
         // RGB_565 uses two bytes per pixel, half of ARGB_8888.
         options.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
         
-        android.graphics.Bitmap bitmap2;
+        android.graphics.Bitmap bitmap;
         Context context = (Context)aobj[0];
         url = (String)aobj[1];
         String suffix = (String)aobj[2];
@@ -144,7 +144,7 @@ final class BitmapLoadTask extends AsyncTask
         // An empty URL yields null, which onPostExecute replaces with the default icon.
         if(url.equals(""))
         {
-            bitmap2 = null;
+            bitmap = null;
         } 
         else 
         {
@@ -218,7 +218,7 @@ final class BitmapLoadTask extends AsyncTask
 					default:
 						//只读取图片尺寸，不加载bitmap
 		               	options.inJustDecodeBounds = true;
-		                bitmap2 = BitmapFactory.decodeFile(context.getFileStreamPath(UrlMD5FileName).getAbsolutePath(), options);
+		                bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(UrlMD5FileName).getAbsolutePath(), options);
 						break; //退出switch
 					}
                     break;
@@ -244,13 +244,13 @@ final class BitmapLoadTask extends AsyncTask
                 options.inSampleSize = nWidthRatio > nHeightRatio ? nWidthRatio : nHeightRatio;
                 options.inJustDecodeBounds = false;
                 //按缩放比例解码缓存文件
-                bitmap2 = BitmapFactory.decodeFile(context.getFileStreamPath(UrlMD5FileName).getAbsolutePath(), options);
+                bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(UrlMD5FileName).getAbsolutePath(), options);
             }
             catch(OutOfMemoryError e)
             {
-            	// bitmap2 is still null from the bounds pass, so running out of memory yields
+            	// bitmap is still null from the bounds pass, so running out of memory yields
             	// null.
-            	return bitmap2;
+            	return bitmap;
             }
             catch(Exception e)
             {
@@ -258,6 +258,6 @@ final class BitmapLoadTask extends AsyncTask
             	e.printStackTrace(); 
             }
         }
-        return bitmap2;
+        return bitmap;
 	}
 }

@@ -11,8 +11,8 @@ final class LoadHistoryDoneRunnable implements Runnable {
   /**
    * Keeps the runnable that owns the view.
    */
-  LoadHistoryDoneRunnable(LoadHistoryRunnable paramLoadHistoryRunnable) {
-    owner = paramLoadHistoryRunnable;
+  LoadHistoryDoneRunnable(LoadHistoryRunnable loadHistoryRunnable) {
+    owner = loadHistoryRunnable;
   }
 
   public final void run() {

@@ -9,9 +9,9 @@ final class LoadHistoryErrorRunnable implements Runnable {
   private Exception error;
   private LoadHistoryRunnable owner;
 
-  LoadHistoryErrorRunnable(LoadHistoryRunnable loadHistoryRunnable, Exception paramException) {
+  LoadHistoryErrorRunnable(LoadHistoryRunnable loadHistoryRunnable, Exception exception) {
     owner = loadHistoryRunnable;
-    error = paramException;
+    error = exception;
   }
 
   public final void run() {

@@ -11,12 +11,12 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 final class PreviewAnimationListener implements Animation.AnimationListener {
   private ImagePreviewClickListener owner;
 
-  PreviewAnimationListener(ImagePreviewClickListener paramImagePreviewClickListener)
+  PreviewAnimationListener(ImagePreviewClickListener previewClickListener)
   {
-    owner = paramImagePreviewClickListener;
+    owner = previewClickListener;
   }
 
-  public final void onAnimationEnd(Animation paramAnimation) {
+  public final void onAnimationEnd(Animation animation) {
     // setRotation is only available from API 11, so older devices keep the arrow still.
     if (Build.VERSION.SDK_INT >= 11)
       WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(360.0F);
@@ -25,10 +25,10 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
   /**
    * Repeats need no handling.
    */
-  public final void onAnimationRepeat(Animation paramAnimation) {
+  public final void onAnimationRepeat(Animation animation) {
   }
 
-  public final void onAnimationStart(Animation paramAnimation) {
+  public final void onAnimationStart(Animation animation) {
     if (Build.VERSION.SDK_INT >= 11)
       WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(180.0F);
   }

@@ -62,7 +62,7 @@ public final class TextImageAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public final View getView(int position, View convertView, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		TextImageHolder holder;
 		View view;
 		ItemEntry item = (ItemEntry) this.items.get(position);
