@@ -18,6 +18,6 @@ final class ErrorDialogExitListener implements
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Finishes the whole activity hosting the grid, not just the dialog.
-		CListGridView.getActivity(runnable.holder.gridView).finish();
+		CListGridView.getActivity(runnable.loader.gridView).finish();
 	}
 }

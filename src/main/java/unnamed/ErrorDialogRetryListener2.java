@@ -19,7 +19,7 @@ final class ErrorDialogRetryListener2 implements
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// The progress dialog is shown on the UI thread before the load runs on a fresh background
 		// thread.
-		CListGridView.getProgressDialog(runnable.holder.gridView).show();
-		(new Thread(CListGridView.getLoadRunnable(runnable.holder.gridView))).start();
+		CListGridView.getProgressDialog(runnable.loader.gridView).show();
+		(new Thread(CListGridView.getLoadRunnable(runnable.loader.gridView))).start();
 	}
 }

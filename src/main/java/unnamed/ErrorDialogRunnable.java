@@ -10,12 +10,12 @@ import cn.zhui.client2639403.view.CListGridView;
  */
 final class ErrorDialogRunnable implements Runnable {
 
-	final GridHolder holder;
+	final GridLoadRunnable loader;
 
 	private Exception error;
 
-	ErrorDialogRunnable(GridHolder holder, Exception e) {
-		this.holder = holder;
+	ErrorDialogRunnable(GridLoadRunnable loader, Exception e) {
+		this.loader = loader;
 		error = e;
 	}
 
@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable {
 		try {
 			// Any exception while building or showing the dialog is swallowed, so a failed dialog
 			// leaves the screen without a prompt.
-			new AlertDialog.Builder(CListGridView.getActivity(holder.gridView))
+			new AlertDialog.Builder(CListGridView.getActivity(loader.gridView))
 					.setIcon(R.drawable.dialog_alert_icon)
 					.setTitle(R.string.dialog_title_notice)
 					.setMessage(error.getMessage())

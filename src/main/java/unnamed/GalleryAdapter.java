@@ -49,11 +49,9 @@ public final class GalleryAdapter  extends BaseAdapter {
 	// 按项目样式创建或复用视图
 	//
     public final View getView( int position, View convertView, ViewGroup parent ) {
-		View view1 = convertView;
-
 		ListItem listitem = ((ListItem)items.get(position));
 
-		boolean j = false;
+		boolean bannerShown = false;
 		// Style type 1 uses the banner layout; a null style, type 0 or any other type uses the
 		// normal item layout.
 		if( !( listitem.style == null ) && !( listitem.style.type == 0 ))
@@ -68,15 +66,15 @@ public final class GalleryAdapter  extends BaseAdapter {
 				// 如果没有找到，它去创造一个新的视图
 				if( bannerViewHolder == null ) {
 					bannerViewHolder = new BannerViewHolder( this );
-					view1 = inflater.inflate( R.layout.gallery_banner_item, null );
-					bannerViewHolder.image			= (ImageView) view1.findViewById(R.id.image_0103);
-					bannerViewHolder.title			= (TextView)  view1.findViewById(R.id.title_00d0);
-					bannerViewHolder.price			= (TextView)  view1.findViewById(R.id.price_0071);
-					bannerViewHolder.originalPrice	= (TextView)  view1.findViewById(R.id.originalPrice);
+					convertView = inflater.inflate( R.layout.gallery_banner_item, null );
+					bannerViewHolder.image			= (ImageView) convertView.findViewById(R.id.image_0103);
+					bannerViewHolder.title			= (TextView)  convertView.findViewById(R.id.title_00d0);
+					bannerViewHolder.price			= (TextView)  convertView.findViewById(R.id.price_0071);
+					bannerViewHolder.originalPrice	= (TextView)  convertView.findViewById(R.id.originalPrice);
 					// The title width is three fifths of the screen, for example 1080 gives 648.
 					bannerViewHolder.title.getLayoutParams().width = activity.screenWidth*3/5;
 
-					view1.setTag( bannerViewHolder );
+					convertView.setTag( bannerViewHolder );
 				}
 
 				// 绘制小图
@@ -130,58 +128,58 @@ public final class GalleryAdapter  extends BaseAdapter {
 					bannerViewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 
-				j = true;
+				bannerShown = true;
 
 				break;
 		}
 
-		if( j == false ) {
+		if( bannerShown == false ) {
 			// 大图轮播列表项
             ApiClient.log("大图轮播列表 view new");
 
-			ItemViewHolder3 itemViewHolder2	= null;
+			ItemViewHolder3 imageHolder	= null;
 			// A banner view can come back as convertView, so the holder type is checked before
 			// reuse.
-			if( view1 != null && view1.getTag() != null && view1.getTag() instanceof ItemViewHolder3 ) {
-				itemViewHolder2 = (ItemViewHolder3)view1.getTag();
+			if( convertView != null && convertView.getTag() != null && convertView.getTag() instanceof ItemViewHolder3 ) {
+				imageHolder = (ItemViewHolder3)convertView.getTag();
 			} else {	// 如果没有找到，它去创造一个新的视图
-				itemViewHolder2 = new ItemViewHolder3(this);
-				view1 = inflater.inflate(R.layout.gallery_image_item, null );
+				imageHolder = new ItemViewHolder3(this);
+				convertView = inflater.inflate(R.layout.gallery_image_item, null );
 
-				itemViewHolder2.image = ( ImageView )view1.findViewById( R.id.image_0103 );
+				imageHolder.image = ( ImageView )convertView.findViewById( R.id.image_0103 );
 				// The minimum sizes are set only on inflate, so all cells share one width.
-				itemViewHolder2.image.setMinimumHeight( CListGalleryView.getCellWidth(view) );
-				itemViewHolder2.image.setMinimumWidth(  CListGalleryView.getCellWidth(view) );
-				itemViewHolder2.name = ( TextView )view1.findViewById( R.id.name );
-				itemViewHolder2.subtitle = ( TextView )view1.findViewById( R.id.subtitle );
+				imageHolder.image.setMinimumHeight( CListGalleryView.getCellWidth(view) );
+				imageHolder.image.setMinimumWidth(  CListGalleryView.getCellWidth(view) );
+				imageHolder.name = ( TextView )convertView.findViewById( R.id.name );
+				imageHolder.subtitle = ( TextView )convertView.findViewById( R.id.subtitle );
 
-				view1.setTag( itemViewHolder2 );
+				convertView.setTag( imageHolder );
 			}
 
 			// 图像加载
 			activity.imageLoader.display(
 				activity,
 				ApiClient.buildImageUrl( activity, listitem.imageUrl, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view) ),
-				itemViewHolder2.image, activity.defaultImage, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view),
+				imageHolder.image, activity.defaultImage, CListGalleryView.getCellWidth(view), CListGalleryView.getCellHeight(view),
 				null, 0 );
 
 			//  设置项目标题
 			if( listitem.title.equals("") ) {
-				itemViewHolder2.name.setVisibility( View.GONE );
+				imageHolder.name.setVisibility( View.GONE );
 			} else {
-				itemViewHolder2.name.setVisibility( View.VISIBLE );
-				itemViewHolder2.name.setText( Html.fromHtml(listitem.title) );
+				imageHolder.name.setVisibility( View.VISIBLE );
+				imageHolder.name.setText( Html.fromHtml(listitem.title) );
 			}
 
 			// 设置项目副标题
 			if( listitem.subtitle.equals("") ) {
-				itemViewHolder2.subtitle.setVisibility(View.GONE);
+				imageHolder.subtitle.setVisibility(View.GONE);
 			} else {
-				itemViewHolder2.subtitle.setVisibility(View.VISIBLE);
-				itemViewHolder2.subtitle.setText( Html.fromHtml(listitem.subtitle) );
+				imageHolder.subtitle.setVisibility(View.VISIBLE);
+				imageHolder.subtitle.setText( Html.fromHtml(listitem.subtitle) );
 			}
 		}
 
-		return view1;
+		return convertView;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class ItemAdapter2 extends BaseAdapter {
 		gridView = listgridview;
 		items = arraylist;
 		inflater = (LayoutInflater) CListGridView.getActivity(
-				listgridview).getSystemService("layout_inflater");
+				listgridview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -40,47 +41,47 @@ public final class ItemAdapter2 extends BaseAdapter {
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// A null item returns the given view unchanged, which may be null.
-		View view1 = null;
+		View row = null;
 		ActionItem actionitem = (ActionItem) items
 				.get(i);
 		if (actionitem == null)
-			view1 = view;
+			row = view;
 		else {
-			ItemViewHolder4 itemviewholder4 = null;
+			ItemViewHolder4 holder = null;
 			// A view without a holder tag is inflated again, so only views this adapter tagged are
 			// reused.
 			if (view == null || view.getTag() == null) {
-				itemviewholder4 = new ItemViewHolder4(this);
+				holder = new ItemViewHolder4(this);
 				view = inflater.inflate(R.layout.list_item_row, null);
-				itemviewholder4.title = (TextView) view
+				holder.title = (TextView) view
 						.findViewById(R.id.listItemTitle);
-				itemviewholder4.icon = (ImageView) view
+				holder.icon = (ImageView) view
 						.findViewById(R.id.listItemIcon);
-				view.setTag(itemviewholder4);
+				view.setTag(holder);
 			} else {
-				itemviewholder4 = (ItemViewHolder4) view.getTag();
+				holder = (ItemViewHolder4) view.getTag();
 			}
-			view1 = view;
+			row = view;
 			// Both colour branches always run, so a recycled row never keeps the old highlight.
 			if (CListGridView.getSelectedIndex(gridView) == i)
-				itemviewholder4.title.setTextColor(gridView.getResources()
+				holder.title.setTextColor(gridView.getResources()
 						.getColor(R.color.list_title_selected));
 			else
-				itemviewholder4.title.setTextColor(gridView.getResources()
+				holder.title.setTextColor(gridView.getResources()
 						.getColor(R.color.list_title_normal));
-			// Types other than 10 and 11 have no icon, and a recycled row's icon is cleared.
-			if (actionitem.type == 10)
-				itemviewholder4.icon.setImageResource(R.drawable.action_icon_list);
-			else if (actionitem.type == 11)
-				itemviewholder4.icon.setImageResource(R.drawable.action_icon_other);
+			// Types other than the two lists have no icon, and a recycled row's icon is cleared.
+			if (actionitem.type == ActionDispatcher.TYPE_LIST)
+				holder.icon.setImageResource(R.drawable.action_icon_list);
+			else if (actionitem.type == ActionDispatcher.TYPE_LIST_INFO)
+				holder.icon.setImageResource(R.drawable.action_icon_other);
 			else
-				itemviewholder4.icon.setImageDrawable(null);
-			itemviewholder4.title.setText(actionitem.title);
+				holder.icon.setImageDrawable(null);
+			holder.title.setText(actionitem.title);
 			// Only the title is clickable; taps elsewhere in the row do nothing here.
-			itemviewholder4.title.setOnClickListener(new ItemTextClickListener(
+			holder.title.setOnClickListener(new ItemTextClickListener(
 					this,actionitem));
 		}
-		return view1;
+		return row;
 	}
 
 	final CListGridView gridView;

@@ -22,17 +22,17 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 	 * Only the first item lets the sliding menu take touches, so swipes elsewhere stay with the
 	 * gallery.
 	 */
-	public final void onItemSelected( AdapterView adapterview, View view1, int i, long l )
+	public final void onItemSelected( AdapterView parent, View itemView, int position, long id )
 	{
-		if( i == 0 )
+		if( position == 0 )
 			CListGalleryView.getHostActivity(view).contentLayout.setTouchable(true);
 		else
 			CListGalleryView.getHostActivity(view).contentLayout.setTouchable(false);
 
 		// 如果选中了已加载的最后一项且还有下一页，加载下一页
-		int j = data.listItems.size() * CListGalleryView.getCurrentPage( view ) - 1;
+		int lastLoaded = data.listItems.size() * CListGalleryView.getCurrentPage( view ) - 1;
 		// The loading flag stops a second load from starting while one is running.
-		if( j == i && CListGalleryView.getCurrentPage( view ) < CListGalleryView.getPageCount( view ) && !CListGalleryView.isLoading(view) )
+		if( lastLoaded == position && CListGalleryView.getCurrentPage( view ) < CListGalleryView.getPageCount( view ) && !CListGalleryView.isLoading(view) )
 		{
 			// 刷新页面数据下加载;
 			CListGalleryView.setRefreshing( view, false );

@@ -6,11 +6,9 @@ import android.os.AsyncTask;
 public final class ItemsLoadTask extends AsyncTask {
     private LoadingDialog progressDialog;
     private Context context;
-    public ItemsLoadTask(Context context1)
+    public ItemsLoadTask(Context context)
     {
-        progressDialog = null;
-        context = null;
-        context = context1;
+        this.context = context;
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
@@ -23,9 +21,9 @@ public final class ItemsLoadTask extends AsyncTask {
             ShareGroup group = null;
             try
             {
-            	int i = Integer.parseInt(aobj[0].toString());
+            	int groupId = Integer.parseInt(aobj[0].toString());
             	boolean flag = Boolean.parseBoolean(aobj[1].toString());
-                 group = ApiClient.loadGroup(context, i, flag, false);
+                 group = ApiClient.loadGroup(context, groupId, flag, false);
             }
             catch(Exception exception) { }
 		    return group;
@@ -52,10 +50,9 @@ public final class ItemsLoadTask extends AsyncTask {
         {
             if(group.actions.size() > 1)
             {
-            	ShareGroup group2 = new ShareGroup();
-                group2.actions = group.actions;
-                InnerItem unnamed = new InnerItem(true, group2, null);
-                ActionDispatcher.dispatch(context, group.actions.get(0), unnamed);
+            	ShareGroup actionGroup = new ShareGroup();
+                actionGroup.actions = group.actions;
+                ActionDispatcher.dispatch(context, group.actions.get(0), new InnerItem(true, actionGroup, null));
             }
             else
             if(group.actions.size() == 1)

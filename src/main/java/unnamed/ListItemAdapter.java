@@ -47,27 +47,27 @@ public final class ListItemAdapter extends BaseAdapter {
 	public final View getView( final int position, View convertView, ViewGroup parent ) {
 		ItemViewHolder4 itemTag = null;
 
-		View view1 = null;
+		View row = null;
 		// A null entry reuses convertView as is, possibly null, and no click listener is set.
 		ActionItem actionItem = ((ActionItem)items.get(position));
 		if ( actionItem == null ) {
-			view1 = convertView;
+			row = convertView;
 		} else {
 
 			// A recycled view without a tag is not reused, because its title and icon fields would
 			// be unknown.
 			if ( convertView != null && convertView.getTag() != null ) {
 				itemTag = ((ItemViewHolder4) convertView.getTag());
-				view1 = convertView;
+				row = convertView;
 			 }
 
 			// 如果没有可复用的视图，创建一个新的view
 			if ( itemTag == null ) {
 				itemTag = new ItemViewHolder4( this );
-				view1 = inflater.inflate( R.layout.list_item_row, null );
-				itemTag.title = ((TextView)view1.findViewById( R.id.listItemTitle ));
-				itemTag.icon = ((ImageView)view1.findViewById( R.id.listItemIcon ));
-				view1.setTag( itemTag );
+				row = inflater.inflate( R.layout.list_item_row, null );
+				itemTag.title = ((TextView)row.findViewById( R.id.listItemTitle ));
+				itemTag.icon = ((ImageView)row.findViewById( R.id.listItemIcon ));
+				row.setTag( itemTag );
 			}
 
 			// set color item click
@@ -78,10 +78,10 @@ public final class ListItemAdapter extends BaseAdapter {
 				itemTag.title.setTextColor( view.getResources().getColor( R.color.list_title_normal ));
 
 			// set icon item
-			if ( actionItem.type == 10 )
+			if ( actionItem.type == ActionDispatcher.TYPE_LIST )
 				itemTag.icon.setImageResource( R.drawable.action_icon_list );
 			else
-			if ( actionItem.type == 11 )
+			if ( actionItem.type == ActionDispatcher.TYPE_LIST_INFO )
 				itemTag.icon.setImageResource( R.drawable.action_icon_other );
 			else
 				itemTag.icon.setImageDrawable( null );
@@ -92,6 +92,6 @@ public final class ListItemAdapter extends BaseAdapter {
 			// previous item.
 			itemTag.title.setOnClickListener( new ItemClickAction( this, actionItem) );
 		}
-		return view1;
+		return row;
 	}
 }

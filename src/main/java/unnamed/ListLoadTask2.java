@@ -26,15 +26,14 @@ public final class ListLoadTask2 extends AsyncTask {
   private LayoutRelative container;
   private RelativeLayout.LayoutParams layoutParams;
 
-  protected final Object doInBackground(Object[] paramVarArgs) {
+  protected final Object doInBackground(Object[] params) {
     return loadFavorites();
   }
 
   /**
    * Reads the result field, not the argument; both hold the same value.
    */
-  protected final void onPostExecute(Object paramObject) {
-    ListResult localListResult = (ListResult) paramObject;
+  protected final void onPostExecute(Object obj) {
     if (result != null) {
       if (result.status.success) {
         // Mode 0 starts the activity, mode 1 starts it for a result under code 60234, and negative
@@ -48,8 +47,7 @@ public final class ListLoadTask2 extends AsyncTask {
           intent.putExtra("SourceID", actionItem.sourceId);
           intent.putExtra("ActionParam", actionItem.actionParam);
           intent.putExtra("InnerItem", innerItem);
-          // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves the back
-          // stack.
+          // Without keepHistory the screen leaves the back stack.
           if (!actionItem.keepHistory) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
@@ -59,10 +57,10 @@ public final class ListLoadTask2 extends AsyncTask {
           else if (mode == 1)
             ((Activity) context).startActivityForResult(intent, 60234);
         } else {
-          CListView localCListView = new CListView(context);
-          localCListView.setLayoutParams(layoutParams);
-          localCListView.setup((BaseActivity) context, actionItem, result);
-          container.addView(localCListView);
+          CListView listView = new CListView(context);
+          listView.setLayoutParams(layoutParams);
+          listView.setup((BaseActivity) context, actionItem, result);
+          container.addView(listView);
         }
       } else {
         ActionDispatcher.showError((Activity) context, result.status.message, result.status);
@@ -74,18 +72,18 @@ public final class ListLoadTask2 extends AsyncTask {
     // The dialog is dismissed here on every path, even though the error path already dismissed it
     // off the UI thread.
     progressDialog.dismiss();
-    super.onPostExecute(localListResult);
+    super.onPostExecute(obj);
   }
 
-  public ListLoadTask2(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem,
-                       LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-    context = paramContext;
-    actionItem = paramActionItem;
-    mode = paramInt;
-    innerItem = paramInnerItem;
-    container = paramLayoutRelative;
-    layoutParams = paramLayoutParams;
-    progressDialog = LoadingDialog.create(paramContext);
+  public ListLoadTask2(Context context, ActionItem actionItem, int mode, InnerItem innerItem,
+                       LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    progressDialog = LoadingDialog.create(context);
     progressDialog.show();
   }
 
@@ -94,13 +92,11 @@ public final class ListLoadTask2 extends AsyncTask {
    */
   private ListResult loadFavorites() {
     try {
-      Context localContext = context;
-      String str = actionItem.actionParam;
-      StringBuilder localStringBuilder = new StringBuilder().append(UrlConfig.getBaseUrl(localContext, "")).append("/weshop/item/WsItemFavList.").append(UrlConfig.extension)
-          .append("?").append(str).append("&CurrentPage=1&PageSize=20").append(UrlConfig.getCommonParams(localContext));
-      result = new ListResult(HttpClient.request(localContext, localStringBuilder.toString(), 0, true, false));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      String url = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension
+          + "?" + actionItem.actionParam + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
+      result = new ListResult(HttpClient.request(context, url, 0, true, false));
+    } catch (Exception e) {
+      e.printStackTrace();
       progressDialog.dismiss();
     }
     return result;

@@ -31,7 +31,7 @@ public final class LoadTask  implements Runnable
 				// 结果状态为失败时，在界面线程显示状态信息
 				view.handler.post
 				(
-					new LoadSuccessTask
+					new LoadRefusedTask
 					(
 						this, CListGalleryView.getResult(view).status, CListGalleryView.getResult(view).status.message
 					)

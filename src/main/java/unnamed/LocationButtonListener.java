@@ -18,7 +18,7 @@ public final class LocationButtonListener  implements View.OnClickListener
 	/**
 	 * The toggle is posted to the view's handler instead of running inside the click callback.
 	 */
-	public final void onClick( View view1 )
+	public final void onClick( View v )
 	{
 		// 在地图视图的线程中切换我的位置和指南针
 		view.handler.post( new MyLocationToggler(this) );

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.CListGMapView;
@@ -42,8 +43,8 @@ final class MyLocationToggler implements Runnable
 			if( !CListGMapView.isLocationEnabled( (Context) btnSet.view ))
 			{
 				// 定位服务未开启时打开系统定位设置
-				Intent intent1 = new Intent( "android.settings.LOCATION_SOURCE_SETTINGS" );
-				btnSet.view.startActivity( intent1 );
+				Intent intent = new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS );
+				btnSet.view.startActivity( intent );
 			} else {
 				// The camera moves only when the client exists, is connected and has a location; zoom
 				// level 14 is used.

@@ -43,7 +43,7 @@ public final class PersonDetailLoadTask implements Runnable {
 						if (!this.personDetailView.getResponse(this.personDetailView).result.success)
 						{
 							final ActionResult errorInfo = this.personDetailView.getResponse(this.personDetailView).result;
-							this.personDetailView.getHandler(this.personDetailView).post(new PersonDetailSuccessRunnable(this, errorInfo));
+							this.personDetailView.getHandler(this.personDetailView).post(new PersonDetailRefusedRunnable(this, errorInfo));
 						}
 						else
 						{

@@ -92,9 +92,9 @@ public final class PersonDetailUpdater implements Runnable {
                     PersonDetailPageView.getStat3Count(this.view).setText("" + person.stat3.count);
                     PersonDetailPageView.getStat3Label(this.view).setText(person.stat3.label);
                     // Each stat cell dispatches its own stat action when tapped.
-                    PersonDetailPageView.getStat1Layout(this.view).setOnClickListener(new PersonActionIClickListener(this, person));
-                    PersonDetailPageView.getStat2Layout(this.view).setOnClickListener(new PersonActionGClickListener(this, person));
-                    PersonDetailPageView.getStat3Layout(this.view).setOnClickListener(new PersonActionHClickListener(this, person));
+                    PersonDetailPageView.getStat1Layout(this.view).setOnClickListener(new PersonStat1ClickListener(this, person));
+                    PersonDetailPageView.getStat2Layout(this.view).setOnClickListener(new PersonStat2ClickListener(this, person));
+                    PersonDetailPageView.getStat3Layout(this.view).setOnClickListener(new PersonStat3ClickListener(this, person));
                 }
 
                 PersonTag tag = this.info.header.tag;

@@ -12,12 +12,10 @@ public final class SingleItemLoadTask extends AsyncTask
     /**
      * The loading dialog is shown as soon as the task is built, before execute is called.
      */
-    public SingleItemLoadTask(Context context1,int i)
+    public SingleItemLoadTask(Context context,int type)
     {
-        progressDialog = null;
-        context = null;
-        context = context1;
-        type = i;
+        this.context = context;
+        this.type = type;
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }

@@ -14,7 +14,7 @@ import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.GridHolder;
+import unnamed.GridLoadRunnable;
 import unnamed.GridItem;
 import unnamed.ItemAdapter2;
 import unnamed.ItemDialogClickListener;
@@ -68,7 +68,7 @@ public class CListGridView extends LinearLayout {
 		this.activity = activity;
 		this.actionItem = actionItem;
 		this.progressDialog = LoadingDialog.create(activity);
-		this.loadRunnable = new GridHolder(this);
+		this.loadRunnable = new GridLoadRunnable(this);
 		if (activity.innerItem != null && activity.innerItem.group != null) {
 			this.actions.addAll(activity.innerItem.group.actions);
 		} else {
@@ -88,7 +88,7 @@ public class CListGridView extends LinearLayout {
 		}
 		view.listItems.addAll(result.listItems);
 		view.gridItems.addAll(result.gridItems);
-		GridHolder.bind(view, view.activity, view.filters, view.grid);
+		GridLoadRunnable.bind(view, view.activity, view.filters, view.grid);
 		view.progressDialog.dismiss();
 	}
 

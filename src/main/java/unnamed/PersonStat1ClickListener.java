@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tap on the first stat cell; dispatches stat1's action with the updater's activity.
  */
-final class PersonActionIClickListener implements View.OnClickListener {
+final class PersonStat1ClickListener implements View.OnClickListener {
     private PersonDetailUpdater updater;
     private PersonDetail action;
 
-    PersonActionIClickListener(PersonDetailUpdater updater, PersonDetail action) {
+    PersonStat1ClickListener(PersonDetailUpdater updater, PersonDetail action) {
         this.updater = updater;
         this.action = action;
     }

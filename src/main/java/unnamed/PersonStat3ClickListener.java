@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tap on the third stat cell; dispatches stat3's action with the updater's activity.
  */
-final class PersonActionHClickListener implements View.OnClickListener {
+final class PersonStat3ClickListener implements View.OnClickListener {
     private PersonDetailUpdater updater;
     private PersonDetail action;
 
-    PersonActionHClickListener(PersonDetailUpdater updater, PersonDetail action) {
+    PersonStat3ClickListener(PersonDetailUpdater updater, PersonDetail action) {
         this.updater = updater;
         this.action = action;
     }

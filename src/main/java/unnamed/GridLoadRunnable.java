@@ -9,10 +9,10 @@ import cn.zhui.client2639403.view.CListGridView;
  * Loads a page of a picture grid (with its filter) off the UI thread and shows it, its failed
  * status, or the error.
  */
-public final class GridHolder implements Runnable {
+public final class GridLoadRunnable implements Runnable {
 	final CListGridView gridView;
 
-	public GridHolder(CListGridView gridView) {
+	public GridLoadRunnable(CListGridView gridView) {
 		this.gridView = gridView;
 	}
 
@@ -32,9 +32,9 @@ public final class GridHolder implements Runnable {
 				@Override
 				public void run() {
 					if (result.status.success) {
-						CListGridView.show(GridHolder.this.gridView, result);
+						CListGridView.show(GridLoadRunnable.this.gridView, result);
 					} else {
-						GridHolder.this.gridView.showStatus(result.status);
+						GridLoadRunnable.this.gridView.showStatus(result.status);
 					}
 				}
 			});

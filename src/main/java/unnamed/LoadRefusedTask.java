@@ -8,13 +8,13 @@ import java.util.Map;
 
 // 显示加载结果的状态信息
 //
-final class LoadSuccessTask  implements Runnable
+final class LoadRefusedTask  implements Runnable
 {
 	private ActionResult section;
 	private LoadTask parent;
 	private String text;
 
-	LoadSuccessTask( LoadTask parentset, ActionResult aresult, String text )
+	LoadRefusedTask( LoadTask parentset, ActionResult aresult, String text )
 	{
 		parent = parentset;
 		section = aresult;

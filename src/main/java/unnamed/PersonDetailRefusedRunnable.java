@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Posted only for a failed response; it shows that result's actions as an action sheet.
  */
-final class PersonDetailSuccessRunnable implements Runnable {
+final class PersonDetailRefusedRunnable implements Runnable {
 
 	private PersonDetailLoadTask task;
 	private ActionResult result;
 	
-	PersonDetailSuccessRunnable(PersonDetailLoadTask task, ActionResult result) {
+	PersonDetailRefusedRunnable(PersonDetailLoadTask task, ActionResult result) {
 		this.task = task;
 		this.result = result;
 	}

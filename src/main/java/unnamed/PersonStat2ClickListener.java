@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tap on the second stat cell; dispatches stat2's action with the updater's activity.
  */
-final class PersonActionGClickListener implements View.OnClickListener {
+final class PersonStat2ClickListener implements View.OnClickListener {
     private PersonDetailUpdater updater;
     private PersonDetail action;
 
-    PersonActionGClickListener(PersonDetailUpdater updater, PersonDetail action) {
+    PersonStat2ClickListener(PersonDetailUpdater updater, PersonDetail action) {
         this.updater = updater;
         this.action = action;
     }
