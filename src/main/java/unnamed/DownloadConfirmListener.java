@@ -22,7 +22,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener
     {
         // Hands the URL to whatever app handles VIEW. startActivity throws
         // ActivityNotFoundException if no app does.
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.setData(Uri.parse(url));
         this.parent.host.owner.activity.startActivity(viewIntent);
     }

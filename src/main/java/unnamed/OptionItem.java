@@ -13,8 +13,6 @@ public final class OptionItem {
 	 * 构造器
 	 */
 	public OptionItem(OptionListActivity listActivity, String optionTitle, int optionType) {
-		this.title = "";
-		this.type = 0;
 		this.title = optionTitle;
 		this.type = optionType;
 	}
