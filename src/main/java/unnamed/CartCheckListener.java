@@ -44,44 +44,44 @@ final class CartCheckListener implements View.OnClickListener {
                     + Double.parseDouble(item.product.price) * item.quantity));
             // Becomes false if a later item before the next header is unchecked; reaching the next
             // header or the end keeps it true.
-            boolean flag = true;
+            boolean laterChecked = true;
             if (position != adapter.items.size() - 1) {
                 for (int l = position + 1; l < adapter.items.size(); l++) {
                     if (((CartItem) adapter.items.get(l)).product == null) {
-                        flag = true;
+                        laterChecked = true;
                         break;
                     }
                     if (!((CartItem) adapter.items.get(l)).checked) {
-                        flag = false;
+                        laterChecked = false;
                         break;
                     }
                 }
             }
             // true表示之前的全部选中
-            boolean flag1 = true;
+            boolean earlierChecked = true;
             // Position of the group header, found only when every earlier item in the group is
             // checked.
-            int i1 = -1;
-            for (int j1 = position - 1; j1 >= 0; j1--) {
-                if (((CartItem) adapter.items.get(j1)).checked && ((CartItem) adapter.items.get(j1)).product != null) {
-                    flag1 = true;
+            int headerPosition = -1;
+            for (int j = position - 1; j >= 0; j--) {
+                if (((CartItem) adapter.items.get(j)).checked && ((CartItem) adapter.items.get(j)).product != null) {
+                    earlierChecked = true;
                     continue;
                 }
-                if (!((CartItem) adapter.items.get(j1)).checked && ((CartItem) adapter.items.get(j1)).product != null) {
-                    flag1 = false;
-                    i1 = -1;
+                if (!((CartItem) adapter.items.get(j)).checked && ((CartItem) adapter.items.get(j)).product != null) {
+                    earlierChecked = false;
+                    headerPosition = -1;
                     break;
                 }
-                if (((CartItem) adapter.items.get(j1)).product == null) {
-                    flag1 = true;
-                    i1 = j1;
+                if (((CartItem) adapter.items.get(j)).product == null) {
+                    earlierChecked = true;
+                    headerPosition = j;
                     break;
                 }
             }
             // The header is checked only when every item in its group is checked.
-            if (flag1 && flag && i1 >= 0) {
-                adapter.cartView.checkedMap.put(i1, true);
-                ((CartItem) adapter.items.get(i1)).checked = true;
+            if (earlierChecked && laterChecked && headerPosition >= 0) {
+                adapter.cartView.checkedMap.put(headerPosition, true);
+                ((CartItem) adapter.items.get(headerPosition)).checked = true;
                 if (WeShopCartView.isAllSelected(adapter.cartView)) {
                     WeShopCartView.getSelectAllView(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.checkbox_select));
                 }

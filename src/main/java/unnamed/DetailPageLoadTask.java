@@ -67,8 +67,7 @@ public final class DetailPageLoadTask extends
                     intent.putExtra("InnerItem", innerItem);
 
                     if (!actionItem.keepHistory) {
-                        // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept
-                        // in the back stack.
+                        // The detail screen is not kept in the back stack.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
@@ -101,15 +100,11 @@ public final class DetailPageLoadTask extends
 
 	private DetailResult loadDetail() {
 		try {
-			Context ctx = this.context;
 			// A sourceId that is not a number throws here, so detail stays null.
 			long itemId = Long.parseLong(this.actionItem.sourceId);
-            String url = UrlConfig.getBaseUrl(ctx, "");
-            StringBuilder urlValue = new StringBuilder(String.valueOf(url)).append("/weshop/item/WsItemDetails.");
-            // Builds base + "/weshop/item/WsItemDetails." + extension + "?itemId=" + id + the
-            // common params.
-            url = urlValue.append(UrlConfig.extension).append("?itemId=").append(itemId).append(UrlConfig.getCommonParams(ctx)).toString();
-            this.detail = new DetailResult(HttpClient.request(ctx, url, 0, true, false));
+            String url = UrlConfig.getBaseUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.extension
+                    + "?itemId=" + itemId + UrlConfig.getCommonParams(this.context);
+            this.detail = new DetailResult(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2639403.view.WeShopOrderSubmitView;
 
 /**
- * Submits the order only when g is set; otherwise shows a prompt asking for a delivery address.
+ * Submits the order only when it has an address; otherwise shows a prompt asking for a delivery address.
  */
 public final class OrderSubmitClickListener implements View.OnClickListener{
 	final WeShopOrderSubmitView submitView;

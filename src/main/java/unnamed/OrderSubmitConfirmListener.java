@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2639403.view.WeShopOrderSubmitView;
 
 /**
- * Dispatches the submit view's j action on click.
+ * Dispatches the order's own action on click.
  */
 public final class OrderSubmitConfirmListener implements View.OnClickListener{
 	private WeShopOrderSubmitView submitView;

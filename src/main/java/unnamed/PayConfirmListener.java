@@ -8,26 +8,26 @@ import cn.zhui.client2639403.WeShopPayActivity;
 
 final class PayConfirmListener implements android.content.DialogInterface.OnClickListener {
 
- private PayClickListener c;
+ private PayClickListener payListener;
 	
 	PayConfirmListener(PayClickListener payclicklistener)
 	{
 		super();
-	    c = payclicklistener;
+	    payListener = payclicklistener;
 	}
 
 	//主界面返回值设为1
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-      c.activity.setResult(1);
-      Intent intent = new Intent(c.activity.getBaseContext(), BaseActivity.class);
-      ActionItem unnamed = new ActionItem();
-      unnamed.type = ActionDispatcher.TYPE_FINISH;
+      payListener.activity.setResult(1);
+      Intent intent = new Intent(payListener.activity.getBaseContext(), BaseActivity.class);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = ActionDispatcher.TYPE_FINISH;
       intent.putExtra("buyok",false);
-      intent.putExtra("toUID", WeShopPayActivity.getToUid(c.activity));
-      intent.putExtra("ActionItem", unnamed);
-      c.activity.startActivityForResult(intent,60234);
-      c.activity.finish();
+      intent.putExtra("toUID", WeShopPayActivity.getToUid(payListener.activity));
+      intent.putExtra("ActionItem", actionItem);
+      payListener.activity.startActivityForResult(intent,60234);
+      payListener.activity.finish();
      
      
      }

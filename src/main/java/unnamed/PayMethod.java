@@ -9,8 +9,8 @@ public final class PayMethod {
 	/**
 	 * The activity argument is unused.
 	 */
-	public PayMethod(WeShopPayActivity weshoppayactivity, String s, int i) {
-	      this.label=s;
-	      this.type=i;
+	public PayMethod(WeShopPayActivity weshoppayactivity, String label, int type) {
+	      this.label=label;
+	      this.type=type;
 	}
 }

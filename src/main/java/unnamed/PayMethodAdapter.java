@@ -25,7 +25,7 @@ public final class PayMethodAdapter extends BaseAdapter {
 		activity = weshoppayactivity;
 		methods = ((ArrayList) (activity.payMethods));
 		context = context1;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -45,13 +45,13 @@ public final class PayMethodAdapter extends BaseAdapter {
 	 * paylogo_<type>; a missing drawable gives id 0.
 	 */
 	public final View getView(int i, View view, ViewGroup viewGroup) {
-		View view1 = inflater.inflate(R.layout.paymethod_item, null);
-		ImageView imageView = (ImageView) view1.findViewById(R.id.paymethod_logo);
-		TextView textView = (TextView) view1.findViewById(R.id.paymethod_label);
+		View row = inflater.inflate(R.layout.paymethod_item, null);
+		ImageView imageView = (ImageView) row.findViewById(R.id.paymethod_logo);
+		TextView textView = (TextView) row.findViewById(R.id.paymethod_label);
 		int j = activity.getResources().getIdentifier("paylogo_" + ((PayMethod) methods.get(i)).type, "drawable", activity.getPackageName());
 		imageView.setImageResource(j);
 		textView.setText(((PayMethod) methods.get(i)).label);
-		view1.setOnClickListener(new PayMethodClickListener(this, i));
-		return view1;
+		row.setOnClickListener(new PayMethodClickListener(this, i));
+		return row;
 	}
 }

@@ -21,7 +21,7 @@ final class PayMethodClickListener implements android.view.View.OnClickListener 
 	 * Type 1 starts the pay task only if the precheck passes. Type 2 shows its progress first, and
 	 * the task dismisses it later. Other types do nothing.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 
 				switch (((PayMethod) this.adapter.methods.get(this.position)).type) {
 				default:

@@ -19,32 +19,32 @@ public final class PayResultHandler extends Handler {
 	}
 	
 	/**
-	 * Only what 1 is handled. s1 holds the raw result text containing resultStatus={code}.
+	 * Only what 1 is handled. resultText holds the raw result text containing resultStatus={code}.
 	 */
-	public final void handleMessage(Message msg1)
+	public final void handleMessage(Message message)
 	{
 		try
 		{
-			String s1 = (String)msg1.obj;
+			String resultText = (String)message.obj;
 			Intent intent = null;	
-		    switch(msg1.what)
+		    switch(message.what)
 		    {
 		    case 1 : // '\001'
             activity.dismissProgressDialog(); // 先取消正在载入框
-            int k=0;
-            String s = null;
+            int start=0;
+            String status = null;
            try 
            {
-	            k=s1.indexOf("resultStatus=");
+	            start=resultText.indexOf("resultStatus=");
 	            // Extracts the code including its braces; for example, "resultStatus={9000};"
 	            // gives "{9000}".
-	            s=s1.substring(k+"resultStatus=".length(),s1.indexOf("}", k+"resultStatus=".length())+1);
+	            status=resultText.substring(start+"resultStatus=".length(),resultText.indexOf("}", start+"resultStatus=".length())+1);
 	            // A check result of 1 shows the error alert before the status code is looked at.
-	            if(new PayResultChecker(s1).check(WeShopPayActivity.getPayResponse(activity).verifyKey)==1)
+	            if(new PayResultChecker(resultText).check(WeShopPayActivity.getPayResponse(activity).verifyKey)==1)
 	            {
 	            	  ApiClient.showAlert(activity, activity.getString(R.string.open_tips),activity.getResources().getString(R.string.alpay_error), android.R.drawable.ic_dialog_alert);	            	
 	            }
-	            else if (s.equals("{9000}"))
+	            else if (status.equals("{9000}"))
 	            {
 	            	// Passes 60235 through when that was the request code; otherwise reports 1.
 	            	if(WeShopPayActivity.getRequestCode(activity)!=60235)
@@ -68,7 +68,7 @@ public final class PayResultHandler extends Handler {
 	            {   
 	                 // Strips the braces, so "{6001}" looks up the string alpay_error_6001. A
 	                 // missing resource throws and the raw text is shown instead.
-	                 String error = s.substring(1, s.length()-1);
+	                 String error = status.substring(1, status.length()-1);
 	                 int resId = activity.getResources().getIdentifier("alpay_error_"+error, "string", activity.getPackageName());
 	                 String msg = activity.getString(resId);
                      ApiClient.showAlert(activity, activity.getString(R.string.open_tips),msg, R.drawable.icon_defeat);
@@ -77,11 +77,11 @@ public final class PayResultHandler extends Handler {
 	      catch (Exception e1)
 	      {
 	    	 e1.printStackTrace();
-             ApiClient.showAlert(activity, activity.getString(R.string.open_tips), s1, R.drawable.icon_defeat);
+             ApiClient.showAlert(activity, activity.getString(R.string.open_tips), resultText, R.drawable.icon_defeat);
 	      }
             break;
 		    default :
-		    }super.handleMessage(msg1);
+		    }super.handleMessage(message);
 		} 
 		catch (Exception exception)
 		{

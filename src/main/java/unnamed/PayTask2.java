@@ -27,8 +27,8 @@ public final class PayTask2 extends AsyncTask{
      */
     protected final void onPostExecute(Object obj)
      {
-        Boolean flag = (Boolean)obj;
-        if(flag.booleanValue())
+        Boolean paid = (Boolean)obj;
+        if(paid.booleanValue())
         {
               try
               {
@@ -87,12 +87,12 @@ public final class PayTask2 extends AsyncTask{
     }
     
     /**
-     * Stores the server response on the activity before reading its success flag; any exception
+     * Stores the server response on the activity before reading its success paid; any exception
      * counts as failure.
      */
     private Boolean pay()
     {
-    	   boolean flag;
+    	   boolean paid;
 
     		   try 
     		   {
@@ -101,14 +101,14 @@ public final class PayTask2 extends AsyncTask{
                          + "&PayType=" + payType
                          + UrlConfig.getCommonParams(context), 0, true, false)
                          ));
-                  flag = WeShopPayActivity.getPayResponse(activity).info.success;
+                  paid = WeShopPayActivity.getPayResponse(activity).info.success;
     		   }
     		   catch (Exception e)
     		   {
                   e.printStackTrace();
                   WeShopPayActivity.setPayResponse(activity, null);
-                  flag = false;
+                  paid = false;
     		   }
-           return Boolean.valueOf(flag);
+           return Boolean.valueOf(paid);
     }
 }

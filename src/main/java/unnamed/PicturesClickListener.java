@@ -18,13 +18,13 @@ public final class PicturesClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-		localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
-		ActionItem localActionItem = new ActionItem();
+	public final void onClick(View v) {
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
+		ActionItem actionItem = new ActionItem();
 		// Action type 200002 tells BaseActivity which screen to build from the passed pictures.
-		localActionItem.type = 200002;
-		localIntent.putExtra("ActionItem", localActionItem);
-		WeShopDetailPageView.getActivity(view).startActivity(localIntent);
+		actionItem.type = 200002;
+		intent.putExtra("ActionItem", actionItem);
+		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

@@ -14,7 +14,7 @@ public final class PriceChangeListener implements IntValueListener {
 	}
 
 	@Override
-	public final void onValueChanged(int paramInt) {
+	public final void onValueChanged(int value) {
 		// The total is quantity times unit price with two decimals, for example 3 x 12.5 gives the
 		// currency symbol followed by 37.50.
 		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).goods.currency.symbol + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityPicker(view).getValue() * WeShopDetailPageView.getUnitPrice(view))));

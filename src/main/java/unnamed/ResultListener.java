@@ -14,8 +14,8 @@ public final class ResultListener implements OnStepListener {
 	}
 
 	@Override
-	public final void onStep(int paramInt) {
-		if (paramInt == 4) {
+	public final void onStep(int step) {
+		if (step == 4) {
 			WeShopFinishView.getActivity(view).setResult(1);
 		}
 	}

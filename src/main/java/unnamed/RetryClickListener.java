@@ -7,9 +7,9 @@ final class RetryClickListener implements
 
 	private PayTask2 task;
 
-	RetryClickListener(PayTask2 task1) {
+	RetryClickListener(PayTask2 task) {
 		super();
-		task = task1;
+		this.task = task;
 	}
 
 	/**

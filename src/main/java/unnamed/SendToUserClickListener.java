@@ -18,11 +18,11 @@ public final class SendToUserClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = ActionDispatcher.TYPE_MESSAGES;
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = ActionDispatcher.TYPE_MESSAGES;
 		// Query fragment in the form "&ToUID=<userId>".
-		localActionItem.actionParam = ("&ToUID=" + userId);
-		new LoadActionTask(WeShopFinishView.getActivity(view), localActionItem, 0, null, null, null).execute();
+		actionItem.actionParam = ("&ToUID=" + userId);
+		new LoadActionTask(WeShopFinishView.getActivity(view), actionItem, 0, null, null, null).execute();
 	}
 }

@@ -18,16 +18,16 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopDetailPageView.getActivity(view), ShareActivity.class);
-		localIntent.putExtra("Title", WeShopDetailPageView.getDetail(view).goods.title);
+	public final void onClick(View v) {
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), ShareActivity.class);
+		intent.putExtra("Title", WeShopDetailPageView.getDetail(view).goods.title);
 		// The image extra is left out when the goods has no images, so get(0) is never called on
 		// an empty list.
 		if (WeShopDetailPageView.getDetail(view).goods.images.size() > 0) {
-			localIntent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).goods.images.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).goods.images.get(0));
 		}
-		localIntent.putExtra("Description", "description");
-		localIntent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(view));
-		WeShopDetailPageView.getActivity(view).startActivity(localIntent);
+		intent.putExtra("Description", "description");
+		intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(view));
+		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

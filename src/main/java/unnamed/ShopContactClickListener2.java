@@ -8,16 +8,16 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
 /**
  * Runs the shop contact action, only after the access check passes.
  */
-public final class OpenThirdLinkClickListener implements View.OnClickListener {
+public final class ShopContactClickListener2 implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public OpenThirdLinkClickListener(WeShopDetailPageView view) {
+	public ShopContactClickListener2(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.contactAction, null);
 		}

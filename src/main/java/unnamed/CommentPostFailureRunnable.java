@@ -5,12 +5,12 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
 /**
  * Shows the server's failure message for a comment post on the UI thread.
  */
-final class SearchFailureRunnable implements Runnable {
+final class CommentPostFailureRunnable implements Runnable {
 
 	private CommentPostResult result;
-	private SearchRunnable outer;
+	private CommentPostRunnable outer;
 
-	SearchFailureRunnable(SearchRunnable outer, CommentPostResult result) {
+	CommentPostFailureRunnable(CommentPostRunnable outer, CommentPostResult result) {
 		this.outer = outer;
 		this.result = result;
 	}

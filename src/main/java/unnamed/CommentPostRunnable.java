@@ -6,11 +6,11 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
  * Background half of posting a comment; results go back to the UI thread through the view's
  * handler.
  */
-final class SearchRunnable implements Runnable {
+final class CommentPostRunnable implements Runnable {
 
-	final SearchClickListener2 outer;
+	final CommentPostClickListener outer;
 
-	SearchRunnable(SearchClickListener2 outer) {
+	CommentPostRunnable(CommentPostClickListener outer) {
 		this.outer = outer;
 	}
 
@@ -29,9 +29,9 @@ final class SearchRunnable implements Runnable {
 							WeShopDetailPageView.getReplyCommentId(outer.view), WeShopDetailPageView.getReplyUserId(outer.view),
 							WeShopDetailPageView.getDetail(outer.view).shop.ownerUid, "", "");
 			if (result.status.success) {
-				WeShopDetailPageView.getUiHandler(outer.view).post(new SearchSuccessRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(outer.view).post(new CommentPostSuccessRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getUiHandler(outer.view).post(new SearchFailureRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(outer.view).post(new CommentPostFailureRunnable(this, result));
 			}
 			// Dismissed on this worker thread, also in the catch branch, so the dialog never stays
 			// open after an exception.

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 /**
  * Clears the input after a successful post and adds the new comment to the preview list.
  */
-final class SearchSuccessRunnable implements Runnable {
+final class CommentPostSuccessRunnable implements Runnable {
 
 	private CommentPostResult result;
-	private SearchRunnable outer;
+	private CommentPostRunnable outer;
 
-	SearchSuccessRunnable(SearchRunnable outer, CommentPostResult result) {
+	CommentPostSuccessRunnable(CommentPostRunnable outer, CommentPostResult result) {
 		this.outer = outer;
 		this.result = result;
 	}

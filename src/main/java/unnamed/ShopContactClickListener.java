@@ -8,16 +8,16 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
 /**
  * Runs the shop contact action, only after the access check passes.
  */
-public final class OpenSecondLinkClickListener implements View.OnClickListener {
+public final class ShopContactClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public OpenSecondLinkClickListener(WeShopDetailPageView view) {
+	public ShopContactClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.contactAction, null);
 		}

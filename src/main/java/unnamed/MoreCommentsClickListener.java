@@ -7,16 +7,16 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
 /**
  * Dispatches the comments' more action to open the full comment list.
  */
-public final class OpenUrlClickListener implements View.OnClickListener {
+public final class MoreCommentsClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public OpenUrlClickListener(WeShopDetailPageView view) {
+	public MoreCommentsClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).comments.moreAction, null);
 	}
 }

@@ -8,21 +8,21 @@ import cn.zhui.client2639403.view.WeShopDetailPageView;
 /**
  * Posts the typed comment on a background thread behind a progress dialog.
  */
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class CommentPostClickListener implements View.OnClickListener {
 
 	final WeShopDetailPageView view;
 
-	public SearchClickListener2(WeShopDetailPageView view) {
+	public CommentPostClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
-			// The dialog is shown before the thread starts; SearchRunnable dismisses it on both
+			// The dialog is shown before the thread starts; CommentPostRunnable dismisses it on both
 			// success and failure.
 			WeShopDetailPageView.getProgressDialog(view).show();
-			new Thread(new SearchRunnable(this)).start();
+			new Thread(new CommentPostRunnable(this)).start();
 		}
 	}
 }
