@@ -12,19 +12,19 @@ import cn.zhui.client2639403.view.WeShopEvaluationView;
 final class AddPhotoClickListener implements View.OnClickListener {
   private WeShopEvaluationAdapter adapter;
 
-  AddPhotoClickListener(WeShopEvaluationAdapter paramWeShopEvaluationAdapter) {
-    adapter = paramWeShopEvaluationAdapter;
+  AddPhotoClickListener(WeShopEvaluationAdapter evaluationAdapter) {
+    adapter = evaluationAdapter;
   }
 
-  public final void onClick(View paramView) {
-    Intent localIntent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = ActionDispatcher.TYPE_ALBUM;
+  public final void onClick(View v) {
+    Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = ActionDispatcher.TYPE_ALBUM;
     // Needs at least one cover info; an empty list throws here.
-    localIntent.putExtra("CoverInfo", WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
-    localIntent.putExtra("ActionItem", localActionItem);
-    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
+    intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
+    intent.putExtra("ActionItem", actionItem);
+    intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
     // The result arrives in the activity's onActivityResult under request code 60234.
-    WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(localIntent, 60234);
+    WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);
   }
 }

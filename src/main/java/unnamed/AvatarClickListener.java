@@ -9,16 +9,16 @@ final class AvatarClickListener implements View.OnClickListener {
   private ChatMessage message;
   private MessageHistoryAdapter adapter;
 
-  AvatarClickListener(MessageHistoryAdapter paramMessageHistoryAdapter, ChatMessage paramChatMessage) {
-    adapter = paramMessageHistoryAdapter;
-    message = paramChatMessage;
+  AvatarClickListener(MessageHistoryAdapter historyAdapter, ChatMessage chatMessage) {
+    adapter = historyAdapter;
+    message = chatMessage;
   }
 
-  public final void onClick(View paramView) {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
+  public final void onClick(View v) {
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = ActionDispatcher.TYPE_HOME_PAGE;
     // Action type 200009 with the user id as hpUid.
-    localActionItem.actionParam = ("&hpUid=" + message.userId);
-    ActionDispatcher.dispatch(adapter.activity, localActionItem, null);
+    actionItem.actionParam = ("&hpUid=" + message.userId);
+    ActionDispatcher.dispatch(adapter.activity, actionItem, null);
   }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2639403.R;
@@ -50,7 +51,7 @@ public final class CameraCaptureListener
       }
       ApiClient.log("AppDebug", path);
       Uri uri = Uri.fromFile(file);
-      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+      Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       intent.putExtra("output", uri);
       // The result arrives with request code 1.
       ActionView.getActivity(this.view).startActivityForResult(intent, 1);

@@ -65,7 +65,7 @@ final class CameraCaptureListener2 implements View.OnClickListener {
 						}
 				ApiClient.log("AppDebug", this.adapter.albumView.getCameraPath(this.adapter.albumView));
 				Uri imageUri = Uri.fromFile(file);
-				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				// The result comes back to the activity under request code 50001, and the photo
 				// lands at the stored camera path.

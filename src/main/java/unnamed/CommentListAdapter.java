@@ -146,7 +146,7 @@ public final class CommentListAdapter extends BaseListAdapter {
             // Only deletable comments show this view; its tap deletes the comment.
             if (comment.canDelete) {
                 holder.replyView.setVisibility(View.VISIBLE);
-                holder.replyView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+                holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             } else {
                 holder.replyView.setVisibility(View.GONE);
             }

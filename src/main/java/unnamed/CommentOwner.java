@@ -26,7 +26,7 @@ public final class CommentOwner implements Runnable {
 					this.text, reply ? WeShopCommentListView.getReplyCommentId(this.view) : 0,
 					reply ? WeShopCommentListView.getReplyId(this.view) : 0, 0, "", "");
 			WeShopCommentListView.getHandler(this.view).post(result.status.success ? new CommentPostClearRunnable(this, result)
-					: new CommentRefreshRunnable(this, result));
+					: new CommentPostFailedRunnable(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -9,9 +9,9 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
  * Fades the deleted row out over 500 ms before it is removed from the list.
  */
 final class CommentRemoveAnimRunnable implements Runnable {
-    final CommentLikeTask task;
+    final CommentDeleteTask task;
 
-    CommentRemoveAnimRunnable(CommentLikeTask task) {
+    CommentRemoveAnimRunnable(CommentDeleteTask task) {
         this.task = task;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
         // place the cursor after the "@name:" prefix
         WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
         ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.listView).getContext()
-                .getSystemService("input_method"))
+                .getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
         // Reads by the stored position, so a list change since binding may pick another comment.
         WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.items.get(this.position)).userId);

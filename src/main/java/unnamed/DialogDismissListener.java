@@ -10,13 +10,13 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public DialogDismissListener(WeShopMessageHistroyListView historyView)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Button index does not matter.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

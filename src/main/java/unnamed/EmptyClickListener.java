@@ -10,11 +10,11 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 public final class EmptyClickListener
   implements View.OnClickListener
 {
-  public EmptyClickListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public EmptyClickListener(WeShopMessageHistroyListView historyView)
   {
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

@@ -14,6 +14,6 @@ final class EvaluationViewHolder {
   public ImageView photo;
   public ImageView deleteButton;
 
-  EvaluationViewHolder(WeShopEvaluationAdapter paramWeShopEvaluationAdapter) {
+  EvaluationViewHolder(WeShopEvaluationAdapter evaluationAdapter) {
   }
 }

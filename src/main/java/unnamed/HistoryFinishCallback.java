@@ -9,9 +9,9 @@ public final class HistoryFinishCallback implements OnFinishListener
 {
   private WeShopMessageHistroyListView view;
 
-  public HistoryFinishCallback(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryFinishCallback(WeShopMessageHistroyListView historyView)
   {
-    view = paramWeShopMessageHistroyListView;
+    view = historyView;
   }
 
   @Override

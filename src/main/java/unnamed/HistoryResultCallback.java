@@ -10,18 +10,18 @@ public final class HistoryResultCallback
 {
   private WeShopMessageHistroyListView view;
 
-  public HistoryResultCallback(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryResultCallback(WeShopMessageHistroyListView historyView)
   {
-    view = paramWeShopMessageHistroyListView;
+    view = historyView;
   }
 
   /**
    * Other step values are ignored.
    */
   @Override
-  public final void onStep(int paramInt)
+  public final void onStep(int step)
   {
-    if (paramInt == 4)
+    if (step == 4)
       WeShopMessageHistroyListView.getActivity(view).setResult(60235);
   }
 }

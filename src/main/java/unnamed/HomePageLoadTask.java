@@ -78,8 +78,7 @@ public final class HomePageLoadTask extends AsyncTask<ActionItem, Integer, HomeP
                     intent.putExtra("ActionParam", this.actionItem.actionParam);
                     intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves the
-                        // back stack once the user navigates away from it.
+                        // The page leaves the back stack once the user navigates away from it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.launchMode == 0) {

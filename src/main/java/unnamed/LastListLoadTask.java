@@ -32,7 +32,7 @@ public final class LastListLoadTask implements Runnable
 			if (!WeShopMessageLastListView.getResult(this.view).status.success)
 			{
 				WeShopMessageLastListView.setLoading(this.view, false);
-				WeShopMessageLastListView.getHandler(this.view).post(new LastListLoadSuccessRunnable(this));
+				WeShopMessageLastListView.getHandler(this.view).post(new LastListLoadRefusedRunnable(this));
 			} else
 			{
 				WeShopMessageLastListView.onLoadSuccess(this.view);

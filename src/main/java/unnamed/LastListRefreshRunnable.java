@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2639403.view.WeShopMessageLastListView;
 
-import java.util.List;
-
 /**
  * UI-thread step that hides the footer and appends the fetched page to the list.
  */
@@ -26,7 +24,7 @@ public final class LastListRefreshRunnable implements Runnable
 		// An empty page changes nothing except hiding the footer.
 		if (WeShopMessageLastListView.getResult(this.view).items.size() > 0)
 		{
-			for (MessageItem item : (List<MessageItem>) WeShopMessageLastListView.getResult(this.view).items)
+			for (MessageItem item : WeShopMessageLastListView.getResult(this.view).items)
 			{
 				WeShopMessageLastListView.getItems(this.view).add(item);
 			}

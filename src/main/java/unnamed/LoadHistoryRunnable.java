@@ -9,8 +9,8 @@ public final class LoadHistoryRunnable implements Runnable {
 
   final WeShopMessageHistroyListView view;
 
-  public LoadHistoryRunnable(WeShopMessageHistroyListView paramWeShopMessageHistroyListView) {
-    view = paramWeShopMessageHistroyListView;
+  public LoadHistoryRunnable(WeShopMessageHistroyListView historyView) {
+    view = historyView;
   }
 
   public final void run() {
@@ -29,9 +29,9 @@ public final class LoadHistoryRunnable implements Runnable {
       WeShopMessageHistroyListView.onHistoryLoaded(view);
 
       return;
-    } catch (Exception localException) {
+    } catch (Exception e) {
       WeShopMessageHistroyListView.setLoading(view, false);
-      WeShopMessageHistroyListView.getUiHandler(view).post(new LoadHistoryErrorRunnable(this, localException));
+      WeShopMessageHistroyListView.getUiHandler(view).post(new LoadHistoryErrorRunnable(this, e));
     }
   }
 }

@@ -30,9 +30,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 
   final WeShopMessageHistroyListView view;
 
-  public MessageHistoryAdapter(WeShopMessageHistroyListView paramWeShopMessageHistroyListView,
+  public MessageHistoryAdapter(WeShopMessageHistroyListView historyView,
                                BaseActivity baseActivity, ArrayList msgs) {
-    view = paramWeShopMessageHistroyListView;
+    view = historyView;
     activity = baseActivity;
     messages = msgs;
     inflater = LayoutInflater.from(baseActivity);
@@ -43,16 +43,16 @@ public final class MessageHistoryAdapter extends BaseAdapter {
     return messages.size();
   }
 
-  public final Object getItem(int paramInt) {
-    return messages.get(paramInt);
+  public final Object getItem(int position) {
+    return messages.get(position);
   }
 
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
-  public final int getItemViewType(int paramInt) {
-    if (((ChatMessage) messages.get(paramInt)).isSelf) {
+  public final int getItemViewType(int position) {
+    if (((ChatMessage) messages.get(position)).isSelf) {
       return typeSelf;
     }
     return typeOther;
@@ -65,32 +65,32 @@ public final class MessageHistoryAdapter extends BaseAdapter {
   /**
    * Rows with userId 0 are the load-more placeholder; all others are messages.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    View localView = paramView;
-    if (((ChatMessage) messages.get(paramInt)).userId != 0L) {
-      ChatMessage chatMessage = (ChatMessage) messages.get(paramInt);
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    View row = convertView;
+    if (((ChatMessage) messages.get(position)).userId != 0L) {
+      ChatMessage chatMessage = (ChatMessage) messages.get(position);
       MessageHistoryHolder messageHistoryHolder;
       // Recycled views are reused by tag only; the placeholder view has no tag, so it is never
       // reused as a message row.
-      if (paramView != null && paramView.getTag() != null) {
-        messageHistoryHolder = (MessageHistoryHolder) paramView.getTag();
+      if (convertView != null && convertView.getTag() != null) {
+        messageHistoryHolder = (MessageHistoryHolder) convertView.getTag();
       } else {
         messageHistoryHolder = new MessageHistoryHolder(view);
         //判断是否是自己发送的
         if (chatMessage.isSelf)
-          localView = View.inflate(activity, R.layout.we_shop_message_item_right, null);
+          row = View.inflate(activity, R.layout.we_shop_message_item_right, null);
         else {
-          localView = View.inflate(activity, R.layout.we_shop_message_item_left, null);
+          row = View.inflate(activity, R.layout.we_shop_message_item_left, null);
         }
 
         // The arrow and background are looked up but not kept.
-        messageHistoryHolder.time = ((TextView) localView.findViewById(R.id.tv_time));
-        messageHistoryHolder.avatar = ((ImageView) localView.findViewById(R.id.img_avatar));
-        localView.findViewById(R.id.img_arrow);
-        messageHistoryHolder.message = ((TextView) localView.findViewById(R.id.tv_message));
-        localView.findViewById(R.id.rl_bg);
-        messageHistoryHolder.photo = ((ImageView) localView.findViewById(R.id.photo));
-        localView.setTag(messageHistoryHolder);
+        messageHistoryHolder.time = ((TextView) row.findViewById(R.id.tv_time));
+        messageHistoryHolder.avatar = ((ImageView) row.findViewById(R.id.img_avatar));
+        row.findViewById(R.id.img_arrow);
+        messageHistoryHolder.message = ((TextView) row.findViewById(R.id.tv_message));
+        row.findViewById(R.id.rl_bg);
+        messageHistoryHolder.photo = ((ImageView) row.findViewById(R.id.photo));
+        row.setTag(messageHistoryHolder);
       }
 
       activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, chatMessage.avatarUrl, avatarSize, avatarSize), messageHistoryHolder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
@@ -122,20 +122,20 @@ public final class MessageHistoryAdapter extends BaseAdapter {
     } else {
       // While loading, a recycled placeholder (it has no tag) is returned as is; else the cell is
       // built anew.
-      if (WeShopMessageHistroyListView.isLoading(view) && localView != null && localView.getTag() == null)
-        return localView;
-      localView = inflater.inflate(R.layout.we_shop_more2, null);
+      if (WeShopMessageHistroyListView.isLoading(view) && row != null && row.getTag() == null)
+        return row;
+      row = inflater.inflate(R.layout.we_shop_more2, null);
       //加载中
-      localView.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
-      localView.findViewById(R.id.tv_more).setVisibility(View.GONE);
-      localView.findViewById(R.id.tv_error).setVisibility(View.GONE);
-      localView.findViewById(R.id.tv_nomore).setVisibility(View.GONE);
-      localView.findViewById(R.id.tv_all_loaded).setVisibility(View.GONE);
-      localView.findViewById(R.id.tv_seperatebottom).setVisibility(View.GONE);
-      localView.findViewById(R.id.blank1right).setVisibility(View.GONE);
-      localView.setOnClickListener(new HistoryRefreshClickListener(this));
+      row.findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
+      row.findViewById(R.id.tv_more).setVisibility(View.GONE);
+      row.findViewById(R.id.tv_error).setVisibility(View.GONE);
+      row.findViewById(R.id.tv_nomore).setVisibility(View.GONE);
+      row.findViewById(R.id.tv_all_loaded).setVisibility(View.GONE);
+      row.findViewById(R.id.tv_seperatebottom).setVisibility(View.GONE);
+      row.findViewById(R.id.blank1right).setVisibility(View.GONE);
+      row.setOnClickListener(new HistoryRefreshClickListener(this));
     }
 
-    return localView;
+    return row;
   }
 }

@@ -11,9 +11,9 @@ public final class MessageListUpdateRunnable implements Runnable
 {
   private WeShopMessageHistroyListView view;
 
-  public MessageListUpdateRunnable(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public MessageListUpdateRunnable(WeShopMessageHistroyListView historyView)
   {
-    view = paramWeShopMessageHistroyListView;
+    view = historyView;
   }
 
   public final void run()
@@ -34,21 +34,21 @@ public final class MessageListUpdateRunnable implements Runnable
       int i = 0;
       while (i < WeShopMessageHistroyListView.getHistoryResult(view).items.size())
       {
-        ChatMessage localChatMessage2 = WeShopMessageHistroyListView.getHistoryResult(view).items.get(i);
+        ChatMessage chatMessage = WeShopMessageHistroyListView.getHistoryResult(view).items.get(i);
         try
         {
           // Gap in minutes to the previous kept time, e.g. 10:00 against 09:35 gives 25, so the
           // time stays.
-          long l = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getLastTime(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(localChatMessage2.time).getTime()) / 1000L / 60L;
-          WeShopMessageHistroyListView.setLastTime(view, localChatMessage2.time);
+          long l = (WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getLastTime(view)).getTime() - WeShopMessageHistroyListView.getDateFormat(view).parse(chatMessage.time).getTime()) / 1000L / 60L;
+          WeShopMessageHistroyListView.setLastTime(view, chatMessage.time);
           // hide the time when it is less than 20 minutes from the previous one
           if (l < 20L)
-            localChatMessage2.time = "";
+            chatMessage.time = "";
         }
-        catch (ParseException localParseException)
+        catch (ParseException e)
         {
           // An unparsable time is left as is and does not move the last time.
-          localParseException.printStackTrace();
+          e.printStackTrace();
         }
         // Items are inserted at index 0 one by one, so a page from newest to oldest ends up oldest
         // first.
@@ -58,8 +58,8 @@ public final class MessageListUpdateRunnable implements Runnable
       // A blank message with userId 0 serves as the load-more placeholder while more pages remain.
       if (WeShopMessageHistroyListView.getHistoryResult(view).paging.pageCount > WeShopMessageHistroyListView.getCurrentPage(view))
       {
-        ChatMessage localChatMessage1 = new ChatMessage();
-        WeShopMessageHistroyListView.getMessages(view).add(0, localChatMessage1);
+        ChatMessage moreItem = new ChatMessage();
+        WeShopMessageHistroyListView.getMessages(view).add(0, moreItem);
       }
       if (WeShopMessageHistroyListView.getCurrentPage(view) > 1)
       {

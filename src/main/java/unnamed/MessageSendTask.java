@@ -11,9 +11,9 @@ import java.net.URLEncoder;
 public final class MessageSendTask
   implements Runnable
 {
-  final MessageHistoryLoader holder;
+  final MessageSendListener holder;
 
-  public MessageSendTask(MessageHistoryLoader loader)
+  public MessageSendTask(MessageSendListener loader)
   {
     this.holder = loader;
   }
@@ -31,7 +31,7 @@ public final class MessageSendTask
       // Both outcomes are posted to the UI handler because views may only be touched on the UI
       // thread.
       if (!result.status.success)
-        WeShopMessageHistroyListView.getUiHandler(this.holder.listView).post(new MessageUpdateRunnable(this, result));
+        WeShopMessageHistroyListView.getUiHandler(this.holder.listView).post(new MessageSendFailedRunnable(this, result));
       else
         WeShopMessageHistroyListView.getUiHandler(this.holder.listView).post(new MessageAppendRunnable(this, result));
     }

@@ -18,16 +18,16 @@ public final class PhotoUploadTask extends AsyncTask {
 
   final WeShopEvaluationView  view;
 
-  protected final Object doInBackground(Object[] paramVarArgs) {
+  protected final Object doInBackground(Object[] params) {
     return uploadPhoto();
   }
 
-  protected final void onPostExecute(Object paramObject) {
-    UploadResult localUploadResult = (UploadResult) paramObject;
+  protected final void onPostExecute(Object obj) {
+    UploadResult uploadResult = (UploadResult) obj;
     // A failed upload returns null; its posted failure runnable has marked the item.
-    if (localUploadResult == null)
+    if (uploadResult == null)
       return;
-    WeShopEvaluationView.getUploadResults(view).add(localUploadResult);
+    WeShopEvaluationView.getUploadResults(view).add(uploadResult);
     // Progress is set to 100, which hides the mask.
     WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).progress = 100;
     WeShopEvaluationView.getPhotoAdapter(view).notifyDataSetChanged();
@@ -37,9 +37,9 @@ public final class PhotoUploadTask extends AsyncTask {
    * Runs on the calling thread, so the reset to 0% and cleared failed flag show before the
    * background work starts.
    */
-  public PhotoUploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt) {
-    view = paramWeShopEvaluationView;
-    position = paramInt;
+  public PhotoUploadTask(WeShopEvaluationView evaluationView, int position) {
+    view = evaluationView;
+    this.position = position;
     WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).failed = 0;
     WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).progress = 0;
     WeShopEvaluationView.getPhotoAdapter(view).notifyDataSetChanged();
@@ -47,27 +47,27 @@ public final class PhotoUploadTask extends AsyncTask {
 
   private UploadResult uploadPhoto() {
     try {
-      byte[] arrayOfByte = null;
+      byte[] bytes = null;
       // Only type 1 items read a file; otherwise the part is sent with null bytes.
       if (WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).type == 1) {
-        Bitmap localBitmap1 = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view, WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).imageId));
-        arrayOfByte = DensityUtil.bitmapToBytes(localBitmap1, false);
+        Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view, WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).imageId));
+        bytes = DensityUtil.bitmapToBytes(bitmap, false);
       }
 
-      FilePart localFilePart = new FilePart("Camera.jpg", arrayOfByte, WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).imageId + "", "image/jpeg");
-      BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(view);
-      FilePart[] arrayOfFilePart = new FilePart[1];
-      arrayOfFilePart[0] = localFilePart;
-      Handler localHandler = WeShopEvaluationView.getUiHandler(view);
-      WeShopEvaluationAdapter localWeShopEvaluationAdapter = WeShopEvaluationView.getPhotoAdapter(view);
-      EvaluationItem localEvaluationItem = WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position);
-      String str1 = "http://www.shopclient.example/api/PicUpload." + UrlConfig.extension;
-      String str2 = "itemId=0&picType=2" + UrlConfig.getCommonParams(localBaseActivity);
+      FilePart filePart = new FilePart("Camera.jpg", bytes, WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position).imageId + "", "image/jpeg");
+      BaseActivity activity = WeShopEvaluationView.getActivity(view);
+      FilePart[] fileParts = new FilePart[1];
+      fileParts[0] = filePart;
+      Handler handler = WeShopEvaluationView.getUiHandler(view);
+      WeShopEvaluationAdapter evaluationAdapter = WeShopEvaluationView.getPhotoAdapter(view);
+      EvaluationItem item = WeShopEvaluationView.getPhotoAdapter(view).getEvaluation(position);
+      String url = "http://www.shopclient.example/api/PicUpload." + UrlConfig.extension;
+      String postData = "itemId=0&picType=2" + UrlConfig.getCommonParams(activity);
       // The adapter and item are passed so the upload call can report progress through the
       // handler.
-      result = new UploadResult(HttpClient.uploadFiles(localBaseActivity, str1, str2, arrayOfFilePart, localHandler, localWeShopEvaluationAdapter, localEvaluationItem));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      result = new UploadResult(HttpClient.uploadFiles(activity, url, postData, fileParts, handler, evaluationAdapter, item));
+    } catch (Exception e) {
+      e.printStackTrace();
       // Failure is posted to the UI thread because adapter state must change there.
       WeShopEvaluationView.getUiHandler(view).post(new UploadFailedRunnable(this));
     }

@@ -11,14 +11,14 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 final class PreviewCloseClickListener implements View.OnClickListener {
   private ImagePreviewClickListener owner;
 
-  PreviewCloseClickListener(ImagePreviewClickListener paramImagePreviewClickListener) {
-    owner = paramImagePreviewClickListener;
+  PreviewCloseClickListener(ImagePreviewClickListener previewListener) {
+    owner = previewListener;
   }
 
-  public final void onClick(View paramView) {
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * owner.adapter.activity.screenHeight);
-    localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).startAnimation(localTranslateAnimation);
+  public final void onClick(View v) {
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * owner.adapter.activity.screenHeight);
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).startAnimation(animation);
     // Visibility is set to gone right away, so the slide-out animation may not be visible to the
     // user.
     WeShopMessageHistroyListView.getPreviewPanel(owner.adapter.view).setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import cn.zhui.client2639403.view.WeShopEvaluationView;
 final class UploadFailedRunnable implements Runnable {
   private PhotoUploadTask task;
 
-  UploadFailedRunnable(PhotoUploadTask paramPhotoUploadTask) {
-    task = paramPhotoUploadTask;
+  UploadFailedRunnable(PhotoUploadTask uploadTask) {
+    task = uploadTask;
   }
 
   public final void run() {

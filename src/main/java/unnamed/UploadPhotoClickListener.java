@@ -14,22 +14,20 @@ final class UploadPhotoClickListener implements View.OnClickListener {
   private int position;
   private WeShopEvaluationAdapter adapter;
 
-  UploadPhotoClickListener(WeShopEvaluationAdapter paramWeShopEvaluationAdapter, int paramInt) {
-    adapter = paramWeShopEvaluationAdapter;
-    position = paramInt;
+  UploadPhotoClickListener(WeShopEvaluationAdapter evaluationAdapter, int position) {
+    adapter = evaluationAdapter;
+    this.position = position;
   }
 
-  public final void onClick(View paramView) {
-    PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(adapter.view, position);
-    int i = Build.VERSION.SDK_INT;
+  public final void onClick(View v) {
+    PhotoUploadTask uploadTask = new PhotoUploadTask(adapter.view, position);
     // Each click builds a new pool that keeps no idle thread; with an unbounded queue the maximum
     // of 100 is never reached.
-    if (i >= 11) {
-      Void[] arrayOfVoid = new Void[0];
-      localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), arrayOfVoid);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+      uploadTask.executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
     } else {
       // Before API 11 the plain execute path is used.
-      localPhotoUploadTask.execute(new Void[0]);
+      uploadTask.execute();
     }
   }
 }

@@ -27,7 +27,7 @@ import unnamed.HistoryFinishCallback;
 import unnamed.HistoryResultCallback;
 import unnamed.LoadHistoryRunnable;
 import unnamed.MessageHistoryAdapter;
-import unnamed.MessageHistoryLoader;
+import unnamed.MessageSendListener;
 import unnamed.MessageHistoryResult;
 import unnamed.MessageListUpdateRunnable;
 import unnamed.MessageScrollListener;
@@ -58,7 +58,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.weshop_message_history, this);
 		getListView(this).setOnScrollListener(new MessageScrollListener(this));
-		getInputBar(this).setSendListener(new MessageHistoryLoader(this));
+		getInputBar(this).setSendListener(new MessageSendListener(this));
 		getPreviewPanel(this).setOnClickListener(new EmptyClickListener(this));
 	}
 

@@ -5,11 +5,11 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
 /**
  * Shows the post result's status message on the UI thread.
  */
-final class CommentRefreshRunnable implements Runnable {
+final class CommentPostFailedRunnable implements Runnable {
     private CommentOwner owner;
     private CommentPostResult comment;
 
-    CommentRefreshRunnable(CommentOwner owner, CommentPostResult comment) {
+    CommentPostFailedRunnable(CommentOwner owner, CommentPostResult comment) {
         this.owner = owner;
         this.comment = comment;
     }

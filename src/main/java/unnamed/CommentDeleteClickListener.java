@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click on a comment's delete view; runs the request off the UI thread.
  */
-final class CommentLikeClickListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
     final CommentListAdapter adapter;
     final CommentItem comment;
     final int position;
 
-    CommentLikeClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+    CommentDeleteClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -18,6 +18,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        (new Thread(new CommentLikeTask(this))).start();
+        (new Thread(new CommentDeleteTask(this))).start();
     }
 }

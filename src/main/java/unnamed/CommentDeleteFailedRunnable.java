@@ -5,11 +5,11 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
 /**
  * Shows the failed delete's message on the UI thread.
  */
-final class CommentLikeResultRunnable implements Runnable {
-    private CommentLikeTask task;
+final class CommentDeleteFailedRunnable implements Runnable {
+    private CommentDeleteTask task;
     private ActionResult result;
 
-    CommentLikeResultRunnable(CommentLikeTask task, ActionResult result) {
+    CommentDeleteFailedRunnable(CommentDeleteTask task, ActionResult result) {
         this.task = task;
         this.result = result;
     }

@@ -5,13 +5,13 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 /**
  * Shows the server's error message for a failed send on the UI thread.
  */
-final class MessageUpdateRunnable
+final class MessageSendFailedRunnable
   implements Runnable
 {
   private MessageSendTask parent;
   private MessageResult result;
 
-  MessageUpdateRunnable(MessageSendTask sendTask, MessageResult result)
+  MessageSendFailedRunnable(MessageSendTask sendTask, MessageResult result)
   {
     this.parent = sendTask;
     this.result = result;

@@ -6,8 +6,8 @@ import cn.zhui.client2639403.view.WeShopMessageHistroyListView;
 /**
  * Sends the typed message on a new background thread each time the input bar sends.
  */
-public class MessageHistoryLoader implements MySendMessage.OnSendListener {
-	public MessageHistoryLoader(WeShopMessageHistroyListView view){
+public class MessageSendListener implements MySendMessage.OnSendListener {
+	public MessageSendListener(WeShopMessageHistroyListView view){
 		listView=view;
 	}
 
@@ -15,6 +15,6 @@ public class MessageHistoryLoader implements MySendMessage.OnSendListener {
 
 	@Override
 	public void onSend() {
-		new Thread(new MessageSendTask(MessageHistoryLoader.this)).start();
+		new Thread(new MessageSendTask(MessageSendListener.this)).start();
 	}
 }

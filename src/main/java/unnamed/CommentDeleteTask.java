@@ -5,10 +5,10 @@ import cn.zhui.client2639403.view.WeShopCommentListView;
 /**
  * Calls the delete API, then posts the failure message or the fade-out removal to the UI thread.
  */
-final class CommentLikeTask implements Runnable {
-    final CommentLikeClickListener listener;
+final class CommentDeleteTask implements Runnable {
+    final CommentDeleteClickListener listener;
 
-    CommentLikeTask(CommentLikeClickListener listener) {
+    CommentDeleteTask(CommentDeleteClickListener listener) {
         this.listener = listener;
     }
 
@@ -18,7 +18,7 @@ final class CommentLikeTask implements Runnable {
             ActionResult result;
             if (!(result = ApiClient.deleteComment(this.listener.adapter.activity, this.listener.comment.commentId)).success) {
                 WeShopCommentListView.getHandler(this.listener.adapter.listView)
-                        .post(new CommentLikeResultRunnable(this, result));
+                        .post(new CommentDeleteFailedRunnable(this, result));
             } else {
                 WeShopCommentListView.getHandler(this.listener.adapter.listView)
                         .post(new CommentRemoveAnimRunnable(this));

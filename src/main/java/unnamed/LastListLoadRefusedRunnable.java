@@ -5,11 +5,11 @@ import cn.zhui.client2639403.view.WeShopMessageLastListView;
 /**
  * Runs on the UI thread and shows the status message from the last stored result.
  */
-final class LastListLoadSuccessRunnable implements Runnable
+final class LastListLoadRefusedRunnable implements Runnable
 {
 	private LastListLoadTask task;
 
-	LastListLoadSuccessRunnable(LastListLoadTask task)
+	LastListLoadRefusedRunnable(LastListLoadTask task)
 	{
 		this.task = task;
 	}
