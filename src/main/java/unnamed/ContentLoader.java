@@ -128,7 +128,7 @@ public final class ContentLoader implements Runnable {
 							this.activity)));
 					// On API 11 and above, AsyncTask runs tasks one at a time by default, so a
 					// separate pool lets this task run alongside others; it keeps no idle thread.
-					if (android.os.Build.VERSION.SDK_INT >= 11)
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 						main.getCartCountTask(this.activity).executeOnExecutor(
 								new ThreadPoolExecutor(0, 100, 0,
 										TimeUnit.MILLISECONDS,
@@ -140,7 +140,7 @@ public final class ContentLoader implements Runnable {
 				// Menu extras are skipped entirely when the application-wide flag disables them.
 				if (!MyApplication.menuExtrasDisabled) {
 					main.setMenuExtrasTask(this.activity, new MenuExtrasTask(this.activity));
-					if (android.os.Build.VERSION.SDK_INT >= 11)
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 						main.getMenuExtrasTask(this.activity).executeOnExecutor(
 								new ThreadPoolExecutor(0, 100, 0,
 										TimeUnit.MILLISECONDS,

@@ -7,8 +7,6 @@ import android.content.Intent;
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 // 显示API返回信息
 final class ResultDialogTask implements Runnable {
 
@@ -34,7 +32,7 @@ final class ResultDialogTask implements Runnable {
 			intent.putExtra("ReturnCode", status.returnCode);
 			intent.putExtra("Status", status.status);
 			intent.putExtra("UIControl", status.actions.get(0).uiControl);
-			intent.putExtra("ActionItem", (Serializable)status.actions.get(0));
+			intent.putExtra("ActionItem", status.actions.get(0));
 			
 			activity.startActivityForResult(intent, 60234);
 			
