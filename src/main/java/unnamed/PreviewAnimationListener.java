@@ -18,7 +18,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 
   public final void onAnimationEnd(Animation animation) {
     // setRotation is only available from API 11, so older devices keep the arrow still.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(360.0F);
   }
 
@@ -29,7 +29,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
   }
 
   public final void onAnimationStart(Animation animation) {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getPreviewArrow(owner.adapter.view).setRotation(180.0F);
   }
 }
