@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -40,7 +39,7 @@ final class MyLocationToggler implements Runnable
 
 			// Location is switched on even when the location service is off; the settings screen
 			// then opens.
-			if( !CListGMapView.isLocationEnabled( (Context) btnSet.view ))
+			if( !CListGMapView.isLocationEnabled( btnSet.view ))
 			{
 				// 定位服务未开启时打开系统定位设置
 				Intent intent = new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS );
