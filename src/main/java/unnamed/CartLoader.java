@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopCartView;
@@ -20,7 +19,7 @@ public final class CartLoader implements Runnable {
 		try {
 			// Only a successful response is stored and shown; a failure shows its message in a
 			// dialog and keeps the previous response.
-			final ApiResponse response = ApiClient.getCart((Context)this.cartView.getActivity(this.cartView));
+			final ApiResponse response = ApiClient.getCart(this.cartView.getActivity(this.cartView));
 			if (response.result.success)
 			{
 				this.cartView.setCartResponse(this.cartView, response);

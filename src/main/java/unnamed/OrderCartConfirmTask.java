@@ -75,7 +75,7 @@ public final class OrderCartConfirmTask extends AsyncTask<Object, Void, OrderCar
                 cartCountTask = new CartCountTask(context, null, null);
                 // From API 11 on, the refresh runs on its own thread pool, which keeps no idle
                 // thread, so it does not wait behind other AsyncTasks on the shared serial executor.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     cartCountTask
                             .executeOnExecutor(new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS,
                                     new LinkedBlockingQueue<Runnable>()));

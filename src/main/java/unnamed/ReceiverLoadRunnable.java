@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2639403.BaseActivity;
@@ -18,7 +17,7 @@ final class ReceiverLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            ReceiverInfo2 info = ApiClient.loadReceivers((Context) WeShopOrderCartView.getActivity(parent.cartView));
+            ReceiverInfo2 info = ApiClient.loadReceivers(WeShopOrderCartView.getActivity(parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
             ActionItem item = new ActionItem();
             item.type = ActionDispatcher.TYPE_RECEIVERS;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2639403.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class ShopContactClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (AccessChecker.check((Context) WeShopDetailPageView.getActivity(view))) {
+		if (AccessChecker.check(WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.contactAction, null);
 		}
 	}

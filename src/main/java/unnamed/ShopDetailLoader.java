@@ -32,7 +32,7 @@ public final class ShopDetailLoader implements Callback2 {
                         WeShopDetailPageView.getCartTarget(detailView), null));
                 // From API 11 each task gets its own new pool, which keeps no idle thread, instead of
                 // the default executor; earlier versions fall back to execute().
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getCartCountTask(detailView).executeOnExecutor(
                             new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
                 } else {
@@ -44,7 +44,7 @@ public final class ShopDetailLoader implements Callback2 {
         // it is set.
         if (!MyApplication.stockLoaded) {
             WeShopDetailPageView.setStockLoadTask(detailView, new StockLoadTask(WeShopDetailPageView.getActivity(detailView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getStockLoadTask(detailView).executeOnExecutor(
                         new ThreadPoolExecutor(0, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
             } else {
