@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2639403.R;
 import cn.zhui.client2639403.view.WeShopReceiverAddressMgtView;
@@ -21,7 +20,7 @@ public final class AddressLoadTask2 implements Runnable {
     public final void run() {
         try {
         	// This is a network call, so it is expected to run off the UI thread.
-        	ReceiverInfo2 receivers = ApiClient.loadReceivers((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
+        	ReceiverInfo2 receivers = ApiClient.loadReceivers(WeShopReceiverAddressMgtView.getActivity(mgtView));
         	if (!receivers.status.success) {
         		// The dialog is built on the UI thread.
         		WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(new Runnable() {

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client2639403.BaseActivity;
 import cn.zhui.client2639403.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Opens the editor for an existing receiver under request 60234, using action 200004.
  */
@@ -26,7 +24,7 @@ final class EditItemClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(adapter.activity, BaseActivity.class);
 		// The receiver is read at click time, so the list must still hold this position.
-		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.get(position));
+		intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.get(position));
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = ActionDispatcher.TYPE_RECEIVER_DETAIL;
 		intent.putExtra("ActionItem", actionItem);

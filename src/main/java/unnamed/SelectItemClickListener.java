@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.zhui.client2639403.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Returns the chosen receiver with result 10002 and closes the activity.
  */
@@ -25,7 +23,7 @@ final class SelectItemClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent();
 		// The position is the one bound in getView; the list must not shrink before the click.
-		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.get(position));
+		intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.get(position));
 		// 10002 is not handled by AddressMgtResultListener, so the caller must handle it.
 		adapter.activity.setResult(10002, intent);
 		adapter.activity.finish();
