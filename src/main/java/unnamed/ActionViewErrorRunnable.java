@@ -21,7 +21,7 @@ final class ActionViewErrorRunnable implements Runnable {
         try {
             (new AlertDialog.Builder(ActionView.getActivity(parent.actionView))).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.load_fail).setMessage(this.error.getMessage()).setPositiveButton(R.string.label_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.label_close, new ErrorDialogCloseListener(this)).show();
             ActionView.setLoaded(parent.actionView, true);
-        } catch (Exception exception1) {
+        } catch (Exception e) {
         }
     }
 
