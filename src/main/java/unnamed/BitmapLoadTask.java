@@ -224,9 +224,9 @@ final class BitmapLoadTask extends AsyncTask
                     break;
                 }
             }
-            catch(Exception exception1){
+            catch(Exception e){
                 ApiClient.log("ImageDownload ERROR", "imageUrl = " + url);
-            	exception1.printStackTrace();
+            	e.printStackTrace();
             	return null;
             } 
             catch(OutOfMemoryError e)
