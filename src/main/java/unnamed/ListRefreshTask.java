@@ -101,7 +101,7 @@ public final class ListRefreshTask  implements Runnable
 					// 更新数据适配器集合,否则视图数据不会修改
 					ladapter.notifyDataSetChanged();
 				}
-				catch( Exception exception1 )
+				catch( Exception e )
 				{
 				}
 			} else
