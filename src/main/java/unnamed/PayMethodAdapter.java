@@ -20,11 +20,11 @@ public final class PayMethodAdapter extends BaseAdapter {
 	final WeShopPayActivity activity;
 	private LayoutInflater inflater;
 
-	public PayMethodAdapter(WeShopPayActivity weshoppayactivity, Context context1) {
+	public PayMethodAdapter(WeShopPayActivity weshoppayactivity, Context context) {
 		super();
 		activity = weshoppayactivity;
 		methods = ((ArrayList) (activity.payMethods));
-		context = context1;
+		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
